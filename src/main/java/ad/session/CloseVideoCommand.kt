@@ -1,0 +1,22 @@
+package ad.session
+
+import ad.logging.Log2
+
+class CloseVideoCommand(private val owner: EventSender) : () -> Unit {
+    override fun invoke() {
+        // A missing container is only logged; nothing is thrown.
+        owner.container?.let { container ->
+            (container as AdPresenter).session?.let { adUnit ->
+                try {
+                    // A failed cast lands in the catch below and is logged.
+                    val videoController = adUnit.holder.videoProtocol as VideoController
+                    videoController.close()
+                } catch (e: Exception) {
+                    Log2.error(BridgeLogTags.TAG, "Invalid close video command: $e")
+                }
+            }
+            // Keeps the outer let non-null, so the fallback log fires only without a container.
+            Unit
+        } ?: Log2.debug("NativeBridgeCommand", "Impression interface is missing in template close video")
+    }
+}

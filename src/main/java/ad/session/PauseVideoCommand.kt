@@ -1,0 +1,27 @@
+package ad.session
+
+import ad.logging.Log2
+
+/**
+ * Tracking is notified before the player pauses, so the pause is recorded even when player is
+ * null.
+ */
+class PauseVideoCommand(private val owner: EventSender) : () -> Unit {
+    override fun invoke() {
+        owner.container?.let { container ->
+            (container as AdPresenter).session?.let { adUnit ->
+                try {
+                    val videoController = adUnit.holder.videoProtocol as VideoController
+                    Log2.debug("VideoProtocol", "pauseVideo()")
+                    videoController.tracker.notifyVideoPaused()
+                    videoController.player?.pause()
+                } catch (e: Exception) {
+                    Log2.error(BridgeLogTags.TAG, "Invalid pause video command: $e")
+                }
+            }
+            // Keeps the outer let non-null, so the missing-interface log runs only when container
+            // is null.
+            Unit
+        } ?: Log2.debug("NativeBridgeCommand", "Impression interface is missing in template pause video")
+    }
+}

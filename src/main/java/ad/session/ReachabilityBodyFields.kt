@@ -1,0 +1,33 @@
+package ad.session
+
+import androidx.datastore.preferences.protobuf.t_2
+import common.EnumNames
+
+data class ReachabilityBodyFields(
+    val cellularConnectionType: Int?,
+
+    val connectionTypeFromActiveNetwork: Int?,
+
+    val detailedConnectionType: String?,
+
+    // Stored as an int code; its name is looked up for toString
+    val openRTBConnectionType: Int,
+) {
+    /**
+     * The three nullable fields are folded with multiplier 31, with null counting as 0.
+     */
+    override fun hashCode(): Int {
+        var result = (cellularConnectionType?.hashCode() ?: 0) * 31
+        result = (result + (connectionTypeFromActiveNetwork?.hashCode() ?: 0)) * 31
+        result = (result + (detailedConnectionType?.hashCode() ?: 0)) * 31
+        // The int code goes through t_2.a before being added. With all three fields null the hash
+        // is just that mapped value.
+        return t_2.a(openRTBConnectionType) + result
+    }
+
+    override fun toString(): String =
+        "ReachabilityBodyFields(cellularConnectionType=" + cellularConnectionType +
+            ", connectionTypeFromActiveNetwork=" + connectionTypeFromActiveNetwork +
+            ", detailedConnectionType=" + detailedConnectionType +
+            ", openRTBConnectionType=" + EnumNames.openRtbConnectionTypeName(openRTBConnectionType) + ")"
+}

@@ -1,0 +1,9 @@
+package ads;
+
+/**
+ * Callback carrying a completion notice only, with no arguments or result.
+ */
+public interface DoneCallback
+{
+	void onDone();
+}

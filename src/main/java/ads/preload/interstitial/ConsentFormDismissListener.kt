@@ -1,0 +1,33 @@
+package ads.preload.interstitial
+
+import android.app.Activity
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
+import adapi.ConsentResult
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class ConsentFormDismissListener(
+    private val isConsentErrorCalled: AtomicBoolean,
+    private val resultConsentForm: ConsentResult,
+    private val isConsentSuccessCalled: AtomicBoolean,
+    private val consentManager: ConsentUtils,
+    private val activity: Activity,
+    private val retryConsent: Boolean
+) : ConsentForm.OnConsentFormDismissedListener {
+
+    override fun onConsentFormDismissed(formError: FormError?) {
+        if (formError != null) {
+            // getAndSet(false) reports each outcome at most once, even if dismiss fires again.
+            // These flags are shared with the code that created this listener.
+            if (isConsentErrorCalled.getAndSet(false)) {
+                resultConsentForm.onError(formError)
+            }
+        } else {
+            if (isConsentSuccessCalled.getAndSet(false)) {
+                // On success, consent is applied and reported through resultConsentForm, and
+                // retryConsent is passed along.
+                ConsentUtils.applyConsent(activity, resultConsentForm, retryConsent)
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.adapter
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.TwoImageBinding
+import app.keyboard.setOnClickAction
+import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.data.model.CollectionCreate
+
+/**
+ * Adapter for collection thumbnails with an optional selection check mark. Both callbacks may be
+ * null.
+ */
+class CollectionAdapter(
+    private val onCollectionClick: ((CollectionCreate) -> Unit)? = null,
+    private val onSelectionToggle: ((Pair<CollectionCreate, Boolean>) -> Unit)? = null
+) : ListAdapter<CollectionCreate, RecyclerView.ViewHolder>(diffCallback) {
+
+    class CollectionViewHolder(
+        val binding: TwoImageBinding,
+        val onCollectionClick: ((CollectionCreate) -> Unit)?,
+        val onSelectionToggle: ((Pair<CollectionCreate, Boolean>) -> Unit)?
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * This flag is read only while binding. After changing it, visible rows keep their old mode
+     * until they are rebound.
+     */
+    var selectionMode = false
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as CollectionViewHolder
+        val model = getItem(position)
+        // The mode is captured once so that the check mark's visibility and the click listener's
+        // mode always agree for this bind.
+        val mode = selectionMode
+
+        holder.binding.apply {
+            imageView.setImageURI(Uri.parse(model.path))
+            secondImageView.isVisible = mode
+            // Leaving selection mode clears the check mark, so a recycled row does not reappear
+            // already selected when the mode is switched back on.
+            if (!mode) secondImageView.isActivated = false
+
+            setOnClickAction(
+                root,
+                CollectionSelectClickListener(mode, holder, model)
+            )
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_two_image_layout, parent, false)
+
+        // Id of the view that is checked last, reported if it is missing
+        var missingId = R.id.ivCollection
+        val imageView = view.findViewById<ImageView>(R.id.ivCollection)
+        if (imageView != null) {
+            missingId = R.id.secondImageView
+            val secondImageView = view.findViewById<ImageView>(R.id.secondImageView)
+            if (secondImageView != null) {
+                // The layout root must be a ConstraintLayout, or this cast throws
+                // ClassCastException.
+                val binding = TwoImageBinding(
+                    root = view as ConstraintLayout,
+                    imageView = imageView,
+                    secondImageView = secondImageView
+                )
+                return CollectionViewHolder(binding, onCollectionClick, onSelectionToggle)
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    companion object {
+        private val diffCallback = object : DiffUtil.ItemCallback<CollectionCreate>() {
+            override fun areItemsTheSame(oldItem: CollectionCreate, newItem: CollectionCreate): Boolean {
+                return oldItem.id == newItem.id
+            }
+
+            // Only path affects the display, so a changed path is the only change that rebinds a
+            // row. The selection state is held in the view, not in the item.
+            override fun areContentsTheSame(oldItem: CollectionCreate, newItem: CollectionCreate): Boolean {
+                return oldItem.id == newItem.id &&
+                        oldItem.path == newItem.path
+            }
+        }
+    }
+
+}

@@ -1,0 +1,143 @@
+package app.ads.config
+
+import app.adapter.ColorAdapter
+import app.adapter.CustomizeItemAdapter
+import app.adapter.CustomizeItemAdapter2
+import app.adapter.LanguageAdapter
+import app.adapter.LanguageFlagAdapter
+import androidx.lifecycle.ViewModelStoreOwner
+import app.ui.FragmentCallbacks
+import com.pelsarix.drawing.letter.keyboard.ui.fragment.LanguageFragment
+import com.pelsarix.drawing.letter.keyboard.ui.fragment.PreviewKeyboardFragment
+import com.pelsarix.drawing.letter.keyboard.ui.fragment.PreviewSetWallpaperFragment
+import com.pelsarix.drawing.letter.keyboard.ui.fragment.ResultFlowerFragment
+import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingPreviewFragment
+import com.norridor.ui.fragment.language.CommonLanguageFragment
+import ads.preload.interstitial.LazyFactory
+import app.ui2.AstronautCustomizeFragment
+import customize.BackgroundCustomizeAction
+import app.ui2.BackgroundCustomizeFragment
+import customize.ColorCustomizeFragment
+import app.ui2.CustomizeBaseFragment
+import app.ui2.CustomizeMainFragment
+import app.ui2.LazyCacheSupplier
+import app.ui2.MilkyWayCustomizeFragment
+import app.ui2.PreviewWallpaperSupplier
+import app.ui2.ResultFlowerSettingsSupplier
+import app.ui2.TagCustomizeCallback
+import app.ui2.TagCustomizeFragment
+import app.ui2.TrendingPreviewFragmentArgs
+import app.dialogs.WallpaperSuccessDialog
+import app.dispatch2.DispatchingFunction
+import extensions.showDialogSafely
+import tracking.TrackingPreferences
+import util.Log2
+import viewmodel.CustomizeViewModel
+
+// Produces a different value depending on kind, using target as the receiver.
+class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
+    /**
+     * Each kind expects one target type, and the cast throws ClassCastException on a mismatch.
+     * Every call builds a new value.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val obj = target as AdConfigLoader
+                // Mode 0 is Context.MODE_PRIVATE. This is AdConfigLoader.preferences' lazy
+                // initializer, so it runs once per loader.
+                obj.context.getSharedPreferences("AppAdsConfig", 0)
+            }
+            1 -> {
+                val obj = target as ColorCustomizeFragment
+                CustomizeItemAdapter(DispatchingFunction(obj, 3))
+            }
+            2 -> {
+                val obj = target as BackgroundCustomizeFragment
+                val onColor = BackgroundCustomizeAction(obj, 1)
+                val onItem = LazyFactory(obj, 5)
+                ColorAdapter(onItem, onColor)
+            }
+            3 -> {
+                val obj = target as AstronautCustomizeFragment
+                CustomizeItemAdapter(FragmentCallback(obj, 0))
+            }
+            4 -> {
+                val obj = target as MilkyWayCustomizeFragment
+                val callbacks = FragmentCallbacks(obj, 4)
+                val supplier = ResultFlowerSettingsSupplier(obj, 1)
+                ColorAdapter(supplier, callbacks)
+            }
+            5 -> {
+                val obj = target as CustomizeBaseFragment
+                val parent = obj.parentFragment
+                // Stays null when the fragment has no parent, so callers must handle a null view
+                // model.
+                var viewModel: CustomizeViewModel? = null
+                if (parent != null) {
+                    // The view model is resolved against the store produced from the parent, not
+                    // this fragment's own store.
+                    val owner = CustomizeBaseFragment.ParentOwnerProducer(parent).invoke() as ViewModelStoreOwner
+                    val viewModelStore = owner.viewModelStore
+                    // Uses the owner's own creation extras when it offers them, otherwise the
+                    // parent fragment's defaults.
+                    val extras = (owner as? d.j_2)?.defaultViewModelCreationExtras
+                        ?: parent.defaultViewModelCreationExtras
+                    val scope = Log2.scopeOf(parent)
+                    viewModel = kotlin.jvm.internal.k_2.Y(
+                        CustomizeViewModel::class, viewModelStore, extras, scope, null
+                    ) as CustomizeViewModel
+                }
+                viewModel
+            }
+            6 -> {
+                val obj = target as TagCustomizeFragment
+                CustomizeItemAdapter2(TagCustomizeCallback(obj, 1))
+            }
+            7 -> {
+                val obj = target as CustomizeMainFragment
+                val dispatcher = DispatchingFunction(obj, 10)
+                val supplier = LazyCacheSupplier(obj, 1)
+                ColorAdapter(supplier, dispatcher)
+            }
+            8 -> {
+                val obj = target as LanguageFragment
+                LanguageAdapter(com.pelsarix.drawing.letter.keyboard.ui.fragment.OnItemClick())
+            }
+            9 -> {
+                val obj = target as PreviewKeyboardFragment
+                LanguageFlagAdapter(obj.KeyboardItemClick())
+            }
+            10 -> {
+                val obj = target as PreviewSetWallpaperFragment
+                val onDismiss = PreviewWallpaperSupplier(obj, 1)
+                val dialog = WallpaperSuccessDialog()
+                // Set before the dialog is shown so the dismiss callback is already in place.
+                dialog.onDismissFinished = onDismiss
+                showDialogSafely(obj, dialog)
+                // This kind is used for its side effect of showing the dialog, so it yields Unit.
+                Unit
+            }
+            11 -> {
+                val obj = target as ResultFlowerFragment
+                obj.getViewModel().listPositionAdapter
+            }
+            12 -> {
+                val obj = target as TrendingPreviewFragment
+                (obj.args.value as TrendingPreviewFragmentArgs).type
+            }
+            13 -> {
+                val obj = target as TrackingPreferences
+                // Same private mode as kind 0, but a separate preferences file.
+                obj.context.getSharedPreferences("TrackingSharePref", 0)
+            }
+            else -> {
+                // Every kind not listed above lands here, including negative ones, so the target
+                // must then be a CommonLanguageFragment.
+                val obj = target as CommonLanguageFragment
+                // requireContext throws IllegalStateException if the fragment is not attached.
+                TrackingPreferences(obj.requireContext())
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a ConstraintLayout root, which getRoot returns.
+ */
+public final class RootOnlyBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    public RootOnlyBinding(@NonNull ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

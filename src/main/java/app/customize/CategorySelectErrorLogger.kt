@@ -1,0 +1,21 @@
+package app.customize
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Logs any error when trying to fetch customize items.
+ */
+class CategorySelectErrorLogger : Consumer<Throwable> {
+
+    /**
+     * Printing is the only handling. Nothing is rethrown or retried here.
+     */
+    override fun accept(t: Throwable) {
+        t.printStackTrace()
+    }
+
+    companion object {
+
+        val instance = CategorySelectErrorLogger()
+    }
+}

@@ -1,0 +1,12 @@
+package app.customize
+
+import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
+
+/**
+ * Publishes each loaded language list unchanged into LanguageViewModel2.
+ */
+class LanguageViewModelConsumer(val viewModel: LanguageViewModel2) : x9.c_2<List<CategoryLanguage>> {
+    override fun accept(list: List<CategoryLanguage>) {
+        viewModel._languages.j(list)
+    }
+}

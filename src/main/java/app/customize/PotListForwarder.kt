@@ -1,0 +1,18 @@
+package app.customize
+
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Forwards the loaded items to its view model.
+ */
+class PotListForwarder(private val viewModel: CustomizeViewModel2) : Consumer<List<CustomizeItem>> {
+
+    /**
+     * Overwrites potItems with each list. setValue requires the main thread, so observe
+     * accordingly.
+     */
+    override fun accept(data: List<CustomizeItem>) {
+        viewModel.potItems.value = data
+    }
+}

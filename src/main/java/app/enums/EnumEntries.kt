@@ -1,0 +1,6 @@
+package app.enums
+
+/**
+ * A List of the constants of enum type E, with no mutating methods.
+ */
+interface EnumEntries<E : Enum<E>> : List<E>

@@ -1,0 +1,10 @@
+package app.keyboard.config
+
+class ConfigFailure : BaseException {
+    constructor(msg: String) : super(msg)
+
+    companion object {
+        // A fixed serial version keeps serialized instances readable across builds.
+        const val serialVersionUID: Long = 1L
+    }
+}

@@ -1,0 +1,4 @@
+package app.serialization
+
+@JvmField
+val unsupportedFactory: SerializerRegistry = SerializerRegistry()

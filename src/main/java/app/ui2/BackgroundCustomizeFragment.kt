@@ -1,0 +1,82 @@
+package app.ui2
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.BackgroundAdapter
+import app.adapter.ColorAdapter
+import app.analytics.logEvent
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
+
+class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
+
+
+    /**
+     * Left public because BackgroundCallback refreshes this adapter.
+     */
+    val colorAdapter by lazy { ColorAdapter(BackgroundCallback(this, 1)) }
+
+    /**
+     * The lazy initializer returns Any, so every use casts it to BackgroundAdapter.
+     */
+    private val patternAdapter by lazy(ColorFragmentAction(this, 0))
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun bindKeyboard() {
+
+        // Local to each bindKeyboard call, so the jump to the selected item happens once per view
+        // and not on later updates.
+        var isFirstLoad = true
+
+        viewModel?.colorItemsView?.observe(viewLifecycleOwner, BackgroundCallback(this, 0))
+
+        viewModel?.wrapperItemsView?.observe(viewLifecycleOwner) { items ->
+            val backgroundAdapter = patternAdapter as BackgroundAdapter
+            backgroundAdapter.submitList(items)
+            backgroundAdapter.notifyDataSetChanged()
+            // On the first update, scroll to the selected background
+            if (isFirstLoad) {
+                isFirstLoad = false
+                // The result is -1 when nothing is selected, and then no scroll happens.
+                val selected = items.indexOfFirst { it.isSelected }
+                if (selected >= 0) binding!!.thirdRecyclerView.scrollToPosition(selected)
+            }
+        }
+
+        binding!!.rvCustomizeColor.apply {
+            itemAnimator = DefaultItemAnimator()
+            adapter = colorAdapter
+        }
+
+        binding!!.thirdRecyclerView.apply {
+            itemAnimator = DefaultItemAnimator()
+            adapter = patternAdapter as BackgroundAdapter
+        }
+    }
+
+    fun onItemSelected(customizeItem: CustomizeItem) {
+        // The color is passed as null, so choosing a pattern applies the item without a color.
+        viewModel?.applyItemColor(customizeItem,null)
+        requireContext().logEvent("click_detail_1_background", mapOf("back_name" to customizeItem.id))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        
+        // Reports each unlocked background under the background category name when the view is
+        // destroyed.
+        viewModel?.wrapperItemsView?.value?.forEach { customizeItem ->
+            if (!customizeItem.isLock)
+                viewModel?.unlockReward(
+                    UnlockReward(
+                        customizeItem.id,
+                        getString(
+                            CustomizePelsaRix.BACKGROUND.nameCustomize
+                        )
+                    )
+                )
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui2
+
+import android.annotation.SuppressLint
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.CustomizeItemAdapter
+import app.analytics.logEvent
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
+
+class BowCustomizeFragment : CustomizeBaseFragment2() {
+
+    /**
+     * Selection is handled locally by onBowSelected, not by the view model.
+     */
+    private val adapter by lazy { CustomizeItemAdapter { item -> onBowSelected(item) } }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun bindKeyboard() {
+
+        viewModel?.bowItemsView?.observe(viewLifecycleOwner) { bows ->
+            adapter.submitList(bows)
+            adapter.notifyDataSetChanged()
+        }
+
+        binding!!.rvCustomizeColor.isVisible = false
+        binding!!.thirdRecyclerView.apply {
+            itemAnimator = DefaultItemAnimator()
+            adapter = this@BowCustomizeFragment.adapter
+        }
+    }
+
+    fun onBowSelected(item: CustomizeItem) {
+        requireContext().logEvent("click_choose_detail_1bow", mapOf("bow_no" to item.id))
+
+        viewModel?.apply {
+            // Publishes the chosen bow before the list is rebuilt.
+            potChange.value = item
+
+            // A missing list becomes empty, and mapping it then leaves the list empty.
+            val items = bowItems.value.orEmpty()
+            // Marks only entries equal to the tapped item as selected and unlocked, and keeps the
+            // lock state of the rest. For example, with [A locked, B selected], tapping A gives [A
+            // selected and unlocked, B unselected]. The match uses ==, so it only works if the
+            // tapped item equals the list entry.
+            bowItems.value = items.map {
+                it.copy(
+                        isSelected = it == item,
+                        isLock = if (it == item) false else it.isLock
+                )
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        
+        // Reports each unlocked bow under the bow category name.
+        viewModel?.bowItemsView?.value?.forEach { customizeItem ->
+            if (!customizeItem.isLock)
+                viewModel?.unlockReward(
+                    UnlockReward(
+                        customizeItem.id,
+                        getString(
+                            CustomizePelsaRix.BOW.nameCustomize
+                        )
+                    )
+                )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui2
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.CustomizeItemAdapter
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
+
+class ColorCustomizeFragment : CustomizeBaseFragment() {
+    private val colorAdapter by lazy {
+        CustomizeItemAdapter()
+    }
+
+    /**
+     * When the view is torn down, each rocket item that is no longer locked is recorded as an
+     * unlock reward under the ASTRONAUT name string.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel?.apply {
+            rocketItemsView?.value?.forEach {
+                if (!it.isLock) {
+                    unlockReward(UnlockReward(it.id, getString(CustomizeSpaceLanguage.ASTRONAUT.nameCustomize)))
+                }
+            }
+        }
+    }
+
+    override fun setupViews() {
+        // Observing with viewLifecycleOwner stops updates once this view is destroyed.
+        viewModel?.rocketItemsView?.observe(viewLifecycleOwner) { items ->
+            colorAdapter.submitList(items)
+            colorAdapter.notifyDataSetChanged()
+        }
+
+        // This tab shows only the image list; the colour list is hidden.
+        binding!!.rvCustomizeColor.isVisible = false
+
+        binding!!.rvCustomizeImage.apply {
+            itemAnimator = DefaultItemAnimator()
+            adapter = colorAdapter
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui2
+
+import android.annotation.SuppressLint
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.CustomizeItemAdapter
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
+
+class ColorCustomizeFragment2: CustomizeBaseFragment() {
+
+    /**
+     * Taps are passed straight to the view model; this fragment keeps no selection state of its
+     * own.
+     */
+    private val adapter by lazy { CustomizeItemAdapter { item -> viewModel?.selectAstronaut(item) } }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun setupViews() {
+        viewModel?.astronautItemsView?.observe(viewLifecycleOwner) { items ->
+            adapter.submitList(items)
+            // Forces a full rebind after every submission, so rows redraw even when the new list
+            // compares equal to the old one.
+            adapter.notifyDataSetChanged()
+        }
+
+        // This screen uses only the third list, so the color row stays hidden.
+        binding!!.rvCustomizeColor.isVisible = false
+        binding!!.thirdRecyclerView.apply {
+            itemAnimator = DefaultItemAnimator()
+            adapter = this@ColorCustomizeFragment2.adapter
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // On leaving, every item that is currently unlocked is reported under the astronaut
+        // category name. Locked items are skipped, and nothing is sent if the list has no value
+        // yet.
+        viewModel?.astronautItemsView?.value?.forEach { customizeItem ->
+            if (!customizeItem.isLock)
+                viewModel?.unlockReward(
+                    UnlockReward(
+                        customizeItem.id,
+                        getString(
+                            CustomizeSpaceLanguage.ASTRONAUT.nameCustomize
+                        )
+                    )
+                )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui2
+
+import app.adapter.BackgroundAdapter
+import app.analytics.logEvent
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+
+/**
+ * Kind 0 builds the pattern adapter. Its first argument is a kind 1 action that clears both the
+ * applied item and the color and logs an import click. Any kind other than 0 runs that import
+ * action.
+ */
+class ColorFragmentAction(private val owner:BackgroundCustomizeFragment, private val kind:Int) : () -> Any {
+    override fun invoke(): Any = when(kind){
+        0->BackgroundAdapter(ColorFragmentAction(owner, 1)) { item: CustomizeItem ->
+            owner.onItemSelected(item)
+        }
+        else->{
+            owner.viewModel?.applyItemColor(null,null)
+            owner.requireContext().logEvent("click_import_background")
+            Unit
+        }
+    }
+}

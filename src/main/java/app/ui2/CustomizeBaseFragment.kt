@@ -1,0 +1,61 @@
+package app.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.KeyboardBinding
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
+
+/**
+ * Base for the customize tabs. All tabs share one layout and take their view models from a parent
+ * MainFragment.
+ */
+open class CustomizeBaseFragment : BaseBindingFragment<KeyboardBinding>() {
+    /**
+     * This is null when the parent is not a MainFragment. lazy caches that null, so subclasses
+     * must use ?. on it.
+     */
+    val viewModel by lazy { (parentFragment as? MainFragment)?.viewModel }
+    val sharedViewModel by lazy { (parentFragment as? MainFragment)?.sharedViewModel }
+
+    /**
+     * Maps each CustomizeSpaceLanguage to its tab. The when is exhaustive, so a new enum value
+     * will not compile until it is mapped here.
+     */
+    companion object CustomizeFragmentFactory {
+        fun create(customizeSpaceLanguage: CustomizeSpaceLanguage): CustomizeBaseFragment {
+            return when (customizeSpaceLanguage) {
+                CustomizeSpaceLanguage.KEYBOARD -> LetterCustomizeFragment()
+                CustomizeSpaceLanguage.MILKY_WAY -> MilkyWayCustomizeFragment()
+                CustomizeSpaceLanguage.ASTRONAUT -> ColorCustomizeFragment2()
+                CustomizeSpaceLanguage.ROCKET -> ColorCustomizeFragment()
+                CustomizeSpaceLanguage.STAR -> SpaceCustomizeFragment()
+                CustomizeSpaceLanguage.UFO -> SpaceCustomizeFragmentV2()
+                CustomizeSpaceLanguage.CLOUD -> AstronautCustomizeFragment()
+                CustomizeSpaceLanguage.TAG -> TagCustomizeFragment()
+            }
+        }
+    }
+
+    open fun setupViews() {}
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Inflated with the fragment's own layoutInflater. The container is not used, and the view
+        // is not attached to it.
+        binding = KeyboardBinding.inflate(layoutInflater)
+        return binding!!.root
+    }
+
+    /**
+     * setupViews runs from setupSystemBars. This method is final, so subclasses customise
+     * setupViews instead.
+     */
+    final override fun setupSystemBars() {
+        setupViews()
+    }
+}

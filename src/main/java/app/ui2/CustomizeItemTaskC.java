@@ -1,0 +1,56 @@
+package app.ui2;
+
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem;
+
+import app.handlers.ItemTask;
+import app.keyboard.FragmentExtKt;
+import callback.Action;
+import core.VoidValue;
+
+/**
+ * Each type runs an item action after showRewardedAdThen. The fragment must match the type's
+ * subclass or the cast fails, and unknown types are treated as CustomizeMainFragment.
+ */
+public final class CustomizeItemTaskC implements Action {
+   public final int type;
+   public final BaseBindingFragment fragment;
+   public final CustomizeItem item;
+
+   public CustomizeItemTaskC(BaseBindingFragment fragment, CustomizeItem item, int type) {
+      this.type = type;
+      this.fragment = fragment;
+      this.item = item;
+   }
+
+   @Override
+   public final Object invoke() {
+      int type = this.type;
+      CustomizeItem item = this.item;
+      BaseBindingFragment fragment = this.fragment;
+      switch (type) {
+         case 0:
+            {
+               AstronautCustomizeFragment astronautFragment = (AstronautCustomizeFragment) fragment;
+               int defaultType = AstronautCustomizeFragment.DEFAULT_TYPE;
+               // The item is handled only by the follow-up runnable. ItemTask types 28 and 29 and
+               // ActionRunnable type 2 must stay paired with these fragments.
+               FragmentExtKt.showRewardedAdThen(astronautFragment, new ItemTask(28, astronautFragment, item));
+               return VoidValue.INSTANCE;
+            }
+         case 1:
+            {
+               MilkyWayCustomizeFragment milkyWayFragment = (MilkyWayCustomizeFragment) fragment;
+               int defaultType = MilkyWayCustomizeFragment.DEFAULT_TYPE;
+               FragmentExtKt.showRewardedAdThen(milkyWayFragment, new ItemTask(29, milkyWayFragment, item));
+               return VoidValue.INSTANCE;
+            }
+         default:
+            {
+               CustomizeMainFragment mainFragment = (CustomizeMainFragment) fragment;
+               int position = CustomizeMainFragment.POSITION_DEFAULT;
+               FragmentExtKt.showRewardedAdThen(mainFragment, new ActionRunnable(2, mainFragment, item));
+               return VoidValue.INSTANCE;
+            }
+      }
+   }
+}

@@ -1,0 +1,109 @@
+package app.ui2
+
+import android.view.View
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.ColorAdapter
+import app.adapter.CustomizeItemAdapter2
+import app.adapter.FontTextAdapter
+import app.analytics.Analytics
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+import com.pelsarix.drawing.letter.keyboard.data.model.FontText
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
+
+class CustomizeMainFragment : CustomizeBaseFragment2() {
+    private val fonts = ArrayList<FontText>()
+    private val fontAdapter by lazy {
+        // Despite its name, this is the ColorAdapter, fed hex strings through handler type 1.
+        ColorAdapter(CustomizeClickHandler(this, 1))
+    }
+
+    private val colorAdapter by lazy {
+        // Despite its name, this is the FontTextAdapter, and it selects colours directly without
+        // logging.
+        FontTextAdapter { color, _ ->
+            viewModel?.selectColor(color)
+        }
+    }
+
+    private val tagAdapter by lazy {
+        CustomizeItemAdapter2(CustomizeClickHandler(this, 0))
+    }
+
+    override fun bindKeyboard() {
+
+        fonts.addAll(FontText.toList())
+
+        // Only the first imageTagItemsView emission applies a selection. Later emissions are
+        // ignored. The flag is cleared even when no item is selected.
+        var isAutoSelectTime = true
+        viewModel?.colorSelectionItemsView?.observe(viewLifecycleOwner) {
+            if(it.isNotEmpty()) {
+                // An empty list leaves the colour as it was. Otherwise the selected entry wins,
+                // with #F3A778 used when none is selected.
+                val defaultColor =
+                    it.firstOrNull { i -> i.isSelected }?.value ?: "#F3A778"
+                viewModel?.selectColor(defaultColor)
+                colorAdapter.selectColor(defaultColor)
+            }
+        }
+
+        viewModel?.imageTagItemsView?.observe(viewLifecycleOwner){
+            if(isAutoSelectTime){
+                val item = it.firstOrNull { it.isSelected }
+                item?.let{ it1 -> applyTagFormat(it1) }
+                isAutoSelectTime = false
+            }
+        }
+
+        binding.apply {
+            rvCustomizeImage.visibility = View.GONE
+            rvCustomizeFont.visibility = View.VISIBLE
+            rvCustomizeTag.visibility = View.VISIBLE
+            rvCustomizeColor.apply {
+                val animateAnimator = DefaultItemAnimator()
+                itemAnimator  = animateAnimator
+                adapter = fontAdapter
+            }
+            rvCustomizeTag.apply {
+                val animateAnimator = DefaultItemAnimator()
+                itemAnimator  = animateAnimator
+                adapter = tagAdapter
+            }
+
+            rvCustomizeFont.apply {
+                val animateAnimator = DefaultItemAnimator()
+                itemAnimator  = animateAnimator
+                adapter = colorAdapter
+            }
+        }
+
+        // The font list is submitted only after the adapters are attached.
+        colorAdapter.submitList(fonts)
+
+    }
+
+    /**
+     * Both clicks and the initial auto-selection pass through here, so both are logged.
+     */
+    fun applyTagFormat(item: CustomizeItem) {
+        Analytics.logEvent(requireContext(), "change_tag_format_flower")
+        viewModel?.selectImageTag(item)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Every unlocked tag is passed back to unlockReward under the TAG name string.
+        viewModel?.imageTagItemsView?.value?.forEach {
+            if (it.isLock.not()) {
+                viewModel?.unlockReward(
+                    UnlockReward(it.id, getString(CustomizePelsaRix.TAG.nameCustomize))
+                )
+            }
+        }
+    }
+
+    companion object{
+        const val POSITION_DEFAULT = 0
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui2
+
+import android.view.View
+import com.airbnb.lottie.LottieDrawable
+import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.data.model.Keyboard
+import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardByLanguage
+import com.pelsarix.drawing.letter.keyboard.data.model.LayoutKeyboardLanguage
+import com.pelsarix.drawing.letter.keyboard.data.model.LetterFlowerCategory
+
+class KeyboardCustomizeFragment : CustomizeBaseFragment2() {
+
+    companion object {
+        const val DEFAULT_TYPE2 = 0
+    }
+
+    override fun bindKeyboard() {
+        binding.rvCustomizeColor.apply { visibility = View.GONE }
+        binding.rvCustomizeImage.apply { visibility = View.GONE }
+        binding.keyboardFlower.visibility = View.VISIBLE
+        // The hand tutorial loops forever once started.
+        binding.lottieSwipe.run {
+            setAnimation(R.raw.hand_tutorial)
+            playAnimation()
+            repeatCount = LottieDrawable.INFINITE
+        }
+        // The keyboard is filled only when both a category and a keyboard name are selected.
+        // Otherwise it is made visible but left unfilled.
+        if (viewModel.selectedCategoryName != null)
+        {
+            if (viewModel.selectedKeyboardName!= null)
+            {
+                val category = LetterFlowerCategory.getListLetter(
+                    viewModel.selectedCategoryName!!
+                )
+                val layout = LayoutKeyboardLanguage.getLayoutKeyboardLanguageByType(
+                    viewModel.selectedKeyboardName!!
+                ).layoutKeyboard.map {
+                    Keyboard(
+                        it + category.category,
+                        category.category,
+                        it,
+                        category.letterFlower.firstOrNull { item -> it == item.letter }?.flower ?: 0
+                    )
+                }
+                val keyboardLayout = KeyboardByLanguage.getKeyboardFromType(
+                    viewModel.selectedKeyboardName!!
+                )
+                // The swipe hint is shown only for layouts whose row4 is non-zero. Otherwise its
+                // visibility is not touched here.
+                if (keyboardLayout.row4 != 0) {
+                    binding.viewBackgroundLottie.visibility = View.VISIBLE
+                    binding.lottieSwipe.visibility = View.VISIBLE
+                }
+                // An empty click listener still makes the overlay clickable, so taps on it are
+                // consumed instead of reaching the views beneath.
+                binding.viewBackgroundLottie.setOnClickListener {
+                }
+
+                binding.keyboardFlower.setKeyboard(layout, keyboardLayout)
+                binding.keyboardFlower.setOnClickButtonKeyboardListener {
+                }
+            }
+        }
+
+    }
+
+
+}

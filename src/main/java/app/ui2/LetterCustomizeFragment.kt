@@ -1,0 +1,71 @@
+package app.ui2
+
+import android.view.View
+import com.airbnb.lottie.LottieDrawable
+import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.data.model.Keyboard
+import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardByLanguage
+import com.pelsarix.drawing.letter.keyboard.data.model.LayoutKeyboardLanguage
+import com.pelsarix.drawing.letter.keyboard.data.model.LetterFlowerCategory
+
+class LetterCustomizeFragment : CustomizeBaseFragment() {
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    override fun setupViews() {
+
+        binding.apply {
+            rvCustomizeColor.visibility = View.GONE
+            rvCustomizeImage.visibility = View.GONE
+            keyboardFlower.visibility = View.VISIBLE
+            // The hand tutorial loops forever once started.
+            lottieSwipe.run {
+                setAnimation(R.raw.hand_tutorial)
+                playAnimation()
+                repeatCount = LottieDrawable.INFINITE
+            }
+        }
+        // The keyboard is filled only when both names are set on sharedViewModel. The !! reads
+        // below rely on these checks.
+        if (sharedViewModel?.selectedCategoryName != null) {
+            if (sharedViewModel?.selectedKeyboardName != null) {
+                val category = LetterFlowerCategory.getListLetter(
+                    sharedViewModel?.selectedCategoryName!!
+                )
+                val layout = LayoutKeyboardLanguage.getLayoutKeyboardLanguageByType(
+                    sharedViewModel?.selectedKeyboardName!!
+                ).layoutKeyboard.map {
+                    // Each key's first field is the key text joined with the category. A key with
+                    // no matching letter in the category gets flower 0.
+                    Keyboard(
+                        it + category.category,
+                        category.category,
+                        it,
+                        category.letterFlower.firstOrNull { item -> it == item.letter }?.flower ?: 0
+                    )
+                }
+                val keyboardLayout = KeyboardByLanguage.getKeyboardFromType(
+                    sharedViewModel?.selectedKeyboardName!!
+                )
+                // The swipe hint is shown only when row4 is non-zero. Otherwise its visibility is
+                // left unchanged here.
+                if (keyboardLayout.row4 != 0) {
+                    binding.viewBackgroundLottie.visibility = View.VISIBLE
+                    binding.lottieSwipe.visibility = View.VISIBLE
+                }
+                // An empty click listener makes the overlay clickable, so it swallows taps meant
+                // for the views under it.
+                binding.viewBackgroundLottie.setOnClickListener {
+                }
+
+                binding.keyboardFlower.setKeyboard(layout, keyboardLayout)
+                binding.keyboardFlower.setOnClickButtonKeyboardListener {
+                }
+            }
+        }
+    }
+
+
+}

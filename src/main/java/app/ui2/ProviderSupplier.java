@@ -1,0 +1,32 @@
+package app.ui2;
+
+import app.adapter.ClickHandler2;
+import app.adapter.ColorAdapter;
+import app.dialogs.ColorPickerDialog;
+import app.keyboard.FragmentExtKt;
+
+public final class ProviderSupplier implements ba.a_2 {
+    public final int type;
+    public final TagCustomizeFragment owner;
+
+    public ProviderSupplier(TagCustomizeFragment tagCustomizeFragment, int type) {
+        this.type = type;
+        this.owner = tagCustomizeFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int type = this.type;
+        TagCustomizeFragment tagCustomizeFragment = this.owner;
+        switch (type) {
+            case 0:
+                // The adapter gets a type-1 supplier for the same fragment, so invoking it opens
+                // the color picker dialog.
+                return new ColorAdapter(new ProviderSupplier(tagCustomizeFragment, 1), new FragmentCallback(tagCustomizeFragment, 2));
+            default:
+                // Any non-zero type shows the dialog and returns N9.y_2.a.
+                FragmentExtKt.showDialog(tagCustomizeFragment, ColorPickerDialog.Companion.newInstance(new ClickHandler2(tagCustomizeFragment, 4)));
+                return N9.y_2.a;
+        }
+    }
+}

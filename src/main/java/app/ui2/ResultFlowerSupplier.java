@@ -1,0 +1,39 @@
+package app.ui2;
+
+import com.pelsarix.drawing.letter.keyboard.ui.fragment.ResultFlowerFragment;
+import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingClickHandler;
+
+import app.adapter.ResultFlowerAdapter;
+import callback.Action;
+
+/**
+ * Type 0 returns the navigation args' data. Any other type builds a new ResultFlowerAdapter on
+ * every call, wired to a TrendingClickHandler for the fragment.
+ */
+public final class ResultFlowerSupplier implements Action {
+   public final int type;
+   public final ResultFlowerFragment fragment;
+
+   public ResultFlowerSupplier(ResultFlowerFragment fragment, int type) {
+      this.type = type;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      int type = this.type;
+      ResultFlowerFragment fragment = this.fragment;
+      switch (type) {
+         case 0:
+            {
+               int defaultIndex = ResultFlowerFragment.DEFAULT_INDEX;
+               return fragment.getNavArgs().data;
+            }
+         default:
+            {
+               int defaultIndex = ResultFlowerFragment.DEFAULT_INDEX;
+               return new ResultFlowerAdapter(new TrendingClickHandler(fragment));
+            }
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package app.ui2
+
+import android.view.View
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.CustomizeItemAdapter
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
+
+class SpaceCustomizeFragment: CustomizeBaseFragment(){
+    private val spaceAdapter by lazy {
+        CustomizeItemAdapter(::dispatchingFunction)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // After the view is gone, every item reported as unlocked is passed to unlockReward,
+        // labelled with the ASTRONAUT name string.
+        viewModel?.spaceItemsView?.value?.forEach {
+            if (it.isLock.not()){
+                viewModel?.unlockReward(
+                    UnlockReward(it.id, getString(
+                        CustomizeSpaceLanguage.ASTRONAUT.nameCustomize
+                    ))
+                )
+            }
+        }
+    }
+
+    override fun setupViews() {
+        // Every spaceItemsView emission goes to dispatchingFunction, the same callback the adapter
+        // uses.
+        viewModel?.spaceItemsView?.observe(viewLifecycleOwner, ::dispatchingFunction)
+        binding.rvCustomizeColor.visibility = View.GONE
+        binding.rvCustomizeImage.apply {
+            val animateAnimator = DefaultItemAnimator()
+            itemAnimator  = animateAnimator
+            adapter = spaceAdapter
+        }
+    }
+
+    companion object{
+        const val INDEX = 0
+    }
+}

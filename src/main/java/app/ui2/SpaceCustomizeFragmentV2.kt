@@ -1,0 +1,49 @@
+package app.ui2
+
+import android.view.View
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.CustomizeItemAdapter
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
+
+class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
+    private val colorAdapter by lazy {
+        CustomizeItemAdapter(::dispatchingFunction)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Every unlocked UFO item is passed to unlockReward, labelled with the ASTRONAUT name
+        // string.
+        viewModel?.ufoItemsView?.value?.forEach {
+            if (it.isLock.not()){
+                viewModel?.unlockReward(
+                    UnlockReward(it.id, getString(
+                        CustomizeSpaceLanguage.ASTRONAUT.nameCustomize
+                    ))
+                )
+            }
+        }
+    }
+
+    override fun setupViews() {
+        viewModel?.ufoItemsView?.observe(viewLifecycleOwner) {
+            if(it.isNotEmpty()){
+                // A non-empty list re-selects the selected UFO, falling back to the first item
+                // when none is selected. An empty list selects nothing.
+                val value = it.firstOrNull { d -> d.isSelected } ?: it[0]
+                viewModel?.selectUfo(value)
+            }
+        }
+        binding.rvCustomizeColor.visibility = View.GONE
+        binding.rvCustomizeImage.apply {
+            val animateAnimator = DefaultItemAnimator()
+            itemAnimator  = animateAnimator
+            adapter = colorAdapter
+        }
+    }
+
+    companion object{
+        const val INDEX = 0
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui2
+
+import analytics.logEvent
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.ColorAdapter
+import app.adapter.FontTextAdapter
+import app.adapter.TagAdapter
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+import com.pelsarix.drawing.letter.keyboard.data.model.FontText
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
+import kotlin.jvm.internal.Ref
+
+/**
+ * Tag tab: shows the font, colour and tag lists and hides the image list.
+ */
+class TagCustomizeFragment : CustomizeBaseFragment() {
+    private val fontList = arrayListOf<FontText>()
+
+    val imageAdapter by lazy {
+        ColorAdapter().apply {
+            listener = { color ->
+                viewModel?.selectColorText(color)
+            }
+        }
+    }
+
+    /**
+     * Logs the change before selecting, for both unlocked items and items unlocked by reward.
+     */
+    fun applyItem(item: CustomizeItem) {
+        requireContext().logEvent("change_tag_format_space")
+        viewModel?.selectImageTag(item)
+    }
+
+    private val tagAdapter by lazy {
+        TagAdapter().apply {
+            listener = TagCustomizeCallback(this@TagCustomizeFragment, 1)
+        }
+    }
+    private val fontAdapter by lazy {
+        FontTextAdapter().apply {
+            listener = { item ->
+                postAction { viewModel?.selectFontText(item) }
+            }
+        }
+    }
+
+    /**
+     * When the view is torn down, each tag item that is no longer locked is recorded as an unlock
+     * reward under the TAG name string.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel?.apply {
+            imageTagItemsView?.value?.forEach {
+                if (!it.isLock) {
+                    unlockReward(UnlockReward(it.id, getString(CustomizePelsaRix.TAG.nameCustomize)))
+                }
+            }
+        }
+    }
+
+    override fun setupViews() {
+        fontList.addAll(FontText.toList())
+
+        // This is local to each setupViews call, so auto-selection happens once per view creation.
+        val isFirstLoad = Ref.BooleanRef().apply { element = true }
+        viewModel?.apply {
+            // Colour list updates go through kind 0 of TagCustomizeCallback.
+            colorTextsView?.observe(viewLifecycleOwner, Observer(TagCustomizeCallback(this@TagCustomizeFragment, 0)))
+
+            imageTagItemsView?.observe(viewLifecycleOwner) { items ->
+                tagAdapter.submitList(items)
+                tagAdapter.notifyDataSetChanged()
+                // The first non-empty list selects item 0. Empty lists keep the flag set, so a
+                // later non-empty list still selects.
+                if (isFirstLoad.element) {
+                    if (items.isNotEmpty()) {
+                        isFirstLoad.element = false
+                        postAction { viewModel?.selectImageTag(items[0]) }
+                    }
+                }
+            }
+        }
+
+        binding!!.apply {
+            rvCustomizeFont.apply {
+                itemAnimator = DefaultItemAnimator()
+                adapter = fontAdapter
+            }
+            // Only the image list is hidden in this tab.
+            rvCustomizeImage.isVisible = false
+            rvCustomizeFont.isVisible = true
+            rvCustomizeTag.isVisible = true
+            rvCustomizeColor.apply {
+                itemAnimator = DefaultItemAnimator()
+                adapter = imageAdapter
+            }
+            rvCustomizeTag.apply {
+                itemAnimator = DefaultItemAnimator()
+                adapter = tagAdapter
+            }
+        }
+
+        // The font list is fixed and is submitted after the adapters are attached.
+        fontAdapter.submitList(fontList)
+    }
+}

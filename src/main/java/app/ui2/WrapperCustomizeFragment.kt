@@ -1,0 +1,61 @@
+package app.ui2
+
+import android.view.View
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.CustomizeItemAdapter
+import app.analytics.Analytics
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
+
+class WrapperCustomizeFragment : CustomizeBaseFragment2() {
+
+    private val wrapperAdapter by lazy {
+        // Adapter clicks and the initial auto-selection both go through applyWrapper, so both are
+        // logged.
+        CustomizeItemAdapter(::applyWrapper)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel?.wrapperSelectionView?.value?.forEach {
+            if (it.isLock.not()) {
+                // Each unlocked wrapper is passed back under the WRAPPER name string.
+                viewModel?.unlockReward(
+                    UnlockReward(it.id, getString(CustomizePelsaRix.WRAPPER.nameCustomize))
+                )
+            }
+        }
+    }
+
+    override fun bindKeyboard() {
+        // This local flag makes only the first emission after bindKeyboard apply the selected
+        // wrapper. No selected item means nothing is applied.
+        var isAutoSelectTime = true
+        viewModel?.wrapperSelectionView?.observe(viewLifecycleOwner){
+            if(isAutoSelectTime){
+                val item = it.firstOrNull { it.isSelected }
+                item?.let{ item -> applyWrapper(item) }
+                isAutoSelectTime = false
+            }
+        }
+        binding.apply {
+            rvCustomizeColor.visibility = View.GONE
+            rvCustomizeImage.apply {
+                val animateAnimator = DefaultItemAnimator()
+                itemAnimator  = animateAnimator
+                adapter = wrapperAdapter
+            }
+        }
+    }
+
+    fun applyWrapper(item: CustomizeItem) {
+        // wrapper_no carries the item id.
+        Analytics.logEvent(requireContext(), "click_choose_detail_1wrapper", mapOf("wrapper_no" to item.id))
+        viewModel?.selectWrapper(item)
+    }
+
+    companion object{
+        const val POSITION_DEFAULT = 0
+    }
+}

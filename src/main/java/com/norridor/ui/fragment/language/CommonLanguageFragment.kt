@@ -1,0 +1,255 @@
+package com.norridor.ui.fragment.language
+
+import C8.AdGate
+import C8.EnableConfigHolder
+import C8.FragmentUtils
+import Gb.Log2
+import K2.BannerAdManager
+import U2.LanguageBinding
+import U2.TitleBinding
+import X2.AnalyticsBuilder
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.edit
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import com.braly.ads.NativeAdView
+import com.norridor.R
+import com.norridor.data.model.Language
+import com.norridor.data.model.LanguageSelector
+import com.norridor.data.model.OnboardingConfig
+import java.io.Serializable
+import s8.PreferencesProvider
+import v8.OBListener
+import w8.BaseFragment
+import x8.LanguageAdapter
+import z8.CommonLanguageArgs
+
+class CommonLanguageFragment : BaseFragment() {
+
+    private var listener: OBListener? = null
+
+    private val argsLazy by navArgs<CommonLanguageArgs>()
+
+    private val onboardingConfigLazy = lazy {
+        argsLazy.config
+    }
+
+    /**
+     * A null nativeLayoutId becomes template 0.
+     */
+    private val adTemplateLazy = lazy {
+        argsLazy.config.nativeLayoutId ?: 0
+    }
+
+    private val languageAdapterLazy = lazy {
+        LanguageAdapter()
+    }
+
+    var isFirstSelection = true
+
+    private val preferencesLazy = lazy {
+        PreferencesProvider(requireContext())
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is OBListener) {
+            listener = context
+        }
+    }
+
+    /**
+     * Clearing the listener stops a detached fragment from calling back into its old host.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    /**
+     * This logs on every resume, not just the first display, so returning to the screen logs
+     * another screen_view.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        val context = requireContext()
+        AnalyticsBuilder(context).build().logger().logEvent(
+            bundleOf(
+                "screen_name" to "CommonLanguageFragment",
+                "screen_class" to "CommonLanguageFragment"
+            ),
+            "screen_view"
+        )
+    }
+
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(2131558563, null, false)
+        // Resolves each required child view; the id of the first missing one is reported.
+        var id = 2131361961
+        val banner = ViewBindings.findChildViewById<RelativeLayout>(view, 2131361961)
+        if (banner != null) {
+            id = 2131361970
+            if (ViewBindings.findChildViewById<Barrier>(view, 2131361970) != null) {
+                id = 2131361998
+                val closeButton = ViewBindings.findChildViewById<ImageView>(view, 2131361998)
+                if (closeButton != null) {
+                    id = 2131362415
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362415) != null) {
+                        id = 2131362673
+                        val nativeAd = ViewBindings.findChildViewById<NativeAdView>(view, 2131362673)
+                        if (nativeAd != null) {
+                            id = 2131362819
+                            val languageList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362819)
+                            if (languageList != null) {
+                                id = 2131362962
+                                val titleView = ViewBindings.findChildViewById<View>(view, 2131362962)
+                                if (titleView != null) {
+                                    // Children of the title block are looked up inside titleView.
+                                    // A missing one is named using titleView's resources.
+                                    var titleId = 2131361995
+                                    if (ViewBindings.findChildViewById<ImageView>(titleView, 2131361995) != null) {
+                                        titleId = 2131363011
+                                        val title = ViewBindings.findChildViewById<TextView>(titleView, 2131363011)
+                                        if (title != null) {
+                                            val titleBlock = TitleBinding(titleView as ConstraintLayout, title)
+                                            return LanguageBinding(
+                                                view as FrameLayout,
+                                                banner,
+                                                closeButton,
+                                                nativeAd,
+                                                languageList,
+                                                titleBlock
+                                            )
+                                        }
+                                    }
+                                    val resourceName = titleView.resources.getResourceName(titleId)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setupContent() {
+        FragmentUtils.handleBackPressed(this) {}
+        FragmentUtils.logEvent(this, "language_module_show")
+
+        (binding!! as LanguageBinding).nativeAd.setAdmobTemplateType(adTemplateLazy.value)
+
+        // Stores a flag recording that the language screen has been shown.
+        preferencesLazy.value.sharedPreferences.edit {
+            putBoolean("pref_show_language", true)
+        }
+
+        with(binding!! as LanguageBinding) {
+            languageList.run {
+                adapter = languageAdapterLazy.value
+                itemAnimator = DefaultItemAnimator()
+            }
+
+            // If no language code is stored yet, the Spanish code is used as the default.
+            val selectedLanguageCode =
+                preferencesLazy.value.sharedPreferences.getString("pref_language_code", null)
+                    ?: Language.SPANISH.countryCode
+
+            // If the stored code matches no Language entry, the index of ENGLISH in
+            // Language.entries is used.
+            val selectedIndex = Language.entries.find {
+                it.countryCode == selectedLanguageCode
+            }
+                ?.run(Language.entries::indexOf)
+                ?: Language.ENGLISH.run(Language.entries::indexOf)
+
+            // A row is selected when its position in config.languages equals selectedIndex, so at
+            // most one row is marked.
+            languageAdapterLazy.value.submitList(onboardingConfigLazy.value.languages.mapIndexed { index, language ->
+                LanguageSelector(
+                    language,
+                    index == selectedIndex
+                )
+            })
+
+            closeButton.setOnClickListener {
+                openOnboarding()
+            }
+
+            titleBlock.title.setText(getString(R.string.obHdYourLanguage))
+
+            val activity = requireActivity()
+
+            val nativeLayoutId = argsLazy.config.nativeLayoutId
+
+            val bannerEnabled = AdGate.isEnabled(requireActivity(), "banner_language")
+
+            // The native ad takes precedence over the banner. Whichever slot is not filled is
+            // hidden, and both are hidden when neither is enabled.
+            if (AdGate.isEnabled(requireActivity(), "native_language")) {
+                AdGate.showNative(this@CommonLanguageFragment, nativeAd, nativeLayoutId)
+                Log2.hide(banner)
+            } else if (bannerEnabled) {
+                // BannerAdManager.instance is shared and created lazily on first use from this
+                // activity.
+                if (BannerAdManager.instance == null) {
+                    BannerAdManager.instance = BannerAdManager(activity)
+                }
+                BannerAdManager.instance!!.loadBanner(activity, banner, "banner_language", null)
+                Log2.hide(nativeAd)
+            } else {
+                Log2.hide(nativeAd)
+                Log2.hide(banner)
+            }
+        }
+    }
+
+    override fun isBackAllowed(): Boolean = onboardingConfigLazy.value.backAllowed
+
+    /**
+     * Leaves the language screen. It goes to onboarding only when its flag is exactly true;
+     * otherwise the host is told onboarding is complete.
+     */
+    fun openOnboarding() {
+        if (EnableConfigHolder.get().onboarding == true) {
+            val navController = findNavController()
+            val config = argsLazy.config
+            // Navigation arguments for the onboarding destination
+            val bundle = Bundle()
+            // OnboardingConfig must be Parcelable or Serializable to go into the bundle. If it is
+            // neither, this throws UnsupportedOperationException.
+            if (Parcelable::class.java.isAssignableFrom(OnboardingConfig::class.java)) {
+                bundle.putParcelable("onboardingConfig", config as Parcelable)
+            } else {
+                if (!Serializable::class.java.isAssignableFrom(OnboardingConfig::class.java)) {
+                    throw UnsupportedOperationException(
+                        OnboardingConfig::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                bundle.putSerializable("onboardingConfig", config as Serializable)
+            }
+            // This uses the same nav_home destination that OBParentFragment navigates to for
+            // onboarding.
+            navController.navigate(R.id.nav_home, bundle, null)
+        } else {
+            listener?.onComplete()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.pelsarix.drawing.letter.keyboard
+
+import app.ads.config.AdsConfiguration
+import appconfig.AppConfigHolder
+import attribution.ConversionListener
+import statistics.AdStatistics
+import statisticsservice.AdStatisticsServices
+
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.adrevenue.AppsFlyerAdRevenue
+
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+class Application: android.app.Application() {
+    companion object {
+        const val initialValue = 0
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@Application)
+        }
+        AppConfigHolder.config = AdsConfiguration()
+        val appMetricaConfig = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        AppMetrica.activate(applicationContext, appMetricaConfig)
+        val config = AppConfigHolder.config!!
+        // AppsFlyer and its ad revenue module start only when the config carries a key; with a
+        // null key neither is initialised.
+        config.appsflyerKey?.let {
+            val appsflyer = AppsFlyerLib.getInstance()
+            val isDebug = config.isDebug
+            appsflyer.init(it, ConversionListener(isDebug), this)
+            appsflyer.start(this)
+            appsflyer.setDebugLog(isDebug)
+            val builder = AppsFlyerAdRevenue.Builder(this).build()
+            AppsFlyerAdRevenue.initialize(builder)
+        }
+        AdStatistics.instance = AdStatisticsServices()
+    }
+}

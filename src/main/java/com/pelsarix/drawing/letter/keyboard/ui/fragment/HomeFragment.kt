@@ -1,0 +1,147 @@
+package com.pelsarix.drawing.letter.keyboard.ui.fragment
+
+import app.runnables.ActionRunnable
+import analytics.Analytics
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui2.BaseBindingFragment
+import app.ui2.HomeDialogRunnable
+import app.ui2.HomeFragmentRunnable
+import app.click.ActionClickListener
+import app.click.SecondaryClickListener
+import app.click.ViewClickDispatcher
+import app.click.ViewClickRouter
+import com.pelsarix.drawing.letter.keyboard.R
+import config.Config
+import data.StoreReadTask
+import databinding.HomeBinding
+import display.SystemBars
+import disposables.addTo
+import extensions.logScreenView
+import extensions.navigateSafely
+import extensions.onBackPressedAction
+import extensions.showInterstitialThen
+import extensions.showNativeAdOrFallback
+import mainthread.MainThreadScheduler
+import observers.CollectorObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import schedulers.BackgroundSchedulers
+import single.CallableSingle
+import single.ObserveOnSingle
+import app.net.DispatchTask
+import viewmodels.ResultCollector
+import viewmodels.ResultMapper
+import app.customize.SettingsViewModel
+
+class HomeFragment : BaseBindingFragment<HomeBinding>() {
+
+    companion object {
+        // Routes clicks on the home cards and the settings button
+        @JvmStatic
+        fun handleClick(owner: HomeFragment, v: View?) {
+            // A null view gives a null id, which matches no branch, so the click is ignored.
+            val id = v?.id
+            if (id == R.id.collectionCard) {
+                val r = HomeFragmentRunnable(owner, 1)
+                val adUnitId = "full_home"
+                owner.showInterstitialThen(adUnitId, r)
+                val ctx = owner.requireContext()
+                val eventName = "click_my_collection"
+                // The event is logged only after showInterstitialThen returns; every card branch
+                // keeps this order.
+                Analytics.logEvent(ctx, eventName, null, 12)
+                return
+            }
+            // spaceCard and diyCard test the same config key, and flag is also the code passed to
+            // HomeDialogRunnable below, so changing it changes that route too.
+            val flag = 1
+            val flowerFlag = "enable_list_v2"
+            if (id == R.id.spaceCard) {
+                // When enabled the list route runs, otherwise the dialog route; both go through
+                // the same interstitial.
+                if (Config.isEnabled(flag, 0, flowerFlag)) {
+                    val r = DispatchTask(owner, 21)
+                    val adUnitId = "full_home"
+                    owner.showInterstitialThen(adUnitId, r)
+                } else {
+                    val r = HomeDialogRunnable(owner, flag)
+                    val adUnitId = "full_home"
+                    owner.showInterstitialThen(adUnitId, r)
+                }
+                val args = owner.requireContext()
+                val eventName = "click_space_language"
+                Analytics.logEvent(args, eventName, null, 12)
+                return
+            }
+            // Ids other than the three cards end here: settings navigates directly with no
+            // interstitial or event, and any other id does nothing.
+            if (id != R.id.diyCard) {
+                if (id == R.id.settingsButton) {
+                    owner.navigateSafely(R.id.action_home_to_settings, null)
+                }
+                return
+            }
+            if (Config.isEnabled(flag, 0, flowerFlag)) {
+                val r = HomeFragmentRunnable(owner, 0)
+                val adUnitId = "full_home"
+                owner.showInterstitialThen(adUnitId, r)
+            } else {
+                val r = ActionRunnable(owner, 23)
+                val adUnitId = "full_home"
+                owner.showInterstitialThen(adUnitId, r)
+            }
+            val args = owner.requireContext()
+            val eventName = "click_diy_flower_language"
+            Analytics.logEvent(args, eventName, null, 12)
+        }
+    }
+
+    private val viewModel: SettingsViewModel by viewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val inflated = HomeBinding.inflate(layoutInflater)
+        binding = inflated
+        return inflated.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenView("Home_ListFeatures")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // requireActivity throws when activity is null, so the reset is skipped in that case.
+        if (activity != null) {
+            SystemBars.reset(requireActivity())
+        }
+    }
+
+    override fun setupSystemBars() {
+        super.setupSystemBars()
+        // Reads the store on a scheduler and hands the result to the collector
+        val store = viewModel.repository.store
+        val loadSingle = CallableSingle(StoreReadTask(store)).subscribeOn(BackgroundSchedulers.io)
+        // Results are delivered on the main thread, after the store is read on the io scheduler.
+        val deliverSingle = ObserveOnSingle(loadSingle, MainThreadScheduler.get())
+        val observer = CollectorObserver(ResultCollector(), ResultMapper)
+        deliverSingle.subscribe(observer)
+        // The observer is handed to the view model, so its lifetime follows the view model rather
+        // than this view.
+        observer.addTo(viewModel)
+        onBackPressedAction(HomeDialogRunnable(this, 0))
+        activity?.let { SystemBars.setup(it) }
+        binding!!.settingsButton.setOnClickListener(ViewClickRouter(this, 11))
+        binding!!.diyCard.setOnClickListener(SecondaryClickListener(this, 5))
+        binding!!.spaceCard.setOnClickListener(ActionClickListener(this, 7))
+        binding!!.collectionCard.setOnClickListener(ViewClickDispatcher(this, 8))
+        showNativeAdOrFallback(requireActivity(), binding!!.nativeAdView, binding!!.banner, "native_home", "banner_home")
+        Analytics.logEvent(requireContext(), "osv_home", null, 12)
+    }
+}

@@ -1,0 +1,182 @@
+package com.pelsarix.drawing.letter.keyboard.ui.fragment
+
+import app.adapter.ClickHandler2
+import app.adapter.LanguageCategoryAdapter
+import ads.preload.interstitial.AdManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.BaseBindingFragment
+import app.ui2.CallbackRunnable
+import app.click.ViewClickDispatcher
+import app.click.ViewClickRouter
+import com.braly.ads.NativeAdView
+import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
+import app.binding.FragmentListCategoryBinding
+import extensions.logScreenView
+import extensions.onBackPressedAction
+import extensions.showInterstitialThen
+import handlers.BackAction
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import repository.CategoryLoader
+import tracking.Analytics
+import util.addTo
+import app.customize.CategoryListForwarder
+import app.customize.CustomizeViewModel2
+import app.customize.PreviewErrorLogger2
+import views.ViewFinder
+
+/**
+ * List of flower-language categories with a banner ad. Tapping a category shows the
+ * "full_category" interstitial before the category callback runs.
+ */
+class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBinding>() {
+
+    private val categoryAdapter: LanguageCategoryAdapter by lazy {
+        LanguageCategoryAdapter(this::onCategoryPelsaRixClick)
+    }
+    private val viewModel: CustomizeViewModel2 by viewModel()
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(2131558564, null, false)
+        // id tracks the current lookup so the exception names the first missing view. The Barrier,
+        // Guideline, Toolbar, NativeAdView and extra TextViews are only checked for presence and
+        // are not kept in the binding.
+        var id = 2131361961
+        val banner = ViewFinder.findChildViewById<LinearLayout>(id, view)
+        if (banner != null) {
+            id = 2131361970
+            if (ViewFinder.findChildViewById<Barrier>(id, view) != null) {
+                id = 2131361995
+                val btnBack = ViewFinder.findChildViewById<ImageView>(id, view)
+                if (btnBack != null) {
+                    id = 2131362002
+                    if (ViewFinder.findChildViewById<TextView>(id, view) != null) {
+                        id = 2131362006
+                        val layoutAction = ViewFinder.findChildViewById<ConstraintLayout>(id, view)
+                        if (layoutAction != null) {
+                            id = 2131362246
+                            if (ViewFinder.findChildViewById<Guideline>(id, view) != null) {
+                                id = 2131362404
+                                if (ViewFinder.findChildViewById<Toolbar>(id, view) != null) {
+                                    id = 2131362671
+                                    if (ViewFinder.findChildViewById<NativeAdView>(id, view) != null) {
+                                        id = 2131362812
+                                        val recyclerView = ViewFinder.findChildViewById<RecyclerView>(id, view)
+                                        if (recyclerView != null) {
+                                            id = 2131362960
+                                            val layoutToolbar = ViewFinder.findChildViewById<FrameLayout>(id, view)
+                                            if (layoutToolbar != null) {
+                                                id = 2131362961
+                                                val tvTitle = ViewFinder.findChildViewById<TextView>(id, view)
+                                                if (tvTitle != null) {
+                                                    id = 2131362994
+                                                    if (ViewFinder.findChildViewById<TextView>(id, view) != null) {
+                                                        id = 2131363016
+                                                        if (ViewFinder.findChildViewById<TextView>(id, view) != null) {
+                                                            val root = view as ConstraintLayout
+                                                            binding = FragmentListCategoryBinding(
+                                                                root, banner, btnBack, layoutAction,
+                                                                recyclerView, layoutToolbar, tvTitle
+                                                            )
+                                                            return root
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views above was not found.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so coming back from a category logs the screen again.
+        logScreenView("PelsaRix_ListCats")
+    }
+
+    override fun onContentReady() {
+        // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
+        viewModel.categories.observe(viewLifecycleOwner, ClickHandler2(this, 9))
+    }
+
+    /**
+     * Each call starts a fresh category load. The subscription is handed to the view model with
+     * addTo rather than tied to the view.
+     */
+    override fun setupSystemBars() {
+        super.setupSystemBars()
+
+        this.onBackPressedAction(BackAction(this, 23))
+        binding!!.btnBack.setOnClickListener(ViewClickDispatcher(this, 10))
+        binding!!.tvTitle.text = getString(R.string.title_flower_language)
+
+        // Load the categories in the background and hand the result to the view model
+        Single.fromCallable(CategoryLoader(0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CategoryListForwarder(viewModel), PreviewErrorLogger2)
+            .addTo(viewModel)
+
+
+        binding!!.recyclerView.adapter = categoryAdapter
+        // A span count of 1 lays the categories out in a single column.
+        val layoutManager =
+            GridLayoutManager(requireContext(), 1)
+        binding!!.recyclerView.run {
+            this.layoutManager = layoutManager
+            this.adapter = categoryAdapter
+            // Animates item changes when a new category list arrives.
+            this.itemAnimator = DefaultItemAnimator()
+        }
+
+
+        binding!!.layoutAction.setOnClickListener(ViewClickRouter(this, 13))
+
+        val activity = requireActivity()
+        val banner = binding!!.banner
+        // Created from the activity the first time any screen needs the shared AdManager.
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(activity)
+        }
+        // "banner_category" is the placement key for this screen's banner.
+        AdManager.instance!!.loadBanner(activity, banner, "banner_category", null)
+        Analytics.logEvent(requireContext(), "osv_flower_language")
+    }
+
+
+    private fun onCategoryPelsaRixClick(categoryCustomize: CategoryLanguage) {
+        // The tapped category travels in the CallbackRunnable. The analytics event below is sent
+        // right away with the category's own tracking key, without waiting for the interstitial.
+        showInterstitialThen("full_category", CallbackRunnable(1, this, categoryCustomize))
+        Analytics.logEvent(requireContext(), categoryCustomize.tracking)
+    }
+}

@@ -1,0 +1,170 @@
+package com.pelsarix.drawing.letter.keyboard.ui.fragment
+
+import app.adapter.LanguageDescriptionAdapter
+import ads.preload.interstitial.AdManager
+import analytics.logAnalyticsEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ui2.BaseBindingFragment
+import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
+import config.getRemoteBoolean
+import app.binding.FragmentCategoryBinding
+import extensions.logScreenView
+import extensions.navigateSpaceList
+import extensions.onBackPressedAction
+import extensions.popBackStackTo
+import extensions.showInterstitialThen
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.addTo
+import app.customize.CustomizeViewModel
+
+class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBinding>() {
+
+    /**
+     * Lazy, so the same adapter and its list survive view recreation while the fragment lives.
+     */
+    private val categoryAdapter by lazy {
+        LanguageDescriptionAdapter(this@ListCategorySpaceLanguageFragment::onCategorySpaceLanguageClick)
+    }
+
+    private val viewModel: CustomizeViewModel by viewModel()
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated with no parent and not attached; the fragment manager adds the returned root to
+        // the container.
+        val view = layoutInflater.inflate(2131558565, null, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var missingId = 2131361961
+        val banner = ViewBindings.findChildViewById<LinearLayout>(view, 2131361961)
+        if (banner != null) {
+            missingId = 2131361995
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361995)
+            if (backButton != null) {
+                missingId = 2131362404
+                // The toolbar only has to exist; it is not passed to the binding.
+                if (ViewBindings.findChildViewById<Toolbar>(view, 2131362404) != null) {
+                    missingId = 2131362813
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362813)
+                    if (recyclerView != null) {
+                        missingId = 2131362960
+                        val titleLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362960)
+                        if (titleLayout != null) {
+                            missingId = 2131362961
+                            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362961)
+                            if (titleText != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                val root = view as ConstraintLayout
+                                binding = FragmentCategoryBinding(
+                                    root,
+                                    banner,
+                                    backButton,
+                                    recyclerView,
+                                    titleLayout,
+                                    titleText
+                                )
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, including on return from the space list.
+        logScreenView("SpaceLanguage_ListCats")
+    }
+
+    override fun onContentReady() {
+        // Tied to the view lifecycle so updates stop once the view is destroyed and observers are
+        // not stacked on recreation.
+        viewModel.languagesView.observe(viewLifecycleOwner) { languages ->
+            categoryAdapter.submitList(languages)
+        }
+    }
+
+    override fun setupSystemBars() {
+        super.setupSystemBars()
+
+        onBackPressedAction { navigateHome() }
+
+        binding!!.backButton.setOnClickListener {
+            navigateHome()
+        }
+
+        binding!!.titleText.text = getString(2132017760)
+
+        // Loads the categories off the main thread and publishes them to the view model
+        val categoryViewModel = viewModel
+        val dataSource = categoryViewModel.repository.dataSource
+        // Runs on every call, so each view creation reloads the categories.
+        Single.fromCallable { dataSource.getCategoryLanguages() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ categoryViewModel.languagesView.value = it }, { it.printStackTrace() })
+            .addTo(categoryViewModel)
+
+        binding!!.recyclerView.run {
+            adapter = categoryAdapter
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+
+
+        // Ads
+        val hostActivity = requireActivity()
+        val banner = binding!!.banner
+        // Created once with the first host activity; later screens reuse that instance.
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(hostActivity)
+        }
+        AdManager.instance!!.showBanner(hostActivity, banner, "banner_category", null)
+        requireContext().logAnalyticsEvent(EVENT_FlowerS_LIST_SPACE_LANGUAGE)
+    }
+
+    private fun onCategorySpaceLanguageClick(language: CategoryLanguage) {
+        requireContext().logAnalyticsEvent(
+            "click_detailed_space",
+            mapOf("space_name" to language.nameCategory),
+        )
+
+        // Navigation waits for the interstitial callback.
+        showInterstitialThen("full_category") {
+            navigateSpaceList(language)
+        }
+    }
+
+    fun navigateHome() {
+        // The remote flag "enable_home_v2" picks which home destination to pop back to.
+        popBackStackTo(if (getRemoteBoolean(1, 0, "enable_home_v2")) 2131362258 else 2131362257)
+    }
+
+    companion object {
+        const val EVENT_FlowerS_LIST_SPACE_LANGUAGE = "osv_list_space_language"
+        const val defaultIndex = 0
+    }
+}

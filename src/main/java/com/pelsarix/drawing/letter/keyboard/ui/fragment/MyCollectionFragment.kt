@@ -1,0 +1,243 @@
+package com.pelsarix.drawing.letter.keyboard.ui.fragment
+
+import app.adapter.CollectionAdapter
+import ads.preload.interstitial.AdManager
+import analytics.Analytics
+import app.ui2.BaseBindingFragment
+import app.ui2.CollectionRunnable
+import app.binding.CollectionBinding
+import app.dispatch.DispatchRunnable
+import util.logScreenView
+import util.onBackPressedAction
+import util.showInterstitialThen
+import viewbinding.ViewBindingHelper
+import app.customize.CollectionViewModel
+import com.pelsarix.drawing.letter.keyboard.data.model.CollectionCreate
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MyCollectionFragment :
+    BaseBindingFragment<CollectionBinding>() {
+
+    private val viewModel: CollectionViewModel by viewModel()
+
+    private val adapter: CollectionAdapter by lazy {
+        CollectionAdapter(
+            onItemClick = ::onCollectionClick,
+            onItemSelect = ::onSelectDeleteClick
+        )
+    }
+
+    private val selectedItems = ArrayList<Any>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(2131558566, null, false)
+        var id = 2131361961
+        // Every required child is looked up in turn; on a miss, id names the missing view
+        bind@ do {
+            val banner = ViewBindingHelper.findChildViewById(id, view) as LinearLayout? ?: break@bind
+            id = 2131361995
+            val btnBack = ViewBindingHelper.findChildViewById(id, view) as ImageView? ?: break@bind
+            id = 2131362002
+            val btnCreate = ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            id = 2131362003
+            val btnDelete = ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            id = 2131362016
+            val btnSelect = ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            id = 2131362094
+            val cstNothing = ViewBindingHelper.findChildViewById(id, view) as ConstraintLayout? ?: break@bind
+            id = 2131362363
+            ViewBindingHelper.findChildViewById(id, view) as ImageView? ?: break@bind
+            id = 2131362404
+            ViewBindingHelper.findChildViewById(id, view) as Toolbar? ?: break@bind
+            id = 2131362814
+            val rvCollection = ViewBindingHelper.findChildViewById(id, view) as RecyclerView? ?: break@bind
+            id = 2131362960
+            val frameContainer = ViewBindingHelper.findChildViewById(id, view) as FrameLayout? ?: break@bind
+            id = 2131362961
+            val tvTitle = ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            id = 2131362990
+            ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            id = 2131363003
+            ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            // Every lookup succeeded, so the inflated root is taken as the binding's root layout.
+            val root = view as ConstraintLayout
+            binding = CollectionBinding(
+                root,
+                banner,
+                btnBack,
+                btnCreate,
+                btnDelete,
+                btnSelect,
+                cstNothing,
+                rvCollection,
+                frameContainer,
+                tvTitle
+            )
+            return root
+        } while (false)
+        // Reached only after a break; id still holds the view that was not found, so the message
+        // names it.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenView(this@MyCollectionFragment, "MyCollection_List")
+    }
+
+    override fun initObservers() {
+        // The observer is tied to the view lifecycle, so it stops when the view is destroyed even
+        // if the fragment lives on.
+        viewModel.collectionsView.observe(viewLifecycleOwner) { collections ->
+            val b = binding!!
+            adapter.submitList(collections as List<Any>)
+            // An empty list shows the placeholder; the list is made INVISIBLE rather than GONE, so
+            // it keeps its layout space.
+            if (collections.isEmpty()) {
+                b.cstNothing.visibility = View.VISIBLE
+                b.rvCollection.visibility = View.INVISIBLE
+            } else {
+                b.cstNothing.visibility = View.GONE
+                b.rvCollection.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        // System back and the back button share onBackClick, so both go through the interstitial.
+        onBackPressedAction(this@MyCollectionFragment) {
+            onBackClick()
+        }
+        val b = binding!!
+        b.btnBack.setOnClickListener {
+            onBackClick()
+        }
+        b.tvTitle.text = getString(
+            2132017756
+        )
+        b.rvCollection.adapter = adapter
+        // A span count of 1 lays the grid out as a single column.
+        b.rvCollection.layoutManager = GridLayoutManager(requireContext(), 1)
+        // The placeholder shows until the first collection list arrives.
+        b.rvCollection.visibility = View.INVISIBLE
+        b.cstNothing.visibility = View.VISIBLE
+
+        b.btnCreate.setOnClickListener {
+            replaceFragment(CreateCollectionFragment())
+        }
+
+        // Selection mode swaps Select for Delete and hides Create.
+        b.btnSelect.setOnClickListener {
+            b.btnSelect.visibility = View.GONE
+            adapter.setEnableSelect(true)
+            b.btnDelete.visibility = View.VISIBLE
+            b.btnCreate.visibility = View.GONE
+        }
+
+        b.btnDelete.setOnClickListener {
+            AlertDialog.Builder(requireContext()).apply {
+                setTitle(
+                    2132017259
+                )
+                setMessage(
+                    2132015964
+                )
+                setPositiveButton(
+                    2132017267
+                ) { dialog, which ->
+                    selectedItems.forEach {
+                        // Each selected item is deleted with an empty completion callback.
+                        viewModel.deleteCollection(it as CollectionCreate) {
+                        }
+                    }
+                    // After confirming, the screen returns to the non-selection state that
+                    // initViews set up.
+                    b.btnSelect.visibility = View.VISIBLE
+                    adapter.setEnableSelect(false)
+                    b.btnDelete.visibility = View.GONE
+                    b.btnCreate.visibility = View.VISIBLE
+                    dialog.dismiss()
+                }
+            }.show()
+        }
+
+        val activity = requireActivity()
+        val bannerView = binding!!.banner
+        // The shared AdManager is created here only if none exists, so the activity passed is the
+        // one current at first creation.
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(activity)
+        }
+        val adManager = AdManager.instance!!
+        adManager.showBanner(activity, bannerView, "banner_collection", null)
+        Analytics.logEvent(requireContext(), "osv_list_collections")
+    }
+
+    fun onBackClick() {
+        Analytics.logEvent(requireContext(), "click_back_list_collection")
+        // Navigation runs in the runnable after the interstitial step.
+        showInterstitialThen(
+            this@MyCollectionFragment,
+            "full_back_home",
+            CollectionRunnable(this@MyCollectionFragment, 1)
+        )
+    }
+
+    private fun onCollectionClick(collection: CollectionCreate) {
+        Analytics.logEvent(requireContext(), "click_detail_1collection")
+        showInterstitialThen(this, "full_other", DispatchRunnable(28, this, collection))
+    }
+
+    /**
+     * Items are appended without a duplicate check, so a repeated true selection adds the item
+     * twice, and a false removes only one occurrence.
+     */
+    private fun onSelectDeleteClick(selected: Pair<Any, Boolean>) {
+        val list = selectedItems
+        if (selected.second) {
+            list.add(selected.first)
+        } else {
+            list.remove(selected.first)
+        }
+        // The plural format is used only above one item, so 0 and 1 share the singular format;
+        // with 3 selected the plural format gets 3.
+        val text = if (list.size > 1) {
+            getString(2132017340, list.size)
+        } else {
+            getString(2132017339, list.size)
+        }
+        binding!!.tvTitle.text = text
+        // Delete stays visible only while at least one item is selected.
+        binding!!.btnDelete.visibility = if (list.size != 0) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,205 @@
+package com.pelsarix.drawing.letter.keyboard.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.net.toUri
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.TrendingSquareAdapter
+import app.analytics.Analytics
+import app.binding.ResultFlowerBinding
+import app.config.Config
+import app.customize.CollectionViewModel
+import app.keyboard.logScreenView
+import app.keyboard.navigateSafely
+import app.keyboard.onBackPressedAction
+import app.keyboard.popBackStackTo
+import app.keyboard.saveFile
+import app.keyboard.setLiveWallpaper
+import app.keyboard.showNativeAdOrFallback
+import app.rx.addTo
+import app.ui2.BaseBindingFragment
+import app.ui2.ResultFlowerFragmentArgs
+import app.ui2.TrendingPreviewFragmentArgs
+import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.data.model.CollectionCreate
+import com.pelsarix.drawing.letter.keyboard.data.model.TrendingTheme
+import com.pelsarix.drawing.letter.keyboard.data.model.TypeCategory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
+
+    private val viewModelDelegate by navArgs<ResultFlowerFragmentArgs>()
+
+    private val imageUri: String? by lazy { viewModelDelegate.imageUri }
+    private val mode: String by lazy { viewModelDelegate.mode }
+    private val isPremiumUser: Boolean by lazy { viewModelDelegate.isPremiumUser }
+    private val isSavedCollection: Boolean by lazy { viewModelDelegate.isSavedCollection }
+    private val typeName: String? by lazy { viewModelDelegate.typeName }
+    private val resultViewModel: CollectionViewModel by viewModel()
+
+    private val trendingAdapter by lazy {
+        TrendingSquareAdapter(::onTrendingClick)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ResultFlowerBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the screen view is logged again on each return to this
+        // fragment.
+        val screenName = if (mode == "Detail") {
+            "MyCollection_Detail"
+        } else {
+            // This `when` is an expression, so it must cover every `TypeCategory` value; a new
+            // category needs its own screen name here before this compiles.
+            when (TypeCategory.getByName(typeName.orEmpty())) {
+                TypeCategory.FLOWER -> "PelsaRix_Result"
+                TypeCategory.SPACE -> "SpaceLanguage_Result"
+            }
+        }
+        logScreenView(screenName = screenName)
+    }
+
+    override fun onContentReady() {
+        // The same flag gates the adapter setup in `setupSystemBars`; when it is off, nothing is
+        // observed and the trending views stay hidden.
+        if (Config.isEnabled(1, 0, "enable_trending_result")) {
+            resultViewModel.trendingThemesView.observe(viewLifecycleOwner) {
+                trendingAdapter.submitList(it)
+            }
+        }
+    }
+
+    override fun setupSystemBars() {
+        super.setupSystemBars()
+        if (Config.isEnabled(1, 0, "enable_trending_result")) {
+            binding.rvTrending.layoutManager = GridLayoutManager(requireContext(), 3)
+            binding.rvTrending.adapter = trendingAdapter
+        } else {
+            binding.rvTrending.isVisible = false
+            binding.ivTrending.isVisible = false
+            binding.tvTrending.isVisible = false
+        }
+
+        onBackPressedAction {
+            handleBackPress()
+        }
+        binding.btnBack.setOnClickListener {
+            handleBackPress()
+        }
+        binding.tvTitle.text = getString(R.string.result)
+
+        imageUri?.let { uri ->
+            binding.ivPreview.setImageURI(uri.toUri())
+
+            // Store the image as a new collection entry unless it is already saved
+            if ((mode == "Create" || mode == "My Collection") && !isSavedCollection) {
+                val collectionViewModel = resultViewModel
+                // `toInt()` keeps only the low 32 bits of the millisecond clock, so the id can be
+                // negative, and two saves in the same millisecond get the same id.
+                val collection = CollectionCreate(System.currentTimeMillis().toInt(), uri)
+                val collectionDao = collectionViewModel.repository.collectionDao
+                // The insert runs on the IO scheduler; its failure goes to the empty error
+                // callback, so the screen shows the preview either way.
+                Completable.fromAction { collectionDao.insert(collection) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ }, { })
+                    .addTo(collectionViewModel)
+            }
+        }
+
+        binding.btnSave.setOnClickListener {
+            requireContext().saveFile(
+                binding.ivPreview.drawable ?: return@setOnClickListener
+            )
+        }
+        binding.btnSetWallpaper.setOnClickListener {
+            val url = imageUri ?: return@setOnClickListener
+            // The set log is written only when the wallpaper call invokes this callback.
+            requireContext().setLiveWallpaper(url) {
+                resultViewModel.addSetLogs(
+                    id = System.currentTimeMillis().toInt(),
+                    imageUri = url
+                )
+            }
+        }
+        showNativeAdOrFallback(
+            activity = requireActivity(),
+            adViewContainer = binding.nativeAdView,
+            fallbackTemplateView = binding.banner,
+            nativeKey = "native_result",
+            bannerKey = "banner_result"
+        )
+        // Unlike `onResume`, this compares the raw type name, so any non-Detail name other than
+        // the flower one, including null, logs the space event.
+        val screenName = when {
+            mode == "Detail" -> "osv_detailed_1collection"
+            typeName == TypeCategory.FLOWER.nameType -> "osv_result_create_flower"
+            else -> "osv_result_space"
+        }
+        Analytics.logEvent(requireContext(), screenName)
+    }
+
+    private fun onTrendingClick(theme: TrendingTheme) {
+        navigateSafely(
+            R.id.trendingPreviewFragment,
+            TrendingPreviewFragmentArgs(theme).toBundle()
+        )
+    }
+
+    private fun handleBackPress() {
+        Analytics.logEvent(requireContext(), "click_back_result_flower")
+        // The back click is logged before this check, so it is recorded even when no navigation
+        // follows.
+        if (isDetached) {
+            return
+        }
+        // Premium users always return to the trending preview, whatever the mode.
+        if (isPremiumUser) {
+            popBackStackTo(R.id.trendingPreviewFragment)
+        } else {
+            // Non-premium back presses route by mode; a mode other than these three gets no
+            // navigation.
+            when (mode) {
+                "My Collection", "Detail" -> {
+                    popBackStackTo(R.id.collectionsFragment)
+                }
+
+                "Create" -> {
+                    // A null or non-flower type name takes the category branch.
+                    val destId = if (typeName == TypeCategory.FLOWER.nameType) {
+                        if (Config.isEnabled(1, 0, "enable_list_v2")) {
+                            R.id.listType2Fragment
+
+                        } else {
+                            R.id.listType1Fragment
+                        }
+                    } else {
+                        if (Config.isEnabled(1, 0, "enable_list_v2")) {
+                            R.id.categoriesFragment
+
+                        } else {
+                            R.id.categoryFragment
+                        }
+                    }
+                    popBackStackTo(destId = destId)
+                }
+            }
+        }
+    }
+}

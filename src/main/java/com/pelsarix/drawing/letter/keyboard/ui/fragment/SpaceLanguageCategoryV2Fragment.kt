@@ -1,0 +1,135 @@
+package com.pelsarix.drawing.letter.keyboard.ui.fragment
+
+import app.adapter.LanguageCoverAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ui2.BaseBindingFragment
+import app.media.DebouncedClickListener
+import com.braly.ads.NativeAdView
+import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
+import app.binding.NativeAdListBinding
+import extensions.handleBackPressed
+import extensions.loadNativeAndBannerAds
+import extensions.logEvent
+import extensions.logScreenView
+import extensions.showInterstitial
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.customize.CategoryLanguageListViewModel
+
+class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>() {
+    private val viewModelLazy: CategoryLanguageListViewModel by viewModel()
+
+    /**
+     * One adapter per fragment instance, built on first use and reattached to each new
+     * RecyclerView.
+     */
+    private val categoryAdapterLazy by lazy {
+        LanguageCoverAdapter(::onCategoryClick)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(2131558582, null, false)
+        var id = 2131361961
+        val banner = ViewBindings.findChildViewById<LinearLayout>(view, id)
+        if (banner != null) {
+            id = 2131361970
+            if (ViewBindings.findChildViewById<Barrier>(view, id) != null) {
+                id = 2131361995
+                val btnBack = ViewBindings.findChildViewById<ImageView>(view, id)
+                if (btnBack != null) {
+                    id = 2131362404
+                    if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
+                        id = 2131362671
+                        val nativeAdView = ViewBindings.findChildViewById<NativeAdView>(view, id)
+                        if (nativeAdView != null) {
+                            id = 2131362811
+                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
+                            if (recyclerView != null) {
+                                id = 2131362960
+                                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, id)
+                                if (frameLayout != null) {
+                                    id = 2131362961
+                                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                                        // The layout root must be a ConstraintLayout; any other
+                                        // root type fails this cast after all children were found.
+                                        val root = view as ConstraintLayout
+                                        binding = NativeAdListBinding(
+                                            root, banner, btnBack, nativeAdView, recyclerView, frameLayout
+                                        )
+                                        return root
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Lookup stops at the first child that is not found, so id still holds that child's ID and
+        // the message names the first missing view, not every missing one.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenView("SpaceLanguage_ListCats")
+
+    }
+
+    override fun onContentReady() {
+        // Observing with viewLifecycleOwner ties the observer to the view, so a recreated view
+        // does not add a second observer to the same LiveData.
+        viewModelLazy.categoryLanguages.observe(viewLifecycleOwner) { list ->
+            categoryAdapterLazy.submitList(list)
+        }
+    }
+
+    override fun setupSystemBars() {
+        super.setupSystemBars()
+        // A span count of 1 gives a single-column list.
+        binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
+        binding!!.recyclerView.adapter = categoryAdapterLazy
+        handleBackPressed {
+            findNavController().popBackStack()
+        }
+        binding!!.btnBack.setOnClickListener(DebouncedClickListener { findNavController().popBackStack() })
+        loadNativeAndBannerAds(
+            requireActivity(), binding!!.nativeAdView, binding!!.banner, "native_category", "banner_category"
+        )
+        logEvent("osv_list_space_language", null)
+
+    }
+
+    private fun onCategoryClick(
+        language: CategoryLanguage
+    ) {
+        // The click is logged before the interstitial call, so it is recorded whether or not
+        // navigation follows.
+        logEvent("click_detailed_space", mapOf("space_name" to language.nameCategory))
+        // Navigation runs only inside the callback given to showInterstitial, so the detail screen
+        // opens only when that callback is invoked. The category travels under the key
+        // "categoryLanguage", which the detail screen must read with the same key.
+        showInterstitial("full_category") {
+            findNavController().navigate(
+                R.id.spaceLanguageDetailFragment,
+                bundleOf("categoryLanguage" to language)
+            )
+        }
+    }
+}
