@@ -1,0 +1,6 @@
+package listener
+
+/** An activity that can take the user to its one fixed extra destination. */
+interface DestinationNavigator {
+    fun navigateToDestination()
+}

@@ -1,0 +1,6 @@
+package statisticsservice
+
+import statistics.AdStatistics
+
+/** The app's ad statistics service. */
+class AdStatisticsServices : AdStatistics()
