@@ -1,8 +1,13 @@
 package com.pelsarix.drawing.letter.keyboard
 
-import app.ads.config.AdsConfiguration
+import app.ads.config.Configuration
+import app.di.AppModule
 import appconfig.AppConfigHolder
 import attribution.ConversionListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import di.DataModule
+import di.UiModule
+import features.FeatureModule
 import statistics.AdStatistics
 import statisticsservice.AdStatisticsServices
 
@@ -24,8 +29,10 @@ class Application: android.app.Application() {
         super.onCreate()
         startKoin {
             androidContext(this@Application)
+            modules(AppModule.appModule, DataModule.dataModule, UiModule.uiModule, FeatureModule.featureModule)
         }
-        AppConfigHolder.config = AdsConfiguration()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        AppConfigHolder.config = Configuration()
         val appMetricaConfig = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
         AppMetrica.activate(applicationContext, appMetricaConfig)
         val config = AppConfigHolder.config!!
