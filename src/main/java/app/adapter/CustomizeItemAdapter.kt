@@ -1,5 +1,7 @@
 package app.adapter
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -75,10 +77,10 @@ internal class CustomizeItemAdapter(
         )
         // Bind the child views by hand, failing the same way a generated binding does
         var missingId = 2131362354
-        val imageView: ImageView? = Y1.b_2.a(2131362354, view)
+        val imageView: ImageView? = ViewBindings.findChildViewById(view, 2131362354)
         if (imageView != null) {
             missingId = 2131362355
-            val secondImageView: ImageView? = Y1.b_2.a(2131362355, view)
+            val secondImageView: ImageView? = ViewBindings.findChildViewById(view, 2131362355)
             if (secondImageView != null) {
                 val layout = view as ConstraintLayout
                 val binding = TwoImageGridBinding(layout, imageView, secondImageView)

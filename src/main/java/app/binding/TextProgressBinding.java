@@ -16,22 +16,22 @@ public final class TextProgressBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final TextView firstTextView;
+    public final TextView btnSetting;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView btnTryAgain;
     @NonNull
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator progressCircular;
 
     /**
      * The two TextViews share one type, so swapping them compiles but crosses the fields.
      */
-    public TextProgressBinding(@NonNull ConstraintLayout root, @NonNull TextView firstTextView,
-            @NonNull TextView secondTextView,
-            @NonNull CircularProgressIndicator progressIndicator) {
+    public TextProgressBinding(@NonNull ConstraintLayout root, @NonNull TextView btnSetting,
+            @NonNull TextView btnTryAgain,
+            @NonNull CircularProgressIndicator progressCircular) {
         this.root = root;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.progressIndicator = progressIndicator;
+        this.btnSetting = btnSetting;
+        this.btnTryAgain = btnTryAgain;
+        this.progressCircular = progressCircular;
     }
 
     @NonNull

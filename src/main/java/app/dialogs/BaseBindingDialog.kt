@@ -1,5 +1,7 @@
 package app.dialogs
 
+import androidx.viewbinding.ViewBinding
+
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Rect
@@ -18,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction
  * Subclasses supply the binding; this base class fixes the window setup, the width, the order of
  * view setup and how the dialog is shown.
  */
-abstract class BaseBindingDialog<VB : Y1.a_2> : DialogFragment() {
+abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
 
     // Публичный Binding, доступный из наших диалогов
     var binding: VB? = null

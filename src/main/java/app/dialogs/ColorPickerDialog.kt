@@ -1,5 +1,7 @@
 package app.dialogs
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ColorPickerBinding
@@ -64,18 +66,18 @@ class ColorPickerDialog : BaseBindingDialog<ColorPickerBinding>() {
         var missingId = 2131362060
         // missingId is set before each check, so the exception names the first required view not
         // found. The alpha slider is checked but not kept.
-        if ((Y1.b_2.a(2131362060, view) as KavehColorAlphaSlider?) != null) {
+        if (ViewBindings.findChildViewById<KavehColorAlphaSlider>(view, 2131362060) != null) {
             missingId = 2131362061
-            val colorPicker = Y1.b_2.a(2131362061, view) as KavehColorPicker?
+            val colorPicker = ViewBindings.findChildViewById<KavehColorPicker>(view, 2131362061)
             if (colorPicker != null) {
                 missingId = 2131362261
-                val hueSlider = Y1.b_2.a(2131362261, view) as KavehHueSlider?
+                val hueSlider = ViewBindings.findChildViewById<KavehHueSlider>(view, 2131362261)
                 if (hueSlider != null) {
                     missingId = 2131362980
-                    val firstTextView = Y1.b_2.a(2131362980, view) as TextView?
+                    val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131362980)
                     if (firstTextView != null) {
                         missingId = 2131362985
-                        val secondTextView = Y1.b_2.a(2131362985, view) as TextView?
+                        val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131362985)
                         if (secondTextView != null) {
                             // The root must be a ConstraintLayout or this cast throws.
                             return ColorPickerBinding(view as ConstraintLayout, colorPicker, hueSlider, firstTextView, secondTextView)

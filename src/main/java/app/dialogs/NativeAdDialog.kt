@@ -1,5 +1,7 @@
 package app.dialogs
 
+import androidx.viewbinding.ViewBindings
+
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TwoTextBinding
@@ -15,17 +17,17 @@ class NativeAdDialog : BaseBindingDialog<TwoTextBinding>() {
     override fun inflateBinding(): TwoTextBinding {
         val view = layoutInflater.inflate(2131558532, null, false)
         var missingId = 2131361997
-        val firstTextView = Y1.b_2.a(2131361997, view) as TextView?
+        val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131361997)
         if (firstTextView != null) {
             missingId = 2131362003
-            val secondTextView = Y1.b_2.a(2131362003, view) as TextView?
+            val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131362003)
             if (secondTextView != null) {
                 missingId = 2131362673
-                if ((Y1.b_2.a(2131362673, view) as NativeAdView?) != null) {
+                if (ViewBindings.findChildViewById<NativeAdView>(view, 2131362673) != null) {
                     missingId = 2131362993
-                    if ((Y1.b_2.a(2131362993, view) as TextView?) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131362993) != null) {
                         missingId = 2131363014
-                        if ((Y1.b_2.a(2131363014, view) as TextView?) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
                             return TwoTextBinding(view as ConstraintLayout, firstTextView, secondTextView)
                         }
                     }

@@ -1,5 +1,7 @@
 package app.dialogs
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Intent
 import android.os.Build
 import android.os.Handler
@@ -30,20 +32,20 @@ class NetworkErrorDialog : BaseBindingDialog<TextProgressBinding>() {
     override fun inflateBinding(): TextProgressBinding {
         val view = layoutInflater.inflate(2131558533, null, false)
         var missingId = 2131362017
-        val btnSetting = Y1.b_2.a(2131362017, view) as TextView?
+        val btnSetting = ViewBindings.findChildViewById<TextView>(view, 2131362017)
         if (btnSetting != null) {
             missingId = 2131362021
-            val btnTryAgain = Y1.b_2.a(2131362021, view) as TextView?
+            val btnTryAgain = ViewBindings.findChildViewById<TextView>(view, 2131362021)
             if (btnTryAgain != null) {
                 missingId = 2131362379
-                if ((Y1.b_2.a(2131362379, view) as ImageView?) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, 2131362379) != null) {
                     missingId = 2131362780
-                    val progressCircular = Y1.b_2.a(2131362780, view) as CircularProgressIndicator?
+                    val progressCircular = ViewBindings.findChildViewById<CircularProgressIndicator>(view, 2131362780)
                     if (progressCircular != null) {
                         missingId = 2131362996
-                        if ((Y1.b_2.a(2131362996, view) as TextView?) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, 2131362996) != null) {
                             missingId = 2131363017
-                            if ((Y1.b_2.a(2131363017, view) as TextView?) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, 2131363017) != null) {
                                 return TextProgressBinding(view as ConstraintLayout, btnSetting, btnTryAgain, progressCircular)
                             }
                         }

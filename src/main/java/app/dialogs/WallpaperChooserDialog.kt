@@ -1,5 +1,7 @@
 package app.dialogs
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -16,16 +18,16 @@ class WallpaperChooserDialog : BaseBindingDialog<ThreeButtonBinding>(), View.OnC
         val view = layoutInflater.inflate(2131558536, null, false)
         // All four views must be present; the native ad view is only checked, not bound.
         var missingId = 2131361996
-        val firstButton = Y1.b_2.a(2131361996, view) as Button?
+        val firstButton = ViewBindings.findChildViewById<Button>(view, 2131361996)
         if (firstButton != null) {
             missingId = 2131362008
-            val secondButton = Y1.b_2.a(2131362008, view) as Button?
+            val secondButton = ViewBindings.findChildViewById<Button>(view, 2131362008)
             if (secondButton != null) {
                 missingId = 2131362010
-                val thirdButton = Y1.b_2.a(2131362010, view) as Button?
+                val thirdButton = ViewBindings.findChildViewById<Button>(view, 2131362010)
                 if (thirdButton != null) {
                     missingId = 2131362673
-                    if ((Y1.b_2.a(2131362673, view) as NativeAdView?) != null) {
+                    if (ViewBindings.findChildViewById<NativeAdView>(view, 2131362673) != null) {
                         return ThreeButtonBinding(view as LinearLayout, firstButton, secondButton, thirdButton)
                     }
                 }

@@ -1,5 +1,7 @@
 package app.dialogs
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
@@ -17,11 +19,11 @@ class WallpaperSuccessDialog : BaseBindingDialog<EmptyBinding>() {
     override fun inflateBinding(): EmptyBinding {
         val view = layoutInflater.inflate(2131558535, null, false)
         var missingId = 2131362342
-        if ((Y1.b_2.a(2131362342, view) as ImageView?) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131362342) != null) {
             missingId = 2131362673
-            if ((Y1.b_2.a(2131362673, view) as NativeAdView?) != null) {
+            if (ViewBindings.findChildViewById<NativeAdView>(view, 2131362673) != null) {
                 missingId = 2131363014
-                if ((Y1.b_2.a(2131363014, view) as TextView?) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
                     return EmptyBinding(view as ConstraintLayout)
                 }
             }

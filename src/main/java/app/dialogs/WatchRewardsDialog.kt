@@ -1,5 +1,7 @@
 package app.dialogs
 
+import androidx.viewbinding.ViewBindings
+
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,19 +20,19 @@ class WatchRewardsDialog : BaseBindingDialog<TextConstraintBinding>() {
     override fun inflateBinding(): TextConstraintBinding {
         val view = layoutInflater.inflate(2131558534, null, false)
         var missingId = 2131361997
-        val textView = Y1.b_2.a(2131361997, view) as TextView?
+        val textView = ViewBindings.findChildViewById<TextView>(view, 2131361997)
         if (textView != null) {
             missingId = 2131362015
-            val container = Y1.b_2.a(2131362015, view) as ConstraintLayout?
+            val container = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362015)
             if (container != null) {
                 missingId = 2131362371
-                if ((Y1.b_2.a(2131362371, view) as ImageView?) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, 2131362371) != null) {
                     missingId = 2131362993
-                    if ((Y1.b_2.a(2131362993, view) as TextView?) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131362993) != null) {
                         missingId = 2131363006
-                        if ((Y1.b_2.a(2131363006, view) as TextView?) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, 2131363006) != null) {
                             missingId = 2131363014
-                            if ((Y1.b_2.a(2131363014, view) as TextView?) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
                                 return TextConstraintBinding(view as ConstraintLayout, textView, container)
                             }
                         }

@@ -5,26 +5,25 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.LocaleList
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.Language
 import com.ironsource.mediationsdk.IronSource
-import compat.CompatActivity
-import di.ComponentScopes
 import listener.DestinationNavigator
-import navigation.HostNavController
-import prefs.LanguagePrefs
+import org.koin.android.ext.android.getKoinScope
+import prefs.Preferences
 import app.media.WrappedContext
 import java.util.Locale
 
-class MainActivity : CompatActivity(), DestinationNavigator {
-    private lateinit var navController: HostNavController
+class MainActivity : AppCompatActivity(), DestinationNavigator {
+    private lateinit var navController: NavController
     /**
      * Lazy because it is first read in attachBaseContext, before onCreate has run.
      */
-    private val configLazy: LanguagePrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ComponentScopes.scopeOf(this)
-            .get(null, LanguagePrefs::class, null) as LanguagePrefs
+    private val configLazy: Preferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get(Preferences::class, null, null) as Preferences
     }
     override fun navigateToDestination() {
         navController.navigate(R.id.editTextFragment, null, null)
@@ -35,7 +34,7 @@ class MainActivity : CompatActivity(), DestinationNavigator {
      * uses it.
      */
     override fun attachBaseContext(newBase: Context) {
-        val languageCode = configLazy.selectedLanguageId()
+        val languageCode = configLazy.getIdLanguage()
 
         val language = Language.getLanguageById(languageCode).countryCode
 
@@ -69,7 +68,7 @@ class MainActivity : CompatActivity(), DestinationNavigator {
                 supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
             // If this lookup throws, navController stays uninitialized and navigateToDestination
             // fails on access.
-            navController = navHostFragment.q()
+            navController = navHostFragment.navController
         } catch (e: Exception) {
             e.printStackTrace()
         }

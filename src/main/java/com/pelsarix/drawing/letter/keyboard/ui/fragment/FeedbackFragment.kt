@@ -1,5 +1,7 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,7 +16,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui2.BaseBindingFragment
-import bindings.ViewBindingHelper
 import callback.BackPressRunnable
 import app.click.ActionClickListener
 import app.click.ViewClickRouter

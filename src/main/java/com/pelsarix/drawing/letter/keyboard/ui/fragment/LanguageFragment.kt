@@ -1,5 +1,7 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import app.dispatch2.DispatchingFunction
 import app.adapter.ClickHandler2
 import app.adapter.LanguageAdapter
@@ -32,7 +34,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.Preferences
 import runnables.DispatchTask
 import app.customize.LanguageViewModel
-import views.ViewFinder
 
 /**
  * Language picker. The tapped language id is pushed to viewModel.count. Picking the language
@@ -60,24 +61,24 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
         // id always holds the view being looked up. Each lookup runs only after the previous one
         // succeeded, so on failure the exception names the first missing view.
         var id = 2131361995
-        val btnBack = ViewFinder.findChildViewById<ImageView>(id, view)
+        val btnBack = ViewBindings.findChildViewById<ImageView>(view, id)
         if (btnBack != null) {
             id = 2131361999
-            val btnCheckLanguage = ViewFinder.findChildViewById<ImageView>(id, view)
+            val btnCheckLanguage = ViewBindings.findChildViewById<ImageView>(view, id)
             if (btnCheckLanguage != null) {
                 id = 2131362404
-                if (ViewFinder.findChildViewById<Toolbar>(id, view) != null) {
+                if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
                     id = 2131362673
-                    val nativeAd = ViewFinder.findChildViewById<NativeAdView>(id, view)
+                    val nativeAd = ViewBindings.findChildViewById<NativeAdView>(view, id)
                     if (nativeAd != null) {
                         id = 2131362819
-                        val recyclerView = ViewFinder.findChildViewById<RecyclerView>(id, view)
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                         if (recyclerView != null) {
                             id = 2131362960
-                            val layoutToolbar = ViewFinder.findChildViewById<FrameLayout>(id, view)
+                            val layoutToolbar = ViewBindings.findChildViewById<FrameLayout>(view, id)
                             if (layoutToolbar != null) {
                                 id = 2131362961
-                                val tvTitle = ViewFinder.findChildViewById<TextView>(id, view)
+                                val tvTitle = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (tvTitle != null) {
                                     val root = view as ConstraintLayout
                                     binding = FragmentLanguageBinding(

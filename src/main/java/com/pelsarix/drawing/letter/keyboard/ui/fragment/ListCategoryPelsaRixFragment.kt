@@ -1,5 +1,7 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import app.adapter.ClickHandler2
 import app.adapter.LanguageCategoryAdapter
 import ads.preload.interstitial.AdManager
@@ -40,7 +42,6 @@ import util.addTo
 import app.customize.CategoryListForwarder
 import app.customize.CustomizeViewModel2
 import app.customize.PreviewErrorLogger2
-import views.ViewFinder
 
 /**
  * List of flower-language categories with a banner ad. Tapping a category shows the
@@ -62,37 +63,37 @@ class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBin
         // Guideline, Toolbar, NativeAdView and extra TextViews are only checked for presence and
         // are not kept in the binding.
         var id = 2131361961
-        val banner = ViewFinder.findChildViewById<LinearLayout>(id, view)
+        val banner = ViewBindings.findChildViewById<LinearLayout>(view, id)
         if (banner != null) {
             id = 2131361970
-            if (ViewFinder.findChildViewById<Barrier>(id, view) != null) {
+            if (ViewBindings.findChildViewById<Barrier>(view, id) != null) {
                 id = 2131361995
-                val btnBack = ViewFinder.findChildViewById<ImageView>(id, view)
+                val btnBack = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (btnBack != null) {
                     id = 2131362002
-                    if (ViewFinder.findChildViewById<TextView>(id, view) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                         id = 2131362006
-                        val layoutAction = ViewFinder.findChildViewById<ConstraintLayout>(id, view)
+                        val layoutAction = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
                         if (layoutAction != null) {
                             id = 2131362246
-                            if (ViewFinder.findChildViewById<Guideline>(id, view) != null) {
+                            if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
                                 id = 2131362404
-                                if (ViewFinder.findChildViewById<Toolbar>(id, view) != null) {
+                                if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
                                     id = 2131362671
-                                    if (ViewFinder.findChildViewById<NativeAdView>(id, view) != null) {
+                                    if (ViewBindings.findChildViewById<NativeAdView>(view, id) != null) {
                                         id = 2131362812
-                                        val recyclerView = ViewFinder.findChildViewById<RecyclerView>(id, view)
+                                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                                         if (recyclerView != null) {
                                             id = 2131362960
-                                            val layoutToolbar = ViewFinder.findChildViewById<FrameLayout>(id, view)
+                                            val layoutToolbar = ViewBindings.findChildViewById<FrameLayout>(view, id)
                                             if (layoutToolbar != null) {
                                                 id = 2131362961
-                                                val tvTitle = ViewFinder.findChildViewById<TextView>(id, view)
+                                                val tvTitle = ViewBindings.findChildViewById<TextView>(view, id)
                                                 if (tvTitle != null) {
                                                     id = 2131362994
-                                                    if (ViewFinder.findChildViewById<TextView>(id, view) != null) {
+                                                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                                         id = 2131363016
-                                                        if (ViewFinder.findChildViewById<TextView>(id, view) != null) {
+                                                        if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                                             val root = view as ConstraintLayout
                                                             binding = FragmentListCategoryBinding(
                                                                 root, banner, btnBack, layoutAction,

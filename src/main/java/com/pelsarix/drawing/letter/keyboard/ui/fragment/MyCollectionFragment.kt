@@ -1,5 +1,7 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
+import androidx.viewbinding.ViewBindings
+
 import app.adapter.CollectionAdapter
 import ads.preload.interstitial.AdManager
 import analytics.Analytics
@@ -10,7 +12,6 @@ import app.dispatch.DispatchRunnable
 import util.logScreenView
 import util.onBackPressedAction
 import util.showInterstitialThen
-import viewbinding.ViewBindingHelper
 import app.customize.CollectionViewModel
 import com.pelsarix.drawing.letter.keyboard.data.model.CollectionCreate
 
@@ -54,31 +55,31 @@ class MyCollectionFragment :
         var id = 2131361961
         // Every required child is looked up in turn; on a miss, id names the missing view
         bind@ do {
-            val banner = ViewBindingHelper.findChildViewById(id, view) as LinearLayout? ?: break@bind
+            val banner = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break@bind
             id = 2131361995
-            val btnBack = ViewBindingHelper.findChildViewById(id, view) as ImageView? ?: break@bind
+            val btnBack = ViewBindings.findChildViewById<ImageView>(view, id) ?: break@bind
             id = 2131362002
-            val btnCreate = ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            val btnCreate = ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
             id = 2131362003
-            val btnDelete = ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            val btnDelete = ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
             id = 2131362016
-            val btnSelect = ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            val btnSelect = ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
             id = 2131362094
-            val cstNothing = ViewBindingHelper.findChildViewById(id, view) as ConstraintLayout? ?: break@bind
+            val cstNothing = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: break@bind
             id = 2131362363
-            ViewBindingHelper.findChildViewById(id, view) as ImageView? ?: break@bind
+            ViewBindings.findChildViewById<ImageView>(view, id) ?: break@bind
             id = 2131362404
-            ViewBindingHelper.findChildViewById(id, view) as Toolbar? ?: break@bind
+            ViewBindings.findChildViewById<Toolbar>(view, id) ?: break@bind
             id = 2131362814
-            val rvCollection = ViewBindingHelper.findChildViewById(id, view) as RecyclerView? ?: break@bind
+            val rvCollection = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: break@bind
             id = 2131362960
-            val frameContainer = ViewBindingHelper.findChildViewById(id, view) as FrameLayout? ?: break@bind
+            val frameContainer = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: break@bind
             id = 2131362961
-            val tvTitle = ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            val tvTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
             id = 2131362990
-            ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
             id = 2131363003
-            ViewBindingHelper.findChildViewById(id, view) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
             // Every lookup succeeded, so the inflated root is taken as the binding's root layout.
             val root = view as ConstraintLayout
             binding = CollectionBinding(

@@ -2,7 +2,6 @@ package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
 import ads.preload.interstitial.AdManager
 import ads.AdsCore
-import analytics.trackEvent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -25,10 +24,11 @@ import com.norridor.data.model.Language
 import com.norridor.data.model.OnboardingConfig
 import com.norridor.data.model.OnboardingItem
 import configloader.RemoteConfigLoader
+import app.analytics.logEvent
 import app.binding.LottieLoadingBinding
-import extensions.logScreenView
-import extensions.navigateTo
-import flags.RemoteFlags
+import app.config.Config
+import app.keyboard.logScreenView
+import app.keyboard.navigateSafely
 import java.io.Serializable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import splash.SplashAdCallback
@@ -99,7 +99,7 @@ class SplashFragment : BaseBindingFragment<LottieLoadingBinding>() {
         super.setupSystemBars()
         binding!!.animationView.apply {
             setAnimation(R.raw.splash2)
-            d()
+            playAnimation()
             // The animation loops with no end until the fragment navigates away.
             repeatCount = LottieDrawable.INFINITE
         }
@@ -147,7 +147,7 @@ class SplashFragment : BaseBindingFragment<LottieLoadingBinding>() {
             showOnboarding()
         }
         // The splash event is tracked on both paths, before any asynchronous fetch completes.
-        trackEvent(requireContext(), "osv_splash")
+        requireContext().logEvent("osv_splash")
     }
 
 
@@ -236,10 +236,10 @@ class SplashFragment : BaseBindingFragment<LottieLoadingBinding>() {
 
             // The remote flag "enable_home_v2" picks the home destination; false sends the user to
             // homeFragment.
-            if (RemoteFlags.getBoolean(1, 0, "enable_home_v2")) navigateTo(
-                R.id.homeV2Fragment, null
+            if (Config.isEnabled("enable_home_v2")) navigateSafely(
+                R.id.homeFragmentV2, null
             ) else {
-                navigateTo(R.id.homeFragment, null)
+                navigateSafely(R.id.homeFragment, null)
             }
         }
     }
