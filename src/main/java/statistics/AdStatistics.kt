@@ -7,5 +7,8 @@ abstract class AdStatistics {
     companion object {
         @JvmStatic
         var instance: AdStatistics? = null
+
+        @JvmStatic
+        fun <T> lazyFrom(factory: () -> T): Lazy<T> = lazy(factory)
     }
 }

@@ -17,14 +17,14 @@ public final class LottieLoadingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final RelativeLayout layout;
+    public final RelativeLayout bannerSpl;
     @NonNull
     public final LottieAnimationView animationView;
 
     public LottieLoadingBinding(@NonNull ConstraintLayout root, @NonNull RelativeLayout layout,
             @NonNull LottieAnimationView animationView) {
         this.root = root;
-        this.layout = layout;
+        this.bannerSpl = layout;
         this.animationView = animationView;
     }
 

@@ -25,11 +25,12 @@ import app.config.DispatchFactory
 import app.config.RemoteConfigManager
 import app.dialogs.BaseBindingDialog
 import app.nav.NavControllerProvider
-import app.stats.AdStatistics
 import com.braly.ads.NativeAdView
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
+import com.pelsarix.drawing.letter.keyboard.R
 import kotlinx.coroutines.launch
+import statistics.AdStatistics
 
 /**
  * Returns false when the fragment has no context, such as before attach or after detach, so
@@ -126,8 +127,8 @@ fun Fragment.popBackStackTo(destinationId: Int?) {
         if (destinationId != null)
             navController.popBackStack(destinationId, false)
         else {
-            if (navController.backQueue.isNotEmpty()) {
-                navController.popBackStack(navController.backQueue.lastOrNull()?.destination!!.id, true)
+            if (navController.currentBackStackEntry != null) {
+                navController.popBackStack(navController.currentBackStackEntry?.destination!!.id, true)
             }
         }
     } catch (e: Exception) {

@@ -4,6 +4,7 @@ import app.ads.config.Configuration
 import app.di.AppModule
 import appconfig.AppConfigHolder
 import attribution.ConversionListener
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import di.DataModule
 import di.UiModule
@@ -31,6 +32,8 @@ class Application: android.app.Application() {
             androidContext(this@Application)
             modules(AppModule.appModule, DataModule.dataModule, UiModule.uiModule, FeatureModule.featureModule)
         }
+        // Robolectric does not run the manifest's FirebaseInitProvider, so the app starts Firebase itself.
+        FirebaseApp.initializeApp(this)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         AppConfigHolder.config = Configuration()
         val appMetricaConfig = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()

@@ -121,7 +121,7 @@ class SplashFragment : BaseBindingFragment<LottieLoadingBinding>() {
                     StartupManager.instance = StartupManager(activity)
                 }
                 val startupManager = StartupManager.instance!!
-                val configLoader = RemoteConfigLoader(1, 0)
+                val configLoader = RemoteConfigLoader()
                 val startupTask = StartupTask(configLoader, startupManager, activity, splashAdCallback)
                 val configHandler = configLoader.handler
                 // The listener is attached before fetchAndActivate starts, so the fetch callbacks

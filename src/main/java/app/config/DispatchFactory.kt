@@ -1,0 +1,8 @@
+package app.config
+
+/**
+ * Creates the RemoteConfigManager when its lazy holder is first read.
+ */
+class DispatchFactory : () -> RemoteConfigManager {
+    override fun invoke(): RemoteConfigManager = RemoteConfigManager()
+}

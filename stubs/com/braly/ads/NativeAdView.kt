@@ -1,0 +1,11 @@
+package com.braly.ads
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * Stand-in for the Braly ads SDK's native-ad container: a plain frame the app's ad code fills.
+ */
+open class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)
