@@ -7,6 +7,7 @@ import android.content.SharedPreferences
  * The app's own preferences file: onboarding flags, the chosen app language and settings.
  */
 class Preferences(context: Context) {
+    @JvmField
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("pelsarix_prefs", Context.MODE_PRIVATE)
 

@@ -1,18 +1,15 @@
 package app.content;
 
-import graph.AppGraph;
-import app.dispatch2.LazyCoreHolder;
-import config.ConfigSection;
-import config.ConfigStore;
-import jsontypes.JsonTypes;
-import json.JsonRuntime;
-import json.Types;
-import lists.EmptyLists;
-import jsonsetup.JsonParser;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.pelsarix.drawing.letter.keyboard.data.model.ColorBackgroundAndText;
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -36,112 +33,47 @@ public final class ColorListLoader implements Callable {
         // Each kind reads one remote config key holding a JSON list; a missing, empty or null value yields an empty list.
         switch (kind) {
             case 0: {
-                LazyCoreHolder holder = (LazyCoreHolder) AppGraph.coreHolder();
-                ConfigStore store = holder.getCore().configHandler;
-                ConfigSection active = store.activeSection;
-                String json = "";
-                String activeValue = ConfigStore.readString(active, "list_color_background");
-                // Listeners are notified only when the active section supplies the value; defaults
-                // and a missing key notify no one.
-                if (activeValue != null) {
-                    store.notifyListeners(active.snapshot(), "list_color_background");
-                    json = activeValue;
-                } else {
-                    // Defaults are read only when the active section has no value.
-                    String defaultValue = ConfigStore.readString(store.defaultSection, "list_color_background");
-                    if (defaultValue != null) {
-                        json = defaultValue;
-                    } else {
-                        // The key is absent from both sections, so it is logged and json stays
-                        // empty, which returns the empty list below.
-                        ConfigStore.logMissing("list_color_background", "String");
-                    }
-                }
+                String json = FirebaseRemoteConfig.getInstance().getString("list_color_background");
                 // Empty text returns the shared empty list without building a parser.
-                if (json.length() == 0) return EmptyLists.EMPTY;
+                if (json.length() == 0) return Collections.EMPTY_LIST;
                 // A new factory and parser are built on every call; nothing is cached.
-                JsonRuntime.JsonAdapterFactory factory = new JsonRuntime.JsonAdapterFactory();
+                Moshi.Builder factory = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
                 // Only kind 0 parses ColorBackgroundAndText; every other kind parses
                 // CustomizeItem, so their JSON must share that shape.
-                List list = (List) JsonParser.build(factory, factory)
-                        .adapterFor(Types.parameterized(List.class, ColorBackgroundAndText.class), JsonTypes.EMPTY_ANNOTATIONS, null)
-                        .parse(json);
+                List list = (List) factory.build()
+                        .adapter(Types.newParameterizedType(List.class, ColorBackgroundAndText.class), Util.NO_ANNOTATIONS, null)
+                        .fromJson(json);
                 // A null result from the adapter is replaced too, so this never returns null.
-                return list != null ? list : EmptyLists.EMPTY;
+                return list != null ? list : Collections.EMPTY_LIST;
             }
             case 1: {
-                LazyCoreHolder holder = (LazyCoreHolder) AppGraph.coreHolder();
-                ConfigStore store = holder.getCore().configHandler;
-                ConfigSection active = store.activeSection;
-                String json = "";
-                String activeValue = ConfigStore.readString(active, "list_image_tag");
-                if (activeValue != null) {
-                    store.notifyListeners(active.snapshot(), "list_image_tag");
-                    json = activeValue;
-                } else {
-                    String defaultValue = ConfigStore.readString(store.defaultSection, "list_image_tag");
-                    if (defaultValue != null) {
-                        json = defaultValue;
-                    } else {
-                        ConfigStore.logMissing("list_image_tag", "String");
-                    }
-                }
-                if (json.length() == 0) return EmptyLists.EMPTY;
-                JsonRuntime.JsonAdapterFactory factory = new JsonRuntime.JsonAdapterFactory();
-                List list = (List) JsonParser.build(factory, factory)
-                        .adapterFor(Types.parameterized(List.class, CustomizeItem.class), JsonTypes.EMPTY_ANNOTATIONS, null)
-                        .parse(json);
-                return list != null ? list : EmptyLists.EMPTY;
+                String json = FirebaseRemoteConfig.getInstance().getString("list_image_tag");
+                if (json.length() == 0) return Collections.EMPTY_LIST;
+                Moshi.Builder factory = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
+                List list = (List) factory.build()
+                        .adapter(Types.newParameterizedType(List.class, CustomizeItem.class), Util.NO_ANNOTATIONS, null)
+                        .fromJson(json);
+                return list != null ? list : Collections.EMPTY_LIST;
             }
             case 2: {
-                LazyCoreHolder holder = (LazyCoreHolder) AppGraph.coreHolder();
-                ConfigStore store = holder.getCore().configHandler;
-                ConfigSection active = store.activeSection;
-                String json = "";
-                String activeValue = ConfigStore.readString(active, "list_ufo");
-                if (activeValue != null) {
-                    store.notifyListeners(active.snapshot(), "list_ufo");
-                    json = activeValue;
-                } else {
-                    String defaultValue = ConfigStore.readString(store.defaultSection, "list_ufo");
-                    if (defaultValue != null) {
-                        json = defaultValue;
-                    } else {
-                        ConfigStore.logMissing("list_ufo", "String");
-                    }
-                }
-                if (json.length() == 0) return EmptyLists.EMPTY;
-                JsonRuntime.JsonAdapterFactory factory = new JsonRuntime.JsonAdapterFactory();
-                List list = (List) JsonParser.build(factory, factory)
-                        .adapterFor(Types.parameterized(List.class, CustomizeItem.class), JsonTypes.EMPTY_ANNOTATIONS, null)
-                        .parse(json);
-                return list != null ? list : EmptyLists.EMPTY;
+                String json = FirebaseRemoteConfig.getInstance().getString("list_ufo");
+                if (json.length() == 0) return Collections.EMPTY_LIST;
+                Moshi.Builder factory = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
+                List list = (List) factory.build()
+                        .adapter(Types.newParameterizedType(List.class, CustomizeItem.class), Util.NO_ANNOTATIONS, null)
+                        .fromJson(json);
+                return list != null ? list : Collections.EMPTY_LIST;
             }
             // Any kind other than 0, 1 or 2 reads list_cloud, so an out-of-range kind loads that
             // list rather than failing.
             default: {
-                LazyCoreHolder holder = (LazyCoreHolder) AppGraph.coreHolder();
-                ConfigStore store = holder.getCore().configHandler;
-                ConfigSection active = store.activeSection;
-                String json = "";
-                String activeValue = ConfigStore.readString(active, "list_cloud");
-                if (activeValue != null) {
-                    store.notifyListeners(active.snapshot(), "list_cloud");
-                    json = activeValue;
-                } else {
-                    String defaultValue = ConfigStore.readString(store.defaultSection, "list_cloud");
-                    if (defaultValue != null) {
-                        json = defaultValue;
-                    } else {
-                        ConfigStore.logMissing("list_cloud", "String");
-                    }
-                }
-                if (json.length() == 0) return EmptyLists.EMPTY;
-                JsonRuntime.JsonAdapterFactory factory = new JsonRuntime.JsonAdapterFactory();
-                List list = (List) JsonParser.build(factory, factory)
-                        .adapterFor(Types.parameterized(List.class, CustomizeItem.class), JsonTypes.EMPTY_ANNOTATIONS, null)
-                        .parse(json);
-                return list != null ? list : EmptyLists.EMPTY;
+                String json = FirebaseRemoteConfig.getInstance().getString("list_cloud");
+                if (json.length() == 0) return Collections.EMPTY_LIST;
+                Moshi.Builder factory = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
+                List list = (List) factory.build()
+                        .adapter(Types.newParameterizedType(List.class, CustomizeItem.class), Util.NO_ANNOTATIONS, null)
+                        .fromJson(json);
+                return list != null ? list : Collections.EMPTY_LIST;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.content;
 
-import actions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class ShowOnboardingTask implements Action {
     public final AppPrefsHolder owner;

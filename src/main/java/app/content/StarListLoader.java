@@ -1,18 +1,15 @@
 package app.content;
 
-import graph.AppGraph;
-import app.dispatch2.LazyCoreHolder;
-import config.ConfigSection;
-import config.ConfigStore;
-import jsontypes.JsonTypes;
-import json.JsonRuntime;
-import json.Types;
-import lists.EmptyLists;
-import jsonsetup.JsonParser;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage;
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -36,85 +33,37 @@ public final class StarListLoader implements Callable {
         // Each kind reads one remote config key holding a JSON list; a missing, empty or null value yields an empty list.
         switch (kind) {
             case 0: {
-                LazyCoreHolder holder = (LazyCoreHolder) AppGraph.coreHolder();
-                ConfigStore store = holder.getCore().configHandler;
-                ConfigSection active = store.activeSection;
-                String json = "";
-                String activeValue = ConfigStore.readString(active, "category_flower_language_v2");
-                // Only a value from the active section notifies listeners; defaults and a missing
-                // key do not.
-                if (activeValue != null) {
-                    store.notifyListeners(active.snapshot(), "category_flower_language_v2");
-                    json = activeValue;
-                } else {
-                    String defaultValue = ConfigStore.readString(store.defaultSection, "category_flower_language_v2");
-                    if (defaultValue != null) {
-                        json = defaultValue;
-                    } else {
-                        ConfigStore.logMissing("category_flower_language_v2", "String");
-                    }
-                }
-                // An empty string here also covers a key missing from both sections, which only
-                // gets logged.
-                if (json.length() == 0) return EmptyLists.EMPTY;
+                String json = FirebaseRemoteConfig.getInstance().getString("category_flower_language_v2");
+                // An empty string here also covers a missing key.
+                if (json.length() == 0) return Collections.EMPTY_LIST;
                 // A new factory and parser are built on every call.
-                JsonRuntime.JsonAdapterFactory factory = new JsonRuntime.JsonAdapterFactory();
+                Moshi.Builder factory = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
                 // Kind 0 parses CategoryLanguage; kind 1 and the default parse CustomizeItem.
-                List list = (List) JsonParser.build(factory, factory)
-                        .adapterFor(Types.parameterized(List.class, CategoryLanguage.class), JsonTypes.EMPTY_ANNOTATIONS, null)
-                        .parse(json);
+                List list = (List) factory.build()
+                        .adapter(Types.newParameterizedType(List.class, CategoryLanguage.class), Util.NO_ANNOTATIONS, null)
+                        .fromJson(json);
                 // A null result from the adapter is replaced too, so this never returns null.
-                return list != null ? list : EmptyLists.EMPTY;
+                return list != null ? list : Collections.EMPTY_LIST;
             }
             case 1: {
-                LazyCoreHolder holder = (LazyCoreHolder) AppGraph.coreHolder();
-                ConfigStore store = holder.getCore().configHandler;
-                ConfigSection active = store.activeSection;
-                String json = "";
-                String activeValue = ConfigStore.readString(active, "list_star");
-                if (activeValue != null) {
-                    store.notifyListeners(active.snapshot(), "list_star");
-                    json = activeValue;
-                } else {
-                    String defaultValue = ConfigStore.readString(store.defaultSection, "list_star");
-                    if (defaultValue != null) {
-                        json = defaultValue;
-                    } else {
-                        ConfigStore.logMissing("list_star", "String");
-                    }
-                }
-                if (json.length() == 0) return EmptyLists.EMPTY;
-                JsonRuntime.JsonAdapterFactory factory = new JsonRuntime.JsonAdapterFactory();
-                List list = (List) JsonParser.build(factory, factory)
-                        .adapterFor(Types.parameterized(List.class, CustomizeItem.class), JsonTypes.EMPTY_ANNOTATIONS, null)
-                        .parse(json);
-                return list != null ? list : EmptyLists.EMPTY;
+                String json = FirebaseRemoteConfig.getInstance().getString("list_star");
+                if (json.length() == 0) return Collections.EMPTY_LIST;
+                Moshi.Builder factory = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
+                List list = (List) factory.build()
+                        .adapter(Types.newParameterizedType(List.class, CustomizeItem.class), Util.NO_ANNOTATIONS, null)
+                        .fromJson(json);
+                return list != null ? list : Collections.EMPTY_LIST;
             }
             // Any kind other than 0 or 1 reads list_milky_way, so an out-of-range kind never fails
             // here.
             default: {
-                LazyCoreHolder holder = (LazyCoreHolder) AppGraph.coreHolder();
-                ConfigStore store = holder.getCore().configHandler;
-                ConfigSection active = store.activeSection;
-                String json = "";
-                String activeValue = ConfigStore.readString(active, "list_milky_way");
-                if (activeValue != null) {
-                    store.notifyListeners(active.snapshot(), "list_milky_way");
-                    json = activeValue;
-                } else {
-                    String defaultValue = ConfigStore.readString(store.defaultSection, "list_milky_way");
-                    if (defaultValue != null) {
-                        json = defaultValue;
-                    } else {
-                        ConfigStore.logMissing("list_milky_way", "String");
-                    }
-                }
-                if (json.length() == 0) return EmptyLists.EMPTY;
-                JsonRuntime.JsonAdapterFactory factory = new JsonRuntime.JsonAdapterFactory();
-                List list = (List) JsonParser.build(factory, factory)
-                        .adapterFor(Types.parameterized(List.class, CustomizeItem.class), JsonTypes.EMPTY_ANNOTATIONS, null)
-                        .parse(json);
-                return list != null ? list : EmptyLists.EMPTY;
+                String json = FirebaseRemoteConfig.getInstance().getString("list_milky_way");
+                if (json.length() == 0) return Collections.EMPTY_LIST;
+                Moshi.Builder factory = new Moshi.Builder().add(new KotlinJsonAdapterFactory());
+                List list = (List) factory.build()
+                        .adapter(Types.newParameterizedType(List.class, CustomizeItem.class), Util.NO_ANNOTATIONS, null)
+                        .fromJson(json);
+                return list != null ? list : Collections.EMPTY_LIST;
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.customize
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Only prints the stack trace; the astronaut list keeps its last value.
  */
-object AstronautErrorLogger : x9.c_2<Throwable> {
+object AstronautErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         throwable.printStackTrace()
     }

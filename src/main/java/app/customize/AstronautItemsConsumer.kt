@@ -1,12 +1,13 @@
 package app.customize
 
+import io.reactivex.rxjava3.functions.Consumer
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 
 /**
  * Publishes each loaded list unchanged; selectAstronaut later maps over this value.
  */
-class AstronautItemsConsumer(val viewModel: CustomizeViewModel) : x9.c_2<List<CustomizeItem>> {
+class AstronautItemsConsumer(val viewModel: CustomizeViewModel) : Consumer<List<CustomizeItem>> {
     override fun accept(list: List<CustomizeItem>) {
-        viewModel._astronautItems.j(list)
+        viewModel._astronautItems.setValue(list)
     }
 }

@@ -21,7 +21,7 @@ class CategoryPreviewFilter(
                 // Marks the previews whose country code matches the language. Example: 3 previews,
                 // 2 in the category, 1 matching gives 2 posted and 1 selected.
                 val isSelected = it.countryCode == language.countryCode
-                it.copy(isSelected = isSelected)
+                it.copy(selected = isSelected)
             }
         viewModel.previews.value = categoryPreviews
     }

@@ -1,9 +1,10 @@
 package app.customize
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Only prints the stack trace; the cloud list keeps its last value.
  */
-object CloudErrorLogger : x9.c_2<Throwable> {
+object CloudErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         throwable.printStackTrace()
     }

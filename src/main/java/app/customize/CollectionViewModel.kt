@@ -1,5 +1,6 @@
 package app.customize
 
+import app.rx.addTo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.Config
@@ -24,7 +25,7 @@ class CollectionViewModel(private val repository: CollectionRepository, private 
 
     init {
         // Trending themes are only loaded when the remote flag is on
-        if (Config.isEnabled(1, 0, "enable_trending_result")) {
+        if (Config.isEnabled("enable_trending_result")) {
             val trendingThemeDisposable = themeRepository.getTrendingThemes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,7 +44,7 @@ class CollectionViewModel(private val repository: CollectionRepository, private 
     fun loadCollections() {
         // subscribeOn affects the upstream wherever it sits in the chain. The call still runs on
         // io, with delivery on the main thread because of observeOn.
-        val disposable = repository.client.service.collections()
+        val disposable = repository.collectionDao.collections()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer { collections.value = it.toList() }, CollectionErrorLogger)

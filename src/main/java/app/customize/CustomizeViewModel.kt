@@ -1,25 +1,29 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.customize
 
-import androidx.lifecycle.A_2
-import app.actions.UnlockRewardAction
-import app.content.AstronautUnlockCombiner
-import app.content.CloudUnlockCombiner
-import app.content.ContentListLoader
-import app.content.ContentLoader
+import androidx.lifecycle.MutableLiveData
+import app.content.ColorListLoader
 import app.content.ContentRepository
-import app.content.ImageTagUnlockCombiner
-import app.content.ItemUnlockCombiner
-import app.content.Loader
-import app.content.RocketUnlockCombiner
-import app.content.StarUnlockCombiner
-import app.content.UfoUnlockCombiner
-import app.data.DataLoader
-import app.extensions.disposeWith
+import app.content.StarListLoader
+import app.content.ThemeListLoader
+import app.content.UnlockCombiner
+import app.keyboard.config.ConfigModule
 import app.media.SingleLiveEvent
+import app.reward.UnlockRewardJob
+import app.rx.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Callable
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.ColorBackgroundAndText
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
-import com.pelsarix.drawing.letter.keyboard.data.model.FontText
+import com.pelsarix.drawing.letter.keyboard.data.model.FontTextInfo
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 /**
@@ -30,37 +34,37 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
     var selectedKey: String? = null
 
     // Category language
-    val _languages = A_2<List<CategoryLanguage>>()
-    val languages: A_2<List<CategoryLanguage>> = _languages
+    val _languages = MutableLiveData<List<CategoryLanguage>>()
+    val languages: MutableLiveData<List<CategoryLanguage>> = _languages
 
     // Item
-    val _items = A_2<List<CustomizeItem>>()
-    val items: A_2<List<CustomizeItem>> = _items
+    val _items = MutableLiveData<List<CustomizeItem>>()
+    val items: MutableLiveData<List<CustomizeItem>> = _items
 
-    val _astronautItems = A_2<List<CustomizeItem>>()
-    val astronautItems: A_2<List<CustomizeItem>> = _astronautItems
+    val _astronautItems = MutableLiveData<List<CustomizeItem>>()
+    val astronautItems: MutableLiveData<List<CustomizeItem>> = _astronautItems
 
-    val _rocketItems = A_2<List<CustomizeItem>>()
-    val rocketItems: A_2<List<CustomizeItem>> = _rocketItems
+    val _rocketItems = MutableLiveData<List<CustomizeItem>>()
+    val rocketItems: MutableLiveData<List<CustomizeItem>> = _rocketItems
 
-    val _starItems = A_2<List<CustomizeItem>>()
-    val starItems: A_2<List<CustomizeItem>> = _starItems
+    val _starItems = MutableLiveData<List<CustomizeItem>>()
+    val starItems: MutableLiveData<List<CustomizeItem>> = _starItems
 
-    val _ufoItems = A_2<List<CustomizeItem>>()
-    val ufoItems: A_2<List<CustomizeItem>> = _ufoItems
+    val _ufoItems = MutableLiveData<List<CustomizeItem>>()
+    val ufoItems: MutableLiveData<List<CustomizeItem>> = _ufoItems
 
-    val _cloudItems = A_2<List<CustomizeItem>>()
-    val cloudItems: A_2<List<CustomizeItem>> = _cloudItems
+    val _cloudItems = MutableLiveData<List<CustomizeItem>>()
+    val cloudItems: MutableLiveData<List<CustomizeItem>> = _cloudItems
 
     // image tag
-    val _imageTagItems = A_2<List<CustomizeItem>>()
-    val imageTagItems: A_2<List<CustomizeItem>> = _imageTagItems
+    val _imageTagItems = MutableLiveData<List<CustomizeItem>>()
+    val imageTagItems: MutableLiveData<List<CustomizeItem>> = _imageTagItems
 
-    val _itemColorTexts = A_2<List<ColorBackgroundAndText>>()
-    val itemColorTexts: A_2<List<ColorBackgroundAndText>> = _itemColorTexts
+    val _itemColorTexts = MutableLiveData<List<ColorBackgroundAndText>>()
+    val itemColorTexts: MutableLiveData<List<ColorBackgroundAndText>> = _itemColorTexts
 
-    val _colorTexts = A_2<List<ColorBackgroundAndText>>()
-    val colorTexts: A_2<List<ColorBackgroundAndText>> = _colorTexts
+    val _colorTexts = MutableLiveData<List<ColorBackgroundAndText>>()
+    val colorTexts: MutableLiveData<List<ColorBackgroundAndText>> = _colorTexts
 
     val _astronautSelectEvent = SingleLiveEvent<CustomizeItem>()
     val astronautSelectEvent: SingleLiveEvent<CustomizeItem> = _astronautSelectEvent
@@ -80,8 +84,8 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
     val _itemColorEvent = SingleLiveEvent<Pair<CustomizeItem?, String?>>()
     val itemColorEvent: SingleLiveEvent<Pair<CustomizeItem?, String?>> = _itemColorEvent
 
-    val _fontEvent = SingleLiveEvent<FontText>()
-    val fontEvent: SingleLiveEvent<FontText> = _fontEvent
+    val _fontEvent = SingleLiveEvent<FontTextInfo>()
+    val fontEvent: SingleLiveEvent<FontTextInfo> = _fontEvent
 
     val _colorEvent = SingleLiveEvent<String>()
     val colorEvent: SingleLiveEvent<String> = _colorEvent
@@ -91,77 +95,77 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
 
     /**
      * Every item list except the two color-text lists is built by combining its loader with
-     * unlockRewardDao.observeAll() through a category-specific unlock combiner.
+     * unlockRewardDao.observeAll() through UnlockCombiner.
      */
     init {
-        val unlockRewardDao = repository.source.unlockRewardDao
-        val ioScheduler = K9.a_2.b
+        val unlockRewardDao = repository.source.unlockRewardDao()
+        val ioScheduler = Schedulers.io()
 
-        // Each subscription below is registered with disposeWith(this), so BaseViewModel.d() can
+        // Each subscription below is registered with addTo(this), so BaseViewModel.onCleared() can
         // release it with the rest.
-        val itemsObserver = A9.e_2(ItemsConsumer(this), ItemsErrorLogger)
-        u9.e_2.b(D9.e_2(Loader(2)), unlockRewardDao.observeAll(), ItemUnlockCombiner)
-            .e(ioScheduler)
-            .c(t9.a_2.a())
-            .a(itemsObserver)
-        itemsObserver.disposeWith(this)
+        val itemsObserver = ConsumerSingleObserver(SubCategoryForwarder(this), ThemeErrorLogger2.instance)
+        Single.zip(Single.fromCallable(StarListLoader(2)), unlockRewardDao.observeAll(), UnlockCombiner)
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(itemsObserver)
+        itemsObserver.addTo(this)
 
-        val astronautObserver = A9.e_2(AstronautItemsConsumer(this), AstronautErrorLogger)
-        u9.e_2.b(D9.e_2(ContentLoader(2)), unlockRewardDao.observeAll(), AstronautUnlockCombiner)
-            .e(ioScheduler)
-            .c(t9.a_2.a())
-            .a(astronautObserver)
-        astronautObserver.disposeWith(this)
+        val astronautObserver = ConsumerSingleObserver(AstronautItemsConsumer(this), AstronautErrorLogger)
+        Single.zip(Single.fromCallable(ThemeListLoader(2)), unlockRewardDao.observeAll(), UnlockCombiner)
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(astronautObserver)
+        astronautObserver.addTo(this)
 
-        val rocketObserver = A9.e_2(RocketItemsConsumer(this), RocketErrorLogger)
-        u9.e_2.b(D9.e_2(ContentLoader(1)), unlockRewardDao.observeAll(), RocketUnlockCombiner)
-            .e(ioScheduler)
-            .c(t9.a_2.a())
-            .a(rocketObserver)
-        rocketObserver.disposeWith(this)
+        val rocketObserver = ConsumerSingleObserver(KeyListForwarder(this), ThemeLoadErrorLogger.instance)
+        Single.zip(Single.fromCallable(ThemeListLoader(1)), unlockRewardDao.observeAll(), UnlockCombiner)
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(rocketObserver)
+        rocketObserver.addTo(this)
 
-        val starObserver = A9.e_2(StarItemsConsumer(this), StarErrorLogger)
-        u9.e_2.b(D9.e_2(Loader(1)), unlockRewardDao.observeAll(), StarUnlockCombiner)
-            .e(ioScheduler)
-            .c(t9.a_2.a())
-            .a(starObserver)
-        starObserver.disposeWith(this)
+        val starObserver = ConsumerSingleObserver(MainListForwarder(this), ColorErrorLogger2.instance)
+        Single.zip(Single.fromCallable(StarListLoader(1)), unlockRewardDao.observeAll(), UnlockCombiner)
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(starObserver)
+        starObserver.addTo(this)
 
-        val ufoObserver = A9.e_2(UfoItemsConsumer(this), UfoErrorLogger)
-        u9.e_2.b(D9.e_2(ContentListLoader(2)), unlockRewardDao.observeAll(), UfoUnlockCombiner)
-            .e(ioScheduler)
-            .c(t9.a_2.a())
-            .a(ufoObserver)
-        ufoObserver.disposeWith(this)
+        val ufoObserver = ConsumerSingleObserver(OptionListForwarder(this), FontErrorLogger2.instance)
+        Single.zip(Single.fromCallable(ColorListLoader(2)), unlockRewardDao.observeAll(), UnlockCombiner)
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ufoObserver)
+        ufoObserver.addTo(this)
 
-        val cloudObserver = A9.e_2(CloudItemsConsumer(this), CloudErrorLogger)
-        u9.e_2.b(D9.e_2(ContentListLoader(3)), unlockRewardDao.observeAll(), CloudUnlockCombiner)
-            .e(ioScheduler)
-            .c(t9.a_2.a())
-            .a(cloudObserver)
-        cloudObserver.disposeWith(this)
+        val cloudObserver = ConsumerSingleObserver(CloudItemsConsumer(this), CloudErrorLogger)
+        Single.zip(Single.fromCallable(ColorListLoader(3)), unlockRewardDao.observeAll(), UnlockCombiner)
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(cloudObserver)
+        cloudObserver.addTo(this)
 
-        val imageTagObserver = A9.e_2(ImageTagItemsConsumer(this), ImageTagErrorLogger)
-        u9.e_2.b(D9.e_2(DataLoader(6)), unlockRewardDao.observeAll(), ImageTagUnlockCombiner)
-            .e(ioScheduler)
-            .c(t9.a_2.a())
-            .a(imageTagObserver)
-        imageTagObserver.disposeWith(this)
+        val imageTagObserver = ConsumerSingleObserver(StickerListForwarder(this), ImageTagErrorLogger.instance)
+        Single.zip(Single.fromCallable(ConfigModule(6) as Callable<List<CustomizeItem>>), unlockRewardDao.observeAll(), UnlockCombiner)
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(imageTagObserver)
+        imageTagObserver.addTo(this)
 
         // Color texts come from the loader alone; no unlock rewards are combined in.
-        val itemColorTextsObserver = A9.e_2(ItemColorTextsConsumer(this), ItemColorTextsErrorLogger)
-        D9.e_2(DataLoader(4))
-            .e(ioScheduler)
-            .c(t9.a_2.a())
-            .a(itemColorTextsObserver)
-        itemColorTextsObserver.disposeWith(this)
+        val itemColorTextsObserver = ConsumerSingleObserver(FontListForwarder(this), PotErrorLogger.instance)
+        Single.fromCallable(ConfigModule(4) as Callable<List<ColorBackgroundAndText>>)
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(itemColorTextsObserver)
+        itemColorTextsObserver.addTo(this)
 
-        val colorTextsObserver = A9.e_2(ColorTextsConsumer(this), ColorTextsErrorLogger)
-        D9.e_2(DataLoader(5))
-            .e(ioScheduler)
-            .c(t9.a_2.a())
-            .a(colorTextsObserver)
-        colorTextsObserver.disposeWith(this)
+        val colorTextsObserver = ConsumerSingleObserver(WidgetListForwarder(this), CategoryErrorLogger.instance)
+        Single.fromCallable(ConfigModule(5) as Callable<List<ColorBackgroundAndText>>)
+            .subscribeOn(ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(colorTextsObserver)
+        colorTextsObserver.addTo(this)
     }
 
     /**
@@ -170,12 +174,12 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
      * list was published yet, orEmpty makes this publish an empty list.
      */
     fun selectAstronaut(astronaut: CustomizeItem) {
-        _astronautSelectEvent.j(astronaut)
-        _astronautItems.j(_astronautItems.d()
+        _astronautSelectEvent.setValue(astronaut)
+        _astronautItems.setValue(_astronautItems.getValue()
             .orEmpty()
             .map {
                 it.copy(
-                    isSelected = it == astronaut,
+                    isSelect = it == astronaut,
                     isLock = if (it == astronaut) false else it.isLock
                 )
             })
@@ -185,12 +189,12 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
      * Same rule as selectAstronaut, applied to the cloud list.
      */
     fun selectCloud(cloud: CustomizeItem) {
-        _cloudSelectEvent.j(cloud)
-        _cloudItems.j(_cloudItems.d()
+        _cloudSelectEvent.setValue(cloud)
+        _cloudItems.setValue(_cloudItems.getValue()
             .orEmpty()
             .map {
                 it.copy(
-                    isSelected = it == cloud,
+                    isSelect = it == cloud,
                     isLock = if (it == cloud) false else it.isLock
                 )
             })
@@ -200,12 +204,12 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
      * Same rule as selectAstronaut, applied to the image tag list.
      */
     fun selectImageTag(imageTag: CustomizeItem) {
-        _imageTagSelectEvent.j(imageTag)
-        _imageTagItems.j(_imageTagItems.d()
+        _imageTagSelectEvent.setValue(imageTag)
+        _imageTagItems.setValue(_imageTagItems.getValue()
             .orEmpty()
             .map {
                 it.copy(
-                    isSelected = it == imageTag,
+                    isSelect = it == imageTag,
                     isLock = if (it == imageTag) false else it.isLock
                 )
             })
@@ -216,37 +220,37 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
      * whose color is null.
      */
     fun selectItemColor(item: CustomizeItem?, color: String?) {
-        _itemColorEvent.j(Pair(item, color))
-        val items = _items.d().orEmpty().map {
+        _itemColorEvent.setValue(Pair(item, color))
+        val items = _items.getValue().orEmpty().map {
             it.copy(
-                isSelected = it == item,
+                isSelect = it == item,
                 isLock = if (it == item) false else it.isLock
             )
         }
         // Every color text whose color equals color is marked selected; all others are cleared.
         val itemColorTexts = _itemColorTexts
-            .d()
+            .getValue()
             .orEmpty()
             .map {
                 it.copy(
-                    selected = it.color == color
+                    isSelect = it.color == color
                 )
             }
         // Both lists are published only after both have been rebuilt
-        _items.j(items)
-        _itemColorTexts.j(itemColorTexts)
+        _items.setValue(items)
+        _itemColorTexts.setValue(itemColorTexts)
     }
 
     /**
      * Same rule as selectAstronaut, applied to the rocket list.
      */
     fun selectRocket(rocket: CustomizeItem) {
-        _rocketSelectEvent.j(rocket)
-        _rocketItems.j(_rocketItems.d()
+        _rocketSelectEvent.setValue(rocket)
+        _rocketItems.setValue(_rocketItems.getValue()
             .orEmpty()
             .map {
                 it.copy(
-                    isSelected = it == rocket,
+                    isSelect = it == rocket,
                     isLock = if (it == rocket) false else it.isLock
                 )
             })
@@ -256,12 +260,12 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
      * Same rule as selectAstronaut, applied to the star list.
      */
     fun selectStar(star: CustomizeItem) {
-        _starSelectEvent.j(star)
-        _starItems.j(_starItems.d()
+        _starSelectEvent.setValue(star)
+        _starItems.setValue(_starItems.getValue()
             .orEmpty()
             .map {
                 it.copy(
-                    isSelected = it == star,
+                    isSelect = it == star,
                     isLock = if (it == star) false else it.isLock
                 )
             })
@@ -271,50 +275,50 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
      * Only the selected flag changes here; color texts carry no lock to clear.
      */
     fun selectColor(color: String) {
-        _colorEvent.j(color)
+        _colorEvent.setValue(color)
         val colorTexts = _colorTexts
-            .d()
+            .getValue()
             .orEmpty()
             .map {
                 it.copy(
-                    selected = it.color == color
+                    isSelect = it.color == color
                 )
             }
-        _colorTexts.j(colorTexts)
+        _colorTexts.setValue(colorTexts)
     }
 
     /**
      * Same rule as selectAstronaut, applied to the ufo list.
      */
     fun selectUfo(ufo: CustomizeItem) {
-        _ufoSelectEvent.j(ufo)
-        _ufoItems.j(_ufoItems.d()
+        _ufoSelectEvent.setValue(ufo)
+        _ufoItems.setValue(_ufoItems.getValue()
             .orEmpty()
             .map {
                 it.copy(
-                    isSelected = it == ufo,
+                    isSelect = it == ufo,
                     isLock = if (it == ufo) false else it.isLock
                 )
             })
     }
 
     /**
-     * Runs UnlockRewardAction with the repository's source and the given reward. Failures only
+     * Runs UnlockRewardJob with the repository's source and the given reward. Failures only
      * print their stack trace.
      */
     fun unlockReward(unlockReward: UnlockReward?) {
         val source = repository.source
-        val observer = A9.b_2(UnlockRewardCallback(), UnlockErrorLogger)
-        B9.c_2(B9.b_2(UnlockRewardAction(2, source, unlockReward)), t9.a_2.a())
-            .j0(K9.a_2.b)
-            .f0(observer)
-        observer.disposeWith(this)
+        val observer = CallbackCompletableObserver(UnlockErrorLogger, UnlockRewardCallback())
+        Completable.fromAction(UnlockRewardJob(2, source, unlockReward)).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(observer)
+        observer.addTo(this)
     }
 
     /**
      * A failed unlock only prints; no event or list update follows.
      */
-    object UnlockErrorLogger : x9.c_2<Throwable> {
+    object UnlockErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throwable.printStackTrace()
         }

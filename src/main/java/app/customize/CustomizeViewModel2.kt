@@ -1,19 +1,20 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.customize
 
 import androidx.lifecycle.MutableLiveData
 import app.content.ColorListLoader
-import app.content.ConfigUnlockCombiner
 import app.content.CustomizeRepository
-import app.content.ImageTagCombiner
-import app.keyboard.config.ConfigLoader
+import app.content.UnlockCombiner
+import app.keyboard.config.ConfigModule
 import app.media.SingleLiveEvent
 import app.reward.UnlockRewardJob
-import app.rx.DisposableBinder
+import app.rx.addTo
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.ColorBackgroundAndText
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
-import com.pelsarix.drawing.letter.keyboard.data.model.FontText
+import com.pelsarix.drawing.letter.keyboard.data.model.FontTextInfo
 import com.pelsarix.drawing.letter.keyboard.data.model.Keyboard
 import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardPreview
 import com.pelsarix.drawing.letter.keyboard.data.model.Language
@@ -23,10 +24,11 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Callable
 
 /**
  * Holds the customize screen's item lists and one-shot selection events. Every load starts in
- * init, and each subscription is handed to DisposableBinder with this view model.
+ * init, and each subscription is tied to this view model with addTo.
  */
 class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel() {
 
@@ -59,8 +61,8 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
     val bowChange = SingleLiveEvent<CustomizeItem>()
     val bowChangeView: SingleLiveEvent<CustomizeItem> = bowChange
 
-    val fontChange = SingleLiveEvent<FontText>()
-    val fontChangeView: SingleLiveEvent<FontText> = fontChange
+    val fontChange = SingleLiveEvent<FontTextInfo>()
+    val fontChangeView: SingleLiveEvent<FontTextInfo> = fontChange
 
     val colorChange = SingleLiveEvent<String>()
     val colorChangeView: SingleLiveEvent<String> = colorChange
@@ -99,63 +101,63 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
         val disposable = repository.loadItems(CustomizePelsaRix.WRAPPER)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(WrapperItemsForwarder(this), WrapperLoadErrorLogger.instance)
-        DisposableBinder.bind(disposable, this)
+            .subscribe(WrapperItemsForwarder(this), PreviewLoadErrorLogger.instance)
+        disposable.addTo(this)
 
 
         val potDisposable = repository.loadItems(CustomizePelsaRix.POTS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PotListForwarder(this), CategorySelectErrorLogger.instance)
-        DisposableBinder.bind(potDisposable, this)
+        potDisposable.addTo(this)
 
         val bowDisposable = repository.loadItems(CustomizePelsaRix.BOW)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BowListForwarder(this), WrapperErrorLogger.instance)
-        DisposableBinder.bind(bowDisposable, this)
+        bowDisposable.addTo(this)
 
         val database = repository.database
 
         // The loads are independent and may finish in any order. Each one writes only its own
         // LiveData.
-        val wrapperColorDisposable = Single.fromCallable(ColorListLoader(0))
+        val wrapperColorDisposable = Single.fromCallable(ColorListLoader(0) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ColorListForwarder(this), BowErrorLogger.instance)
-        DisposableBinder.bind(wrapperColorDisposable, this)
+        wrapperColorDisposable.addTo(this)
 
-        val colorSelectionDisposable = Single.fromCallable(ConfigLoader(2))
+        val colorSelectionDisposable = Single.fromCallable(ConfigModule(2) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ColorSelectionForwarder(this), UnlockRewardErrorLogger.instance)
-        DisposableBinder.bind(colorSelectionDisposable, this)
+        colorSelectionDisposable.addTo(this)
 
-        val rewardDao = database.unlockRewardDao
+        val rewardDao = database.unlockRewardDao()
 
         // zip emits once both the config list and the stored rewards arrive. If either fails, only
         // the error consumer runs and WrapperListForwarder leaves wrapperItems unset.
         val imageTagDisposable = Single.zip(
-            Single.fromCallable(ConfigLoader(1)),
+            Single.fromCallable(ConfigModule(1) as Callable<List<CustomizeItem>>),
             rewardDao.loadAll(),
-            ConfigUnlockCombiner
+            UnlockCombiner
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(WrapperListForwarder(this), ImageTagErrorLogger.instance)
-        DisposableBinder.bind(imageTagDisposable, this)
+        imageTagDisposable.addTo(this)
 
         // loadAll() returns a separate Single here, so this join reads the rewards on its own
-        // subscription before ImageTagCombiner merges them.
+        // subscription before UnlockCombiner merges them.
         val imageTagColorDisposable = Single.zip(
             Single.fromCallable(ColorListLoader(1)),
             rewardDao.loadAll(),
-            ImageTagCombiner
+            UnlockCombiner
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ImageTagListForwarder(this), SelectionErrorLogger.instance)
-        DisposableBinder.bind(imageTagColorDisposable, this)
+        imageTagColorDisposable.addTo(this)
     }
 
     fun saveUnlockReward(reward: UnlockReward?) {
@@ -166,8 +168,8 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
         val disposable = Completable.fromAction(UnlockRewardJob(1, database, reward))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(UnlockRewardSuccessHandler(), ItemErrorLogger.instance)
-        DisposableBinder.bind(disposable, this)
+            .subscribe(UnlockRewardCallback(), ItemErrorLogger.instance)
+        disposable.addTo(this)
     }
 
     /**
@@ -180,13 +182,13 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
         // If the list has not loaded yet, an empty list is written back instead of leaving null.
         val items = (wrapperItems.value ?: emptyList()).map { current ->
             current.copy(
-                isSelected = current == item,
+                isSelect = current == item,
                 isLock = if (current == item) false else current.isLock
             )
         }
         // Matches by color string. A null color clears every selection.
         val colors = (colorItems.value ?: emptyList()).map { text ->
-            text.copy(isSelected = text.color == color)
+            text.copy(isSelect = text.color == color)
         }
         wrapperItems.value = items
         colorItems.value = colors
@@ -198,7 +200,7 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
         // selected.
         val items = (imageTagItems.value ?: emptyList()).map { item ->
             item.copy(
-                isSelected = item == imageTag,
+                isSelect = item == imageTag,
                 isLock = if (item == imageTag) false else item.isLock
             )
         }
@@ -207,9 +209,9 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
 
     fun selectColor(color: String) {
         colorChange.value = color
-        // Only isSelected changes. A color missing from the list leaves every entry unselected.
+        // Only isSelect changes. A color missing from the list leaves every entry unselected.
         val colors = (colorSelectionItems.value ?: emptyList()).map { text ->
-            text.copy(isSelected = text.color == color)
+            text.copy(isSelect = text.color == color)
         }
         colorSelectionItems.value = colors
     }
@@ -219,7 +221,7 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
         // The chosen wrapper is unlocked in the list. The other items keep their lock state.
         val items = (wrapperOptions.value ?: emptyList()).map { item ->
             item.copy(
-                isSelected = item == wrapper,
+                isSelect = item == wrapper,
                 isLock = if (item == wrapper) false else item.isLock
             )
         }

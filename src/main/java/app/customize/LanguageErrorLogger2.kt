@@ -1,9 +1,10 @@
 package app.customize
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * Only prints the stack trace; languages keep their last value.
  */
-object LanguageErrorLogger2 : x9.c_2<Throwable> {
+object LanguageErrorLogger2 : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         throwable.printStackTrace()
     }

@@ -1,5 +1,6 @@
 package app.customize
 
+import app.rx.addTo
 import androidx.lifecycle.MutableLiveData
 import app.content.LanguageRepository
 import app.media.SingleLiveEvent

@@ -1,26 +1,32 @@
 package app.customize
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import app.content.LanguageRepository
-import app.content.Loader
-import app.extensions.disposeWith
+import app.content.StarListLoader
+import app.rx.addTo
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Callable
 
 class LanguageViewModel2(repository: LanguageRepository) : BaseViewModel() {
     // Category language
-    val _languages = A_2<List<CategoryLanguage>>()
-    val languages: A_2<List<CategoryLanguage>> = _languages
+    val _languages = MutableLiveData<List<CategoryLanguage>>()
+    val languages: MutableLiveData<List<CategoryLanguage>> = _languages
 
     /**
      * Languages are loaded once from the loader and are not combined with stored unlock rewards,
      * unlike the customize item lists.
      */
     init {
-        val observer = A9.e_2(LanguageViewModelConsumer(this), LanguageErrorLogger2)
-        D9.e_2(Loader(0))
-            .e(K9.a_2.b)
-            .c(t9.a_2.a())
-            .a(observer)
-        observer.disposeWith(this)
+        val observer = ConsumerSingleObserver(LanguageViewModelConsumer(this), LanguageErrorLogger2)
+        @Suppress("UNCHECKED_CAST")
+        Single.fromCallable(StarListLoader(0) as Callable<List<CategoryLanguage>>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        observer.addTo(this)
     }
 }

@@ -1,12 +1,13 @@
 package app.customize
 
+import io.reactivex.rxjava3.functions.Consumer
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 
 /**
  * Publishes each loaded language list unchanged into LanguageViewModel2.
  */
-class LanguageViewModelConsumer(val viewModel: LanguageViewModel2) : x9.c_2<List<CategoryLanguage>> {
+class LanguageViewModelConsumer(val viewModel: LanguageViewModel2) : Consumer<List<CategoryLanguage>> {
     override fun accept(list: List<CategoryLanguage>) {
-        viewModel._languages.j(list)
+        viewModel._languages.setValue(list)
     }
 }

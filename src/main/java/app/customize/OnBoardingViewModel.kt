@@ -1,5 +1,6 @@
 package app.customize
 
+import app.rx.addTo
 import androidx.lifecycle.MutableLiveData
 import app.content.OnBoardingHolder
 import com.pelsarix.drawing.letter.keyboard.data.model.OnBoardingScreen

@@ -3,15 +3,12 @@ package app.keyboard.config
 import com.pelsarix.drawing.letter.keyboard.data.model.ColorBackgroundAndText
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardPreview
-import app.dispatch2.LazyCoreHolder
-import defaults.FallbackList
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import format.Formats
-import json.JsonMapper
-import json.TypeFactory
-import jsonsetup.MapperFactory
-import jsonutil.JsonTypes
-import remote.RemoteConfigManager
-import remoteconfig.ParameterHandler
 import java.util.concurrent.Callable
 
 /**
@@ -23,7 +20,7 @@ class ConfigModule(@JvmField val type: Int) : Callable<Any?> {
     override fun call(): Any? {
         // Returned unchanged whenever no value is found, the value is empty, or parsing yields
         // null.
-        var items: List<*> = FallbackList.items
+        var items: List<*> = emptyList<Any?>()
         // Stays empty when neither an active nor a default value exists, which skips parsing.
         var value = ""
         when (type) {
@@ -32,34 +29,15 @@ class ConfigModule(@JvmField val type: Int) : Callable<Any?> {
                 return AppContextHolder.applicationContext.cacheDir
             }
             1 -> {
-                // Throws ClassCastException if the core is not a RemoteConfigManager.
-                val manager = LazyCoreHolder.getCore() as RemoteConfigManager
-                val handler = manager.remoteConfig().parameterHandler
-                val activated = handler.activatedConfigs
-                // Active value first (listeners are told), then the default value
-                val activeValue = ParameterHandler.stringFromCache(activated, "list_background")
-                if (activeValue != null) {
-                    // Only the active path notifies listeners; falling back to the default value
-                    // never does.
-                    handler.notifyListeners(activated.loadBlocking(), "list_background")
-                    value = activeValue
-                } else {
-                    val defaultValue = ParameterHandler.stringFromCache(handler.defaultConfigs, "list_background")
-                    if (defaultValue != null) {
-                        value = defaultValue
-                    } else {
-                        // After logging, value is still empty, so the fallback list is returned.
-                        ParameterHandler.logMissingValue("list_background", "String")
-                    }
-                }
+                value = FirebaseRemoteConfig.getInstance().getString("list_background")
                 // An empty string, whether from a missing key or a key set to "", is never parsed.
                 if (value.length != 0) {
                     // Elements are CustomizeItem; a new builder and adapter are created on every
                     // call.
-                    val listType = TypeFactory.parameterized(List::class.java, CustomizeItem::class.java)
-                    val builder = JsonMapper.Builder()
-                    val list = MapperFactory.create(builder, builder)
-                        .adapter(listType, JsonTypes.NO_QUALIFIERS, null)
+                    val listType = Types.newParameterizedType(List::class.java, CustomizeItem::class.java)
+                    val builder = Moshi.Builder().add(KotlinJsonAdapterFactory())
+                    val list = builder.build()
+                        .adapter<List<*>>(listType, Util.NO_ANNOTATIONS, null)
                         .fromJson(value) as List<*>?
                     if (list != null) {
                         // A null parse result keeps the fallback list instead of returning null.
@@ -69,27 +47,12 @@ class ConfigModule(@JvmField val type: Int) : Callable<Any?> {
                 return items
             }
             2 -> {
-                val manager = LazyCoreHolder.getCore() as RemoteConfigManager
-                val handler = manager.remoteConfig().parameterHandler
-                val activated = handler.activatedConfigs
-                // Same steps as type 1, reading "list_color_text" as ColorBackgroundAndText items.
-                val activeValue = ParameterHandler.stringFromCache(activated, "list_color_text")
-                if (activeValue != null) {
-                    handler.notifyListeners(activated.loadBlocking(), "list_color_text")
-                    value = activeValue
-                } else {
-                    val defaultValue = ParameterHandler.stringFromCache(handler.defaultConfigs, "list_color_text")
-                    if (defaultValue != null) {
-                        value = defaultValue
-                    } else {
-                        ParameterHandler.logMissingValue("list_color_text", "String")
-                    }
-                }
+                value = FirebaseRemoteConfig.getInstance().getString("list_color_text")
                 if (value.length != 0) {
-                    val listType = TypeFactory.parameterized(List::class.java, ColorBackgroundAndText::class.java)
-                    val builder = JsonMapper.Builder()
-                    val list = MapperFactory.create(builder, builder)
-                        .adapter(listType, JsonTypes.NO_QUALIFIERS, null)
+                    val listType = Types.newParameterizedType(List::class.java, ColorBackgroundAndText::class.java)
+                    val builder = Moshi.Builder().add(KotlinJsonAdapterFactory())
+                    val list = builder.build()
+                        .adapter<List<*>>(listType, Util.NO_ANNOTATIONS, null)
                         .fromJson(value) as List<*>?
                     if (list != null) {
                         items = list
@@ -98,27 +61,12 @@ class ConfigModule(@JvmField val type: Int) : Callable<Any?> {
                 return items
             }
             3 -> {
-                val manager = LazyCoreHolder.getCore() as RemoteConfigManager
-                val handler = manager.remoteConfig().parameterHandler
-                val activated = handler.activatedConfigs
-                // Same steps as type 1, reading "keyboard_preview" as KeyboardPreview items.
-                val activeValue = ParameterHandler.stringFromCache(activated, "keyboard_preview")
-                if (activeValue != null) {
-                    handler.notifyListeners(activated.loadBlocking(), "keyboard_preview")
-                    value = activeValue
-                } else {
-                    val defaultValue = ParameterHandler.stringFromCache(handler.defaultConfigs, "keyboard_preview")
-                    if (defaultValue != null) {
-                        value = defaultValue
-                    } else {
-                        ParameterHandler.logMissingValue("keyboard_preview", "String")
-                    }
-                }
+                value = FirebaseRemoteConfig.getInstance().getString("keyboard_preview")
                 if (value.length != 0) {
-                    val listType = TypeFactory.parameterized(List::class.java, KeyboardPreview::class.java)
-                    val builder = JsonMapper.Builder()
-                    val list = MapperFactory.create(builder, builder)
-                        .adapter(listType, JsonTypes.NO_QUALIFIERS, null)
+                    val listType = Types.newParameterizedType(List::class.java, KeyboardPreview::class.java)
+                    val builder = Moshi.Builder().add(KotlinJsonAdapterFactory())
+                    val list = builder.build()
+                        .adapter<List<*>>(listType, Util.NO_ANNOTATIONS, null)
                         .fromJson(value) as List<*>?
                     if (list != null) {
                         items = list
@@ -127,28 +75,12 @@ class ConfigModule(@JvmField val type: Int) : Callable<Any?> {
                 return items
             }
             4 -> {
-                val manager = LazyCoreHolder.getCore() as RemoteConfigManager
-                val handler = manager.remoteConfig().parameterHandler
-                val activated = handler.activatedConfigs
-                // Same steps as type 1, reading "list_color_background" as ColorBackgroundAndText
-                // items.
-                val activeValue = ParameterHandler.stringFromCache(activated, "list_color_background")
-                if (activeValue != null) {
-                    handler.notifyListeners(activated.loadBlocking(), "list_color_background")
-                    value = activeValue
-                } else {
-                    val defaultValue = ParameterHandler.stringFromCache(handler.defaultConfigs, "list_color_background")
-                    if (defaultValue != null) {
-                        value = defaultValue
-                    } else {
-                        ParameterHandler.logMissingValue("list_color_background", "String")
-                    }
-                }
+                value = FirebaseRemoteConfig.getInstance().getString("list_color_background")
                 if (value.length != 0) {
-                    val listType = TypeFactory.parameterized(List::class.java, ColorBackgroundAndText::class.java)
-                    val builder = JsonMapper.Builder()
-                    val list = MapperFactory.create(builder, builder)
-                        .adapter(listType, JsonTypes.NO_QUALIFIERS, null)
+                    val listType = Types.newParameterizedType(List::class.java, ColorBackgroundAndText::class.java)
+                    val builder = Moshi.Builder().add(KotlinJsonAdapterFactory())
+                    val list = builder.build()
+                        .adapter<List<*>>(listType, Util.NO_ANNOTATIONS, null)
                         .fromJson(value) as List<*>?
                     if (list != null) {
                         items = list
@@ -157,27 +89,12 @@ class ConfigModule(@JvmField val type: Int) : Callable<Any?> {
                 return items
             }
             5 -> {
-                val manager = LazyCoreHolder.getCore() as RemoteConfigManager
-                val handler = manager.remoteConfig().parameterHandler
-                val activated = handler.activatedConfigs
-                // Same key and element type as type 2, so types 2 and 5 always return equal lists.
-                val activeValue = ParameterHandler.stringFromCache(activated, "list_color_text")
-                if (activeValue != null) {
-                    handler.notifyListeners(activated.loadBlocking(), "list_color_text")
-                    value = activeValue
-                } else {
-                    val defaultValue = ParameterHandler.stringFromCache(handler.defaultConfigs, "list_color_text")
-                    if (defaultValue != null) {
-                        value = defaultValue
-                    } else {
-                        ParameterHandler.logMissingValue("list_color_text", "String")
-                    }
-                }
+                value = FirebaseRemoteConfig.getInstance().getString("list_color_text")
                 if (value.length != 0) {
-                    val listType = TypeFactory.parameterized(List::class.java, ColorBackgroundAndText::class.java)
-                    val builder = JsonMapper.Builder()
-                    val list = MapperFactory.create(builder, builder)
-                        .adapter(listType, JsonTypes.NO_QUALIFIERS, null)
+                    val listType = Types.newParameterizedType(List::class.java, ColorBackgroundAndText::class.java)
+                    val builder = Moshi.Builder().add(KotlinJsonAdapterFactory())
+                    val list = builder.build()
+                        .adapter<List<*>>(listType, Util.NO_ANNOTATIONS, null)
                         .fromJson(value) as List<*>?
                     if (list != null) {
                         items = list
@@ -186,27 +103,12 @@ class ConfigModule(@JvmField val type: Int) : Callable<Any?> {
                 return items
             }
             6 -> {
-                val manager = LazyCoreHolder.getCore() as RemoteConfigManager
-                val handler = manager.remoteConfig().parameterHandler
-                val activated = handler.activatedConfigs
-                // Same element type as type 1, but read from "list_image_tag".
-                val activeValue = ParameterHandler.stringFromCache(activated, "list_image_tag")
-                if (activeValue != null) {
-                    handler.notifyListeners(activated.loadBlocking(), "list_image_tag")
-                    value = activeValue
-                } else {
-                    val defaultValue = ParameterHandler.stringFromCache(handler.defaultConfigs, "list_image_tag")
-                    if (defaultValue != null) {
-                        value = defaultValue
-                    } else {
-                        ParameterHandler.logMissingValue("list_image_tag", "String")
-                    }
-                }
+                value = FirebaseRemoteConfig.getInstance().getString("list_image_tag")
                 if (value.length != 0) {
-                    val listType = TypeFactory.parameterized(List::class.java, CustomizeItem::class.java)
-                    val builder = JsonMapper.Builder()
-                    val list = MapperFactory.create(builder, builder)
-                        .adapter(listType, JsonTypes.NO_QUALIFIERS, null)
+                    val listType = Types.newParameterizedType(List::class.java, CustomizeItem::class.java)
+                    val builder = Moshi.Builder().add(KotlinJsonAdapterFactory())
+                    val list = builder.build()
+                        .adapter<List<*>>(listType, Util.NO_ANNOTATIONS, null)
                         .fromJson(value) as List<*>?
                     if (list != null) {
                         items = list

@@ -1,6 +1,6 @@
 package com.pelsarix.drawing.letter.keyboard.data.model
 
-import O8.k_2
+import com.squareup.moshi.Json
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,13 +10,13 @@ import androidx.annotation.Keep
 @Keep
 data class CategoryLanguage(
     val id: Int,
-    @k_2(name = "name_category") val nameCategory: String,
-    @k_2(name = "image_category") val imageCategory: String,
-    @k_2(name = "image_category_v2") val imageCategoryV2: String,
-    @k_2(name = "color_background") val colorBackground: String = "",
-    @k_2(name = "des_category") val desCategory: String = "",
-    @k_2(name = "tracking") val tracking: String,
-    @k_2(name = "type") val type: String = TypeCategory.FLOWER.nameType
+    @Json(name = "name_category") val nameCategory: String,
+    @Json(name = "image_category") val imageCategory: String,
+    @Json(name = "image_category_v2") val imageCategoryV2: String,
+    @Json(name = "color_background") val colorBackground: String = "",
+    @Json(name = "des_category") val desCategory: String = "",
+    @Json(name = "tracking") val tracking: String,
+    @Json(name = "type") val type: String = TypeCategory.FLOWER.nameType
 ): Parcelable {
     /**
      * Fields are written in the same order Creator.createFromParcel reads them; the parcel carries

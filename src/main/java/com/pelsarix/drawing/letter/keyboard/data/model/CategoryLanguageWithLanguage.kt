@@ -1,6 +1,6 @@
 package com.pelsarix.drawing.letter.keyboard.data.model
 
-import O8.k_2
+import com.squareup.moshi.Json
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 @Keep
 data class CategoryLanguageWithLanguage(
     val language: String,
-    @k_2(name = "list_category") val listCategory: List<CategoryLanguage>
+    @Json(name = "list_category") val listCategory: List<CategoryLanguage>
 ): Parcelable {
     /**
      * The list goes in as its size followed by each item inline; createFromParcel reads the count

@@ -3,6 +3,7 @@ package com.pelsarix.drawing.letter.keyboard.data.model
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class OnBoardingLanguage(
@@ -30,7 +31,7 @@ data class OnBoardingLanguage(
             val screenSize = parcel.readInt()
             return OnBoardingLanguage(
                 language!!,
-                List(screenSize) { OnBoardingScreen.createFromParcel(parcel) }
+                List(screenSize) { parcelableCreator<OnBoardingScreen>().createFromParcel(parcel) }
             )
         }
 

@@ -1,0 +1,15 @@
+package app.content
+
+import com.pelsarix.drawing.letter.keyboard.data.local.AppDatabase
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The flower customizer's data: wrapper, pots and bow items from Remote Config (`list_wrapper`,
+ * `list_pots`, `list_bow`), unlocks in [database].
+ */
+class CustomizeRepository(val database: AppDatabase) {
+    fun loadItems(customize: CustomizePelsaRix): Single<List<CustomizeItem>> =
+        Single.fromCallable { readList("list_" + customize.name.lowercase(), CustomizeItem::class.java) }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an unserved outside formats library named by ConfigModule's fallback branch.
+package format;
+
+public final class Formats {
+    public static final Object defaultModule = null;
+
+    public static final class Default {
+        public static final Default instance = new Default();
+    }
+}
