@@ -38,7 +38,8 @@ class ViewModelsTest {
         assertEquals(listOf("rocket_1", "rocket_2", "rocket_3"), rockets.map { it.id })
         assertEquals(listOf(false, false, false), rockets.map { it.isLock })
         assertTrue(vm.astronautItems.await()[1].isLock)
-        assertEquals(3, vm.items.await().size + vm.starItems.await().size - 3)
+        assertEquals(3, vm.items.await().size)
+        assertEquals(3, vm.starItems.await().size)
         assertEquals(5, vm.colorTexts.await().size)
 
         val ufo = vm.ufoItems.await()[1]
@@ -98,7 +99,7 @@ class ViewModelsTest {
 
         io { db.collectionDao().delete(item) }
         vm.loadCollections()
-        repeat(100) { if (vm.collections.await().isNotEmpty()) { Thread.sleep(10) } }
+        repeat(100) { if (vm.collections.await().isNotEmpty()) Thread.sleep(10) }
         assertEquals(emptyList<CollectionCreate>(), vm.collections.value)
     }
 
