@@ -3,14 +3,14 @@ package ads;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import settings.OmSettings;
+import measurement.OmSettings;
 import media.BannerImageHolder;
-import com.my.target.f_2;
+import com.my.target.AdChoices;
 
 /**
  * Mutable field holder shared by all banner kinds; subclasses only change defaults.
  */
-public abstract class AdBanner {
+public class AdBanner implements SlotPayload {
     @NonNull
     public final TrackingData tracking = new TrackingData();
 
@@ -45,7 +45,7 @@ public abstract class AdBanner {
     public String footer;
     public boolean enabled;
     @Nullable
-    public f_2 adChoices;
+    public AdChoices adChoices;
     @NonNull
     public String adType;
     @NonNull
@@ -99,6 +99,20 @@ public abstract class AdBanner {
     public boolean expired;
     public boolean clicked;
     public int clickCount;
+    @Nullable
+    public String type;
+    /** Display timeout in seconds; 0 when not given. */
+    public int messageData;
+    @Nullable
+    public String mraidJs;
+    @Nullable
+    public String markup;
+    @Nullable
+    public org.json.JSONObject viewability;
+    /** Whether validation warnings are sent for this banner (JSON logErrors). */
+    public boolean errorReporter = true;
+    @Nullable
+    public AdChoices videoData;
 
     /**
      * Never returns null. An explicit ctaText wins; otherwise the label depends only on adType.

@@ -30,6 +30,15 @@ public final class AdConfig {
     public volatile String placementId;
     @Nullable
     public String token;
+    /** Response section to read: "standard", "fullscreen", "rewarded", "nativeads"... */
+    @Nullable
+    public String format;
+    public int slotId;
+    /** Wanted video height in pixels. */
+    public int videoQuality = 360;
+    public boolean mediationEnabled = true;
+    @Nullable
+    public String adSource;
     {
         requestParams = new RequestParams();
         slots = AdLog.newMap();

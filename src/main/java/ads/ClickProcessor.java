@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class ClickProcessor extends Logger2 {
     @Override
-    public final AdResponse processClick(AdResponse response, AdConfig config, callbacks.ErrorReporter listener, Context context) {
+    public final AdResponse processClick(AdResponse response, AdConfig config, error.ErrorReporter listener, Context context) {
         // Throws ClassCastException if the response is not a BannerAdResponse.
         BannerAdResponse result = (BannerAdResponse) response;
         AdBanner banner = result.banner;
@@ -14,12 +14,12 @@ public final class ClickProcessor extends Logger2 {
         // non-empty list is returned as is.
         if (banner == null) {
             mediation.MediationResult mediationResult = result.mediationResult;
-            if (mediationResult == null || ((ArrayList) mediationResult.items).isEmpty()) {
-                listener.onError(AdError.NO_AD);
+            if (mediationResult == null || ((ArrayList) mediationResult.ads).isEmpty()) {
+                listener.report(AdError.NO_AD);
                 result = null;
             }
         } else {
-            com.my.target.f_2 videoData = banner.videoData;
+            com.my.target.AdChoices videoData = banner.videoData;
             // The tracker runs only for banners with videoData. The result itself is returned
             // unchanged.
             if (videoData != null) {

@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import report.ErrorReporter;
+import error.ErrorReporter;
 import media.BannerImageHolder;
 import media.VideoMediaSize;
 import mediation.MediationResult;
 import com.my.target.X_2;
-import com.my.target.f_2;
+import com.my.target.AdChoices;
 import com.my.target.x0_2;
 
 /**
@@ -30,8 +30,8 @@ public final class ImageCacheProcessor extends Logger2 {
         // returned only when both are empty.
         if (itemList.isEmpty()) {
             MediationResult result = bundle.mediationResult;
-            if (result == null || result.banners.isEmpty()) {
-                errorReporter.reportError(AdError.NO_DATA);
+            if (result == null || result.ads.isEmpty()) {
+                errorReporter.report(AdError.NO_DATA);
                 bundle = null;
             }
         } else {
@@ -73,7 +73,7 @@ public final class ImageCacheProcessor extends Logger2 {
                     }
                 }
 
-                f_2 adChoices = banner.adChoices;
+                AdChoices adChoices = banner.adChoices;
                 if (adChoices != null) {
                     BannerImageHolder h11 = adChoices.a;
                     h11.prepare();

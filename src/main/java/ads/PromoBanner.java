@@ -10,4 +10,5 @@ public final class PromoBanner extends AdBanner {
     }
 
     public boolean visible;
+    public media.BannerImageHolder image;
 }

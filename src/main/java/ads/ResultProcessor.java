@@ -77,7 +77,7 @@ public final class ResultProcessor extends Logger2
 			ArrayList<media.BannerImageHolder> imageHolders = new ArrayList<>();
 			media.BannerImageHolder imageHolder;
 			
-			BannerExtras bannerExtras = bannerData.extras;
+			BannerExtras bannerExtras = bannerData.videoBanner;
 			if(bannerExtras != null)
 			{
 				if ((imageHolder = bannerExtras.image) != null)
@@ -120,7 +120,7 @@ public final class ResultProcessor extends Logger2
 				imageHolders.add(imageHolder);
 			}
 			
-			com.my.target.f_2 mediaCard;
+			com.my.target.AdChoices mediaCard;
 			if ((mediaCard = bannerData.adMedia) != null)
 			{
 				imageHolders.add(mediaCard.a);
@@ -204,7 +204,7 @@ public final class ResultProcessor extends Logger2
 				}
 			}
 			
-			com.my.target.f_2 mediaCard;
+			com.my.target.AdChoices mediaCard;
 			if ((mediaCard = htmlData.adMedia) != null)
 			{
 				imageHolders.add(mediaCard.a);
@@ -233,7 +233,7 @@ public final class ResultProcessor extends Logger2
 			
 			ArrayList<media.BannerImageHolder> arrayList = new ArrayList<>();
 			
-			com.my.target.f_2 mediaCard;
+			com.my.target.AdChoices mediaCard;
 			if ((mediaCard = videoData_.adMedia) != null)
 			{
 				arrayList.add(mediaCard.a);
@@ -258,7 +258,7 @@ public final class ResultProcessor extends Logger2
 	
 	
 	@Override
-	public final AdResponse filterResult(AdResponse adResponse, AdConfig config, reporting.ErrorReporter errorReporter, Context context)
+	public final AdResponse filterResult(AdResponse adResponse, AdConfig config, error.ErrorReporter errorReporter, Context context)
 	{
 		AdError error;
 		AdResult result = (AdResult) adResponse;

@@ -20,7 +20,7 @@ import ads.PlayerSupport;
 import ads.SimpleBanner;
 import ads.TrackingData;
 import ads.TrackingParser;
-import ads.VastCreative;
+import ads.CompanionBanner;
 import ads.VideoConfig;
 import util.Config;
 import state.LoadingScreenState;
@@ -28,9 +28,8 @@ import media.BannerImageHolder;
 import media.VideoMediaSize;
 
 /**
- * The four fields are typed Object because each constructor stores different things in them. The
- * methods below cast them as set by the VideoConfig constructor, so they apply only to instances
- * built that way.
+ * The myTarget video-banner parser. The four fields are typed Object; the methods below cast them
+ * as the constructor sets them.
  */
 public final class VideoAdParser {
     public final Object config;
@@ -38,20 +37,6 @@ public final class VideoAdParser {
     public final Object context;
     public final Object parser;
     public boolean active;
-
-    /**
-     * This form stores the creative type, BEGIN_TO_RENDER, Owner.NATIVE and the given owner. It
-     * leaves active false, so reportError sends nothing.
-     */
-    public VideoAdParser(CreativeType creativeType, Owner owner) {
-        ImpressionType impressionType = ImpressionType.BEGIN_TO_RENDER;
-        Owner nativeOwner = Owner.NATIVE;
-        this.context = creativeType;
-        this.parser = impressionType;
-        this.config = nativeOwner;
-        this.request = owner;
-        this.active = false;
-    }
 
     /**
      * Starts active so that errors found while parsing are reported.
@@ -63,17 +48,6 @@ public final class VideoAdParser {
         this.context = context;
         this.parser = new BannerParser(videoConfig, adConfig, context);
         ((BannerParser) this.parser).options.mode = 2;
-    }
-
-    /**
-     * Rejects DEFINED_BY_JAVASCRIPT; any other creative type builds an instance through the first
-     * constructor.
-     */
-    public static VideoAdParser create(CreativeType creativeType, Owner owner) {
-        if (creativeType == CreativeType.DEFINED_BY_JAVASCRIPT) {
-            throw new IllegalArgumentException("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript");
-        }
-        return new VideoAdParser(creativeType, owner);
     }
 
     /**
@@ -192,7 +166,7 @@ public final class VideoAdParser {
             boolean has = shoppableAdsData.has("statistics");
             // Item show stats are checked only when a statistics block was parsed.
             if (has) {
-                trackingParser.parse(trackingData, shoppableAdsData, placementId, -1.0f);
+                trackingParser.parseStats(trackingData, shoppableAdsData, placementId, -1.0f);
             }
             String message = null;
             JSONArray items = shoppableAdsData.optJSONArray("items");
@@ -253,7 +227,7 @@ public final class VideoAdParser {
                                     if (itemJson.has("deeplink_fallback_url")) {
                                         itemJson.getString("deeplink_fallback_url");
                                     }
-                                    trackingParser.parse(new TrackingData(), itemJson, placementId, -1.0f);
+                                    trackingParser.parseStats(new TrackingData(), itemJson, placementId, -1.0f);
                                     item = new LoadingScreenState();
                                 }
                             } catch (Throwable error) {
@@ -284,7 +258,7 @@ public final class VideoAdParser {
                 JSONObject companionJson = companionAds.optJSONObject(i2);
                 if (companionJson != null) {
                     String placementId = bannerExtras.placementId;
-                    VastCreative vastCreative = new VastCreative();
+                    CompanionBanner vastCreative = new CompanionBanner();
                     bannerParser.parse(companionJson, vastCreative);
                     if (vastCreative.width == 0 || vastCreative.height == 0) {
                         reportError("Required field", "Unable to add companion banner with width " + vastCreative.width + " and height " + vastCreative.height, placementId);
@@ -294,7 +268,7 @@ public final class VideoAdParser {
                         companionJson.optInt("assetHeight");
                         companionJson.optInt("expandedWidth");
                         companionJson.optInt("expandedHeight");
-                        vastCreative.staticResource = companionJson.optString("staticResource");
+                        vastCreative.imageUrl = companionJson.optString("staticResource");
                         companionJson.optString("iframeResource");
                         vastCreative.htmlResource = companionJson.optString("htmlResource");
                         companionJson.optString("apiFramework");
@@ -307,7 +281,7 @@ public final class VideoAdParser {
                         }
                     }
                     if (vastCreative != null) {
-                        bannerExtras.companionAds.add(vastCreative);
+                        bannerExtras.companionBanners.add(vastCreative);
                     }
                 }
             }
@@ -363,7 +337,7 @@ public final class VideoAdParser {
         // Picks among the valid entries by the configured videoQuality.
         VideoMediaSize selected = VideoMediaSize.select(((AdConfig) this.request).videoQuality, mediaList);
         if (selected != null) {
-            bannerExtras.mediaFile = selected;
+            bannerExtras.videoSize = selected;
             return true;
         }
         return false;

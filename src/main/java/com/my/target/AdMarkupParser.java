@@ -19,7 +19,7 @@ import ads.TrackingData;
 import ads.TrackingParser;
 import ads.VastParser;
 import ads.VideoCreative;
-import banner.BannerImageHolder;
+import media.BannerImageHolder;
 import data.AdditionalDataParser;
 import error.ErrorReporter;
 import logging.ErrorLog;

@@ -10,7 +10,7 @@ import ads.SlotResult;
 import ads.ValidationWarning;
 import common.Config;
 import common.Logger;
-import reporting.ErrorReporter;
+import error.ErrorReporter;
 import mediation.MediationResult;
 
 import android.content.Context;
@@ -178,7 +178,7 @@ public final class StandardBannerParser extends BaseAdParser implements Mediatio
           adBanner.messageData = timeout;
         } else {
           String str = Config.format("Wrong banner timeout: ", timeout);
-          String bannerId = adBanner.id;
+          String bannerId = adBanner.adId;
 
           if (sendWarnings) {
             String slotId = adTag.slotId;
@@ -200,7 +200,7 @@ public final class StandardBannerParser extends BaseAdParser implements Mediatio
       if (TextUtils.isEmpty(markup)) {
         errorReporter.report(AdError.NO_SOURCE);
 
-        String bannerId = adBanner.id;
+        String bannerId = adBanner.adId;
 
         if (sendWarnings) {
           String slotId = adTag.slotId;

@@ -1,0 +1,5 @@
+package ad.session;
+
+public enum ImpressionType {
+    BEGIN_TO_RENDER
+}

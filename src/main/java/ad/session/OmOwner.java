@@ -1,0 +1,5 @@
+package ad.session;
+
+public enum OmOwner {
+    NATIVE, JAVASCRIPT, NONE
+}

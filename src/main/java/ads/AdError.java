@@ -1,0 +1,9 @@
+package ads;
+
+/**
+ * Parse and processing errors reported through ErrorReporter.
+ */
+public enum AdError {
+    NO_VALID_BANNER, NO_VAST_BANNERS, INVALID_JSON, NO_SECTION, REDIRECT_LIMIT_EXCEEDED, NO_ADDITIONAL_DATA_URL,
+    PARSE_ERROR, NO_BANNERS, NO_RESPONSE, NO_SLOT, NO_SOURCE, NO_AD, NO_DATA, PROCESSING_FAILED, NO_ADS
+}

@@ -1,0 +1,16 @@
+package ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.BannerImageHolder;
+
+public class BannerItem extends AdBanner {
+    public BannerExtras extras;
+    public BannerImageHolder endCardImage;
+    public final ArrayList<CarouselItem> carouselItems = new ArrayList<>();
+
+    public List<CarouselItem> getCarouselItems() {
+        return carouselItems;
+    }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+import media.BannerImageHolder;
+
+public final class CarouselItem {
+    public BannerImageHolder mainImage;
+}

@@ -1,0 +1,7 @@
+package ads;
+
+public final class CompanionBanner extends BannerBase {
+    public String creativeId;
+    public String imageUrl;
+    public String htmlResource;
+}

@@ -1,0 +1,39 @@
+package ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import error.ErrorReporter;
+
+/**
+ * The ad SDK's log, and the base of the response processors (ResultProcessor, ImageCacheProcessor,
+ * ClickProcessor): each overrides the step it implements, the others pass the response on.
+ */
+public class Logger2 {
+    private static final String TAG = "MyTarget";
+    public final int kind;
+
+    public Logger2(int kind) {
+        this.kind = kind;
+    }
+
+    public static void log(Object source, String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void warn(Object source, String message) {
+        Log.w(TAG, message);
+    }
+
+    public AdResponse filterResult(AdResponse adResponse, AdConfig config, ErrorReporter errorReporter, Context context) {
+        return adResponse;
+    }
+
+    public AdResponse process(AdResponse adResponse, AdConfig config, ErrorReporter errorReporter, Context context) {
+        return adResponse;
+    }
+
+    public AdResponse processClick(AdResponse adResponse, AdConfig config, ErrorReporter errorReporter, Context context) {
+        return adResponse;
+    }
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** What a slot result carries: a parsed banner. */
+public interface SlotPayload {
+}

@@ -1,0 +1,7 @@
+package error;
+
+import ads.AdError;
+
+public interface ErrorReporter {
+    void report(AdError error);
+}
