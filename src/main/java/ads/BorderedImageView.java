@@ -35,7 +35,7 @@ public final class BorderedImageView extends View {
     public BorderedImageView(Context context) {
         super(context);
         scale = UiUtils.BannerActionListener.scale;
-        padding = UiUtils.toPixels(10, context);
+        padding = UiUtils.dpToPx(10, context);
         bounds = new Rect();
         // Multiplies each channel by LTGRAY, about 0.75, and adds 1, so the image darkens while
         // pressed.

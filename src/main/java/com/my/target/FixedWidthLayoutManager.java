@@ -1,32 +1,37 @@
 package com.my.target;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LinearLayoutManager that overwrites each child's layout-params width in Q before passing the
- * view to the superclass.
+ * LinearLayoutManager that overwrites each child's layout-params width in addView before passing
+ * the view to the superclass.
  */
 public class FixedWidthLayoutManager extends LinearLayoutManager {
+
+    public FixedWidthLayoutManager(Context context) {
+        super(context);
+    }
 
     public interface Action {
         public abstract void perform();
     }
 
     @Override
-    public final void Q(View view) {
+    public final void addView(View view) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int sc = this.n;
+        int sc = getWidth();
         float width = 0.0f;
         float n = width * sc;
         layoutParams.width = (int) n;
-        super.Q(view);
+        super.addView(view);
     }
 
     @Override
-    public final void h0(RecyclerView.x_2 state) {
-        super.h0(state);
+    public final void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
     }
 }
