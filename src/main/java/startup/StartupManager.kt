@@ -2,6 +2,7 @@ package startup
 
 import ads.preload.interstitial.AdManager
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 
 /**
@@ -10,8 +11,8 @@ import android.content.Context
 class StartupManager(context: Context) {
     private val context = context.applicationContext
 
-    fun start(onReady: Runnable) {
-        AdManager.getInstance(context).preloader.load(context, "splash") { onReady.run() }
+    fun start(activity: Activity, onReady: Runnable) {
+        AdManager.getInstance(context).preloader.load(activity, "splash") { onReady.run() }
     }
 
     companion object {

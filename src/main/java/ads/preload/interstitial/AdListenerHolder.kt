@@ -1,27 +1,22 @@
 package ads.preload.interstitial
 
+import android.app.Activity
 import android.content.Context
 import statistics.AdStatistics
 
 /**
- * Loads the ads of placement keys and keeps the ready ones until they are shown.
+ * Loads the ads of placement keys through one of AdManager's loaders.
  */
-class AdListenerHolder {
+class AdListenerHolder(private val loader: (Activity, String, Runnable) -> Unit) {
     interface Listener {
         fun onAdDismissed(ad: AdStatistics)
 
         fun onAdFailed(msg: String)
     }
 
-    private val loaded = HashSet<String>()
-
-    fun isLoaded(key: String): Boolean = key in loaded
-
-    /** A loaded ad is shown once: this removes it and tells whether it was there. */
-    fun consume(key: String): Boolean = loaded.remove(key)
-
+    /** onLoaded runs once the load ends, loaded or not; without an activity nothing loads. */
     fun load(context: Context, key: String, onLoaded: () -> Unit) {
-        loaded.add(key)
-        onLoaded()
+        val activity = context as? Activity ?: return onLoaded()
+        loader(activity, key, Runnable { onLoaded() })
     }
 }

@@ -1,17 +1,15 @@
 package ads.preload.interstitial
 
-class AdsStarter constructor(settings: AdsSettings, preloadBannerManagement: PreloadBannerManager) {
+class AdsStarter constructor(settings: NativeAdCache, preloadBannerManagement: PreloadBannerManager) {
 
-    val settings: AdsSettings = settings
+    val settings: NativeAdCache = settings
 
     val bannerManager: PreloadBannerManager = preloadBannerManagement
 
-    init {
-        val index = 1
-        lazy(SupplierFactory(index))
-        // Kind 0 builds a BannerShowManager from this instance's settings and bannerManager.
-        lazy(LazyFactory(this, 0))
-    }
+    val index = 1
+    val placementStates = lazy(SupplierFactory(index))
+    // Builds a BannerShowManager from this instance's settings and bannerManager.
+    internal val bannerShowManager = lazy { BannerShowManager(settings, bannerManager) }
 
 
 }

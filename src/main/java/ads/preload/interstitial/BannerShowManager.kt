@@ -175,13 +175,13 @@ internal class BannerShowManager(
         }
 
         // Lấy banner ready đầu tiên
-        val ad = adList.firstOrNull { it.isReady } ?: run {
+        val ad = adList.firstOrNull { it.enabled } ?: run {
             container.visibility = View.GONE
             listener?.onAdFailed()
             return
         }
 
-        val providerType = FullScreenAdType.fromName(ad.provider)
+        val providerType = FullScreenAdType.fromName(ad.type)
         // Only the ADMOB provider gets a factory; any other provider is treated as a failure and
         // hides the container.
         val factory = if (providerType == FullScreenAdType.ADMOB) BannerAdFactory.create(ad) else null

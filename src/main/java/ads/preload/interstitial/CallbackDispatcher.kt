@@ -15,7 +15,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardPreview
 import com.pelsarix.drawing.letter.keyboard.data.model.TrendingTheme
 import com.google.android.ump.FormError
-import consent.ConsentResultCallback
+import app.consent.ConsentResultListener
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -28,12 +28,12 @@ class CallbackDispatcher(private val kind: Int, private val payload: Any, privat
         when (kind) {
             0 -> {
                 val isConsentErrorCalled = payload as AtomicBoolean
-                val resultCallback = extra as ConsentResultCallback
+                val resultCallback = extra as ConsentResultListener
                 val error = value as FormError
                 // The flag is cleared by the first error, so repeated form errors reach
                 // onFormError at most once.
                 if (isConsentErrorCalled.getAndSet(false)) {
-                    resultCallback.onFormError(error)
+                    resultCallback.onConsentError(error)
                 }
                 return
             }

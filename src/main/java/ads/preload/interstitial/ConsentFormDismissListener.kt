@@ -3,12 +3,12 @@ package ads.preload.interstitial
 import android.app.Activity
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
-import adapi.ConsentResult
+import app.consent.ConsentResultListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ConsentFormDismissListener(
     private val isConsentErrorCalled: AtomicBoolean,
-    private val resultConsentForm: ConsentResult,
+    private val resultConsentForm: ConsentResultListener,
     private val isConsentSuccessCalled: AtomicBoolean,
     private val consentManager: ConsentUtils,
     private val activity: Activity,
@@ -20,7 +20,7 @@ internal class ConsentFormDismissListener(
             // getAndSet(false) reports each outcome at most once, even if dismiss fires again.
             // These flags are shared with the code that created this listener.
             if (isConsentErrorCalled.getAndSet(false)) {
-                resultConsentForm.onError(formError)
+                resultConsentForm.onConsentError(formError)
             }
         } else {
             if (isConsentSuccessCalled.getAndSet(false)) {

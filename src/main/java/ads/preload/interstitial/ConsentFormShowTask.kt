@@ -1,14 +1,14 @@
 package ads.preload.interstitial
 
 import android.app.Activity
-import consent.ConsentResultCallback
+import app.consent.ConsentResultListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ConsentFormShowTask(
     val isConsentSuccessCalled: AtomicBoolean,
     val consentHelper: ConsentUtils,
     val activity: Activity,
-    val resultConsentForm: ConsentResultCallback,
+    val resultConsentForm: ConsentResultListener,
     val personalizedAds: Boolean
 ) : () -> Unit {
     override fun invoke() {

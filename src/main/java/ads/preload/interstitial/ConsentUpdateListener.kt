@@ -3,14 +3,14 @@ package ads.preload.interstitial
 import androidx.fragment.app.FragmentActivity
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import adapi.ConsentResult
+import app.consent.ConsentResultListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ConsentUpdateListener(
     private val showConsentForm: Boolean,
     private val consentManager: ConsentUtils,
     private val activity: FragmentActivity,
-    private val resultConsentForm: ConsentResult,
+    private val resultConsentForm: ConsentResultListener,
     private val isConsentErrorCalled: AtomicBoolean,
     private val isConsentSuccessCalled: AtomicBoolean,
     private val retryConsent: Boolean
@@ -23,7 +23,7 @@ internal class ConsentUpdateListener(
             // The message is marked as shown before the form opens, so it counts as shown even if
             // the form later fails.
             ConsentUtils.markConsentMsgShown(activity)
-            resultConsentForm.show()
+            resultConsentForm.onFormRequested()
             UserMessagingPlatform.showPrivacyOptionsForm(
                 activity,
                 ConsentFormDismissListener(

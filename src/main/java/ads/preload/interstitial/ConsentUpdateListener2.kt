@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import common.ConsentFormLoadCallback
-import consent.ConsentResultCallback
+import app.consent.ConsentResultListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * callback. The two AtomicBooleans are shared with the form callbacks, so success and error are
  * each reported at most once.
  */
-class ConsentUpdateListener2(val consentInformation: ConsentInformation, val resultConsentForm: ConsentResultCallback, val consentHelper: ConsentUtils, val activity: Activity, val personalizedAds: Boolean, val isConsentSuccessCalled: AtomicBoolean, val isConsentErrorCalled: AtomicBoolean) :
+class ConsentUpdateListener2(val consentInformation: ConsentInformation, val resultConsentForm: ConsentResultListener, val consentHelper: ConsentUtils, val activity: Activity, val personalizedAds: Boolean, val isConsentSuccessCalled: AtomicBoolean, val isConsentErrorCalled: AtomicBoolean) :
     ConsentInformation.OnConsentInfoUpdateSuccessListener {
     val isConsentShown = false
 
@@ -45,7 +45,7 @@ class ConsentUpdateListener2(val consentInformation: ConsentInformation, val res
                 when {
                     // Full consent is checked first and takes precedence over the other branches.
                     ConsentUtils.hasFullConsent(activity) -> {
-                        resultConsentForm.onConsentObtained(personalizedAds)
+                        resultConsentForm.onConsentGranted(personalizedAds)
                     }
 
                     isConsentShown -> {

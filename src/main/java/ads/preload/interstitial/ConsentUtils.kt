@@ -2,13 +2,15 @@ package ads.preload.interstitial
 
 import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import java.util.concurrent.atomic.AtomicBoolean
 import app.consent.ConsentResultListener
 import prefs.PreferenceStore
 
 object ConsentUtils {
 
-    fun Activity.hasFullConsent(): Boolean {
-        val sharedPref = PreferenceStore.getPreferences(this)
+    fun hasFullConsent(activity: Activity): Boolean {
+        val sharedPref = PreferenceStore.getPreferences(activity)
         // Missing keys read as empty, so every check fails and consent is not full.
         val allPurposesGranted = sharedPref.getString("IABTCF_PurposeConsents", "") ?: ""
         val allVendorsGranted = sharedPref.getString("IABTCF_VendorConsents", "") ?: ""
@@ -51,37 +53,52 @@ object ConsentUtils {
         return this.length >= purposeOrVendor && this[purposeOrVendor - 1] == '1'
     }
 
-    fun Activity.markConsentMsgShown() {
+    fun markConsentMsgShown(activity: Activity) {
         // apply() writes asynchronously, so an immediate reread in another process may miss it.
-        PreferenceStore.getPreferences(this).edit().putBoolean("is_show_consent_msg_before", true)
+        PreferenceStore.getPreferences(activity).edit().putBoolean("is_show_consent_msg_before", true)
             .apply()
     }
 
-    fun Activity.applyConsent(consentForm: ConsentResultListener, isMobileArtEnable: Boolean) {
-        if (hasFullConsent()) {
+    fun applyConsent(activity: Activity, consentForm: ConsentResultListener, isMobileArtEnable: Boolean) {
+        if (hasFullConsent(activity)) {
             consentForm.onConsentGranted(isMobileArtEnable)
-        } else if (getPurposeConsentCount() == 0 && getVendorConsentCount() == 0) {
+        } else if (getPurposeConsentCount(activity) == 0 && getVendorConsentCount(activity) == 0) {
             consentForm.onNoConsent()
         } else {
             // Both counts are read from preferences again here rather than reused.
-            val purposeConsentCount = getPurposeConsentCount()
-            val vendorConsentCount = getVendorConsentCount()
+            val purposeConsentCount = getPurposeConsentCount(activity)
+            val vendorConsentCount = getVendorConsentCount(activity)
             consentForm.onPartialConsent(purposeConsentCount, vendorConsentCount)
         }
     }
 
-    fun Context.getPurposeConsentCount(): Int {
+    fun getPurposeConsentCount(context: Context): Int {
         // Counts every character that is not '0'. For example, "1011" gives 3, and a missing key
         // defaults to "0", giving 0.
-        return PreferenceStore.getPreferences(this).getString(
+        return PreferenceStore.getPreferences(context).getString(
             "IABTCF_PurposeConsents", "0"
         )?.replace("0", "")?.length ?: 0
     }
 
-    fun Context.getVendorConsentCount(): Int {
-        return PreferenceStore.getPreferences(this).getString(
+    fun getVendorConsentCount(context: Context): Int {
+        return PreferenceStore.getPreferences(context).getString(
             "IABTCF_VendorConsents", "0"
         )?.replace("0", "")?.length ?: 0
     }
 
+    /**
+     * Runs after a consent-info update: with privacy options to show, opens the privacy-options
+     * form and reports its outcome once through the listener.
+     */
+    fun loadAndShowConsentFormIfRequired(
+        activity: FragmentActivity,
+        isShowingPrivacyOptions: Boolean,
+        listener: ConsentResultListener,
+        errorCalled: AtomicBoolean,
+        successCalled: AtomicBoolean,
+        hadConsentAtStart: Boolean
+    ) {
+        ConsentUpdateListener(isShowingPrivacyOptions, this, activity, listener, errorCalled, successCalled, hadConsentAtStart)
+            .onConsentInfoUpdateSuccess()
+    }
 }

@@ -1,7 +1,8 @@
 package ads.preload.interstitial
 
-import ads.preload.core.AdShowCallback
-import ads.preload.core.LoadedAd
+import fullscreen.AdLoadCallback
+import fullscreen.AdShowCallback
+import fullscreen.LoadedAd
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -21,10 +22,10 @@ internal class FullscreenAdPresenter(
     private val mode: String? = null
 
     /**
-     * Already loaded, so it hands itself straight to the retry callback instead of loading again.
+     * Already loaded, so it hands itself straight to the load callback instead of loading again.
      */
-    override fun attach(activity: Activity, retry: PreloadInterstitialManager.RetryLoadCallback): LoadedAd {
-        retry.accept(this)
+    override fun load(activity: Activity, retry: AdLoadCallback): LoadedAd {
+        retry.onLoaded(this)
         return this
     }
 
@@ -51,7 +52,7 @@ internal class FullscreenAdPresenter(
     fun onMessageEvent(onFullScreenAdDismiss: OnFullScreenAdDismiss?) {
         if (onFullScreenAdDismiss != null) {
             // Clearing the callback and unregistering makes the close report happen once.
-            callback?.onAdClosed(FullScreenAdType.ADMOB)
+            callback?.onDismissed(FullScreenAdType.ADMOB)
             callback = null
             EventBus.getDefault().unregister(this)
         }

@@ -45,8 +45,6 @@ class LazyFactory(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> BannerShowManager((source as AdsStarter).settings, source.bannerManager)
-
             // Mode 0 is private mode, so only this app can read these preferences.
             1 -> (source as ContextHolder).context.getSharedPreferences("BralyAdsLocalConfig", 0)
 

@@ -10,6 +10,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.config.AdConfigLoader
 import app.ads.config.AdUnit
@@ -20,6 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import loading.LoadingScreenState
+import org.greenrobot.eventbus.EventBus
 import kotlin.random.Random
 
 class PreloadInterstitialManager(context: Context) {
@@ -39,17 +41,19 @@ class PreloadInterstitialManager(context: Context) {
     private val configManager: AdConfigLoader
 
     /**
+     * The unit key of the "full_backup" placement, whose pooled ad showBackupInterstitial shows.
      * While empty, showBackupInterstitial always reports "No ad loaded".
      */
-    private var backupPlacement = ""
+    private val backupPlacement: String
+        get() = configManager.loadConfig()?.placements?.get("full_backup")?.unitKey ?: ""
 
     /**
      * Creates the shared AdConfigLoader if none exists. Otherwise the existing instance is reused.
      */
     init {
-        if (AdConfigLoader.getInstance() == null)
-            AdConfigLoader.setInstance(AdConfigLoader(context))
-        configManager = AdConfigLoader.getInstance()!!
+        if (AdConfigLoader.instance == null)
+            AdConfigLoader.instance = AdConfigLoader(context)
+        configManager = AdConfigLoader.instance!!
     }
 
     companion object {
@@ -60,9 +64,9 @@ class PreloadInterstitialManager(context: Context) {
          * ads are disabled or the placement has no native key.
          */
         fun isNativeReady(context: Activity, placementKey: String): Boolean {
-            if (AdConfigLoader.getInstance() == null)
-                AdConfigLoader.setInstance(AdConfigLoader(context))
-            val configManager = AdConfigLoader.getInstance()!!
+            if (AdConfigLoader.instance == null)
+                AdConfigLoader.instance = AdConfigLoader(context)
+            val configManager = AdConfigLoader.instance!!
 
             if (!configManager.isAdsEnabled())
                 return false
@@ -74,15 +78,15 @@ class PreloadInterstitialManager(context: Context) {
             if (placementConfig == null || !placementConfig.enabled || key.isEmpty())
                 return false
 
-            if (AdManager.getInstance() == null)
-                AdManager.setInstance(AdManager(context))
-            if (AdManager.getInstance()!!.isReady(key)) {
+            if (AdManager.instance == null)
+                AdManager.instance = AdManager(context)
+            if (AdManager.instance!!.isReady(key)) {
                 return true
             } else {
                 configManager.loadConfig()?.placements?.get("native_backup") ?: return false
-                if (AdManager.getInstance() == null)
-                    AdManager.setInstance(AdManager(context))
-                if (AdManager.getInstance()!!.isReady("native_backup")) {
+                if (AdManager.instance == null)
+                    AdManager.instance = AdManager(context)
+                if (AdManager.instance!!.isReady("native_backup")) {
                     return true
                 }
             }
@@ -95,9 +99,9 @@ class PreloadInterstitialManager(context: Context) {
          * calling onDismiss.
          */
         fun preloadNativeBackup(context: Activity, placementKey: String, onDismiss: Runnable?) {
-            if (AdConfigLoader.getInstance() == null)
-                AdConfigLoader.setInstance(AdConfigLoader(context))
-            val configManager = AdConfigLoader.getInstance()!!
+            if (AdConfigLoader.instance == null)
+                AdConfigLoader.instance = AdConfigLoader(context)
+            val configManager = AdConfigLoader.instance!!
 
             val config = configManager.loadConfig()
             val key = config?.placements?.get(placementKey)?.nativeKey ?: ""
@@ -109,15 +113,15 @@ class PreloadInterstitialManager(context: Context) {
             if (placementConfig == null || !placementConfig.enabled)
                 return
 
-            if (AdManager.getInstance() == null)
-                AdManager.setInstance(AdManager(context))
-            var isNativeReady = AdManager.getInstance()!!.isReady(key)
+            if (AdManager.instance == null)
+                AdManager.instance = AdManager(context)
+            var isNativeReady = AdManager.instance!!.isReady(key)
 
             if (!isNativeReady) {
                 configManager.loadConfig()?.placements?.get("native_backup") ?: return
-                if (AdManager.getInstance() == null)
-                    AdManager.setInstance(AdManager(context))
-                isNativeReady = AdManager.getInstance()!!.isReady("native_backup")
+                if (AdManager.instance == null)
+                    AdManager.instance = AdManager(context)
+                isNativeReady = AdManager.instance!!.isReady("native_backup")
             }
 
             if (isNativeReady)
@@ -141,10 +145,10 @@ class PreloadInterstitialManager(context: Context) {
     fun load(activity: Activity, placementKey: String, onComplete: Runnable?) {
         Log.d("ExamplePreloadInterstitial", "load $placementKey")
 
-        if (AdConfigLoader.getInstance() == null)
-            AdConfigLoader.setInstance(AdConfigLoader(activity))
+        if (AdConfigLoader.instance == null)
+            AdConfigLoader.instance = AdConfigLoader(activity)
 
-        val configManager = AdConfigLoader.getInstance()!!
+        val configManager = AdConfigLoader.instance!!
         val placementConfig = configManager.loadConfig()?.placements?.get(placementKey)
         val isEnabled = placementConfig?.enabled ?: false
         val unitKey = placementConfig?.unitKey ?: ""
@@ -161,7 +165,7 @@ class PreloadInterstitialManager(context: Context) {
             return
         }
 
-        val unitsMap = configLoader.units
+        val unitsMap = configLoader.adUnits
         val adUnits = if (unitKey.isNotEmpty() && unitsMap != null && unitsMap.containsKey(unitKey)) unitsMap[unitKey]!! else null
         // A unitKey missing from the units map ends here with onComplete. An empty list is caught
         // just below.
@@ -230,13 +234,13 @@ class PreloadInterstitialManager(context: Context) {
             FullScreenAdType.ADMOB -> {
                 // Debug configurations use a fixed unit id in place of the configured one. The !!
                 // throws when no ads configuration is held.
-                val adUnit = if (AppConfigHolder.getAdsConfiguration()?.isDebug!!)
+                val adUnit = if (AppConfigHolder.config?.isDebug!!)
                     "ca-app-pub-3940256099942544/1033173712" else unit.unitId
                 AdMobLoader(adUnit)
             }
 
             FullScreenAdType.MINTEGRAL -> {
-                if (AppConfigHolder.getAdsConfiguration()?.isDebug!!)
+                if (AppConfigHolder.config?.isDebug!!)
                     MintegralLoader("YOUR_MINTEGRAL_APP_ID", "YOUR_MINTEGRAL_UNIT_ID")
                 else
                     MintegralLoader(unit.appId ?: "YOUR_MINTEGRAL_APP_ID", unit.unitId)
@@ -265,7 +269,7 @@ class PreloadInterstitialManager(context: Context) {
 
             override fun onFailed(message: String) {
 
-                val lifecycleOwner = activity as i.d_2?
+                val lifecycleOwner = activity as AppCompatActivity?
                 val retryDelayMs = configManager.loadConfig()?.timing?.retryDelay ?: 0
                 if (retryDelayMs > 0) {
                     lifecycleOwner?.let {
@@ -303,7 +307,7 @@ class PreloadInterstitialManager(context: Context) {
     ) {
         Log.d("InterstitialAds", "show $placementKey")
 
-        val configManager2 = AdConfigLoader.getInstance(activity).loadConfig()
+        val configManager2 = AdConfigLoader.Factory.getInstance(activity).loadConfig()
         val placementConfig = configManager2?.placements?.get(placementKey)
 
         val settings = configManager.loadConfig()
@@ -319,7 +323,7 @@ class PreloadInterstitialManager(context: Context) {
         val isEnabled = placementConfig?.enabled ?: false
         val unitKey = placementConfig?.unitKey ?: ""
 
-        if (!AdConfigLoader.getInstance(activity).isAdsEnabled()) {
+        if (!AdConfigLoader.Factory.getInstance(activity).isAdsEnabled()) {
             onDismiss.run()
             return
         }
@@ -344,22 +348,22 @@ class PreloadInterstitialManager(context: Context) {
             // loaded here, so later calls can find them ready.
             if (placementKey != "splash") {
                 Log.d("TAGZ::", "loadBackupNativeFSN: $placementKey")
-                if (AdManager.getInstance() == null)
-                    AdManager.setInstance(AdManager(activity))
-                val adManager = AdManager.getInstance()
-                val fullPlacement = AdConfigLoader.getInstance(activity).loadConfig()?.placements
+                if (AdManager.instance == null)
+                    AdManager.instance = AdManager(activity)
+                val adManager = AdManager.instance
+                val fullPlacement = AdConfigLoader.Factory.getInstance(activity).loadConfig()?.placements
                 val fullPKey = fullPlacement?.get(placementKey)?.nativeKey ?: ""
                 val isFullISReady = adManager!!.isReady(fullPKey)
                 val isBackupReady = adManager.isReady("native_backup")
 
                 if (fullPKey.isNotEmpty()) {
-                    val adsSettings = adManager.getAdsSettings()
+                    val adsSettings = adManager.adsSettings
 
                     if (!isFullISReady)
-                        adsSettings.load(activity, fullPKey, null)
+                        adsSettings.loadNative(activity, fullPKey, null)
 
                     if (!isBackupReady)
-                        adsSettings.load(activity, "native_backup", null)
+                        adsSettings.loadNative(activity, "native_backup", null)
                 }
             }
         }
@@ -417,7 +421,7 @@ class PreloadInterstitialManager(context: Context) {
                         // preloadNativeBackup, which runs it. Here an OnInterstitialAdDismiss
                         // event is posted instead.
                         if (showBackupNative) {
-                            ac.c_2.b().e(OnInterstitialAdDismiss())
+                            EventBus.getDefault().post(OnInterstitialAdDismiss())
                         } else {
                             onDismiss.run()
                         }
@@ -435,9 +439,9 @@ class PreloadInterstitialManager(context: Context) {
 
             // No pooled ad. An enabled placement still triggers a reload and the backup
             // interstitial.
-            if (AdConfigLoader.getInstance() == null)
-                AdConfigLoader.setInstance(AdConfigLoader(activity))
-            val settings = AdConfigLoader.getInstance()!!
+            if (AdConfigLoader.instance == null)
+                AdConfigLoader.instance = AdConfigLoader(activity)
+            val settings = AdConfigLoader.instance!!
             val fullPlacement = settings.loadConfig()
             val fullISplacementConfig = fullPlacement?.placements?.get(placementKey)
 
@@ -449,7 +453,7 @@ class PreloadInterstitialManager(context: Context) {
             } else {
                 Log.d("ExamplePreloadInterstitial", "no ads loaded: ")
                 if (showBackupNative) {
-                    ac.c_2.b().e(OnInterstitialAdDismiss())
+                    EventBus.getDefault().post(OnInterstitialAdDismiss())
                 } else {
                     onDismiss.run()
                 }
@@ -482,7 +486,7 @@ class PreloadInterstitialManager(context: Context) {
                     activity.finishActivity(1001)
                 }
                 if (showBackupNative) {
-                    ac.c_2.b().e(OnInterstitialAdDismiss())
+                    EventBus.getDefault().post(OnInterstitialAdDismiss())
                 } else {
                     onDismiss?.run()
                 }
@@ -494,7 +498,7 @@ class PreloadInterstitialManager(context: Context) {
                     activity.finishActivity(1001)
                 }
                 if (showBackupNative) {
-                    ac.c_2.b().e(OnInterstitialAdDismiss())
+                    EventBus.getDefault().post(OnInterstitialAdDismiss())
                 } else {
                     onDismiss?.run()
                 }
@@ -504,7 +508,7 @@ class PreloadInterstitialManager(context: Context) {
         Log.d("InterstitialAds", "showBackupInterstitialInNeed")
         if (backupPlacement.isNotEmpty() && adPools.containsKey(backupPlacement)) {
             Log.d("InterstitialAds", "showBackupInterstitialInNeed success $backupPlacement")
-            val fullPlacement = AdConfigLoader.getInstance(activity).loadConfig()?.placements
+            val fullPlacement = AdConfigLoader.Factory.getInstance(activity).loadConfig()?.placements
             val interstitialAd = adPools[backupPlacement]
             if (interstitialAd == null) {
                 onBackupDismiss.onFailed("No ad loaded")
@@ -574,9 +578,9 @@ class PreloadInterstitialManager(context: Context) {
     ) {
         Log.d("InterstitialAds", "show direct $placementKey")
 
-        if (AdConfigLoader.getInstance() == null)
-            AdConfigLoader.setInstance(AdConfigLoader(activity))
-        val settings = AdConfigLoader.getInstance()!!
+        if (AdConfigLoader.instance == null)
+            AdConfigLoader.instance = AdConfigLoader(activity)
+        val settings = AdConfigLoader.instance!!
         val placementConfigs = settings.loadConfig()?.placements
         val placementConfig = placementConfigs?.get(placementKey)
         val delaySeconds = placementConfig?.delaySeconds ?: 1
@@ -586,10 +590,10 @@ class PreloadInterstitialManager(context: Context) {
         val isEnabled = placementConfig?.enabled ?: false
 
         GlobalScope.launch(Dispatchers.Main) {
-            if (AdConfigLoader.getInstance() == null)
-                AdConfigLoader.setInstance(AdConfigLoader(activity))
+            if (AdConfigLoader.instance == null)
+                AdConfigLoader.instance = AdConfigLoader(activity)
 
-            val configManager = AdConfigLoader.getInstance()!!
+            val configManager = AdConfigLoader.instance!!
 
             // Closes a loading screen a caller may have opened before this ran.
             if (!configManager.isAdsEnabled()) {
@@ -655,7 +659,7 @@ class PreloadInterstitialManager(context: Context) {
                         }
 
                         if (showBackupNative) {
-                            ac.c_2.b().e(OnInterstitialAdDismiss())
+                            EventBus.getDefault().post(OnInterstitialAdDismiss())
                         } else {
                             onDismiss?.run()
                         }
@@ -683,4 +687,9 @@ class PreloadInterstitialManager(context: Context) {
         }
     }
 
+    /** Whether an ad of the placement's unit is pooled and ready to show. */
+    fun isLoaded(placementKey: String): Boolean {
+        val unitKey = configManager.loadConfig()?.placements?.get(placementKey)?.unitKey ?: return false
+        return adPools.containsKey(unitKey)
+    }
 }

@@ -3,10 +3,10 @@ package ads.preload.interstitial;
 import java.util.HashMap;
 
 /**
- * Type 0 yields a new ConsentUtils. Any other type yields a new empty HashMap. A fresh instance is
+ * Type 0 yields the ConsentUtils object. Any other type yields a new empty HashMap, a fresh one
  * built on every call.
  */
-public final class SupplierFactory implements ba.a_2 {
+public final class SupplierFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
 
     public SupplierFactory(int type) {
@@ -17,7 +17,7 @@ public final class SupplierFactory implements ba.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return new ConsentUtils();
+                return ConsentUtils.INSTANCE;
             default:
                 return new HashMap();
         }

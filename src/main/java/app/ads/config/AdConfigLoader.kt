@@ -18,11 +18,14 @@ import org.json.JSONObject
  * Caches the parsed config in memory. The "ad_manager" preference keeps its JSON between launches.
  */
 class AdConfigLoader(val context: Context) {
-    val preferences: Lazy<Any?> = lazy(ProviderFactory(this, 0))
+    val preferences: Lazy<Any?> = lazy {
+        // Mode 0 is Context.MODE_PRIVATE. This lazy initializer runs once per loader.
+        context.getSharedPreferences("AppAdsConfig", 0)
+    }
 
     var config: AdConfig? = null
 
-    fun load(): AdConfig? {
+    fun loadConfig(): AdConfig? {
         // While nothing has parsed successfully, config stays null and every call retries the
         // whole lookup.
         if (config == null) {
@@ -34,7 +37,7 @@ class AdConfigLoader(val context: Context) {
             val json = if (stored == null || stored.length == 0) {
                 // The app configuration must be set before the first uncached load, or this
                 // throws.
-                val configuration = AppConfigHolder.configuration!!
+                val configuration = AppConfigHolder.config!!
                 val fileName = configuration.defaultAds
                 if (!fileName.isNullOrEmpty()) {
                     var stream: InputStream? = null
@@ -99,7 +102,7 @@ class AdConfigLoader(val context: Context) {
 
     fun isAdsEnabled(): Boolean {
         // False whenever no config or no settings could be loaded.
-        return load()?.adSettings?.enabled ?: false
+        return loadConfig()?.adSettings?.enabled ?: false
     }
 
     companion object {

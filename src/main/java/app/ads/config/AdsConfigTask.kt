@@ -6,9 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import appconfig.AppConfigHolder
 import org.json.JSONException
 import org.json.JSONObject
-import remote.RemoteConfigSource
-import app.tasks.FailureActionRunnable
-import app.runnables.DispatchTask
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Two jobs share this class, and the constructor picks which one through kind. Kind 0 merges
@@ -41,10 +39,10 @@ class AdsConfigTask : Runnable {
     }
 
     constructor(
-        remoteConfig: RemoteConfigSource,
+        remoteConfig: FirebaseRemoteConfig,
         adConfig: AdConfigLoader,
         appCompatActivity: FragmentActivity,
-        runnable: FailureActionRunnable?
+        runnable: Runnable?
     ) {
         // Fixed remote keys: one holds the ad units, the other the settings and placements.
         kind = 0
@@ -59,7 +57,7 @@ class AdsConfigTask : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val remoteConfig = owner as RemoteConfigSource
+                val remoteConfig = owner as FirebaseRemoteConfig
                 val loader = target as AdConfigLoader
                 val appCompatActivity = argument as Activity
                 val runnable = payload as Runnable?
@@ -93,11 +91,11 @@ class AdsConfigTask : Runnable {
                     .putString("ad_manager", AdConfig.toJson(merged).toString())
                     .commit()
                 // Throws NullPointerException if the app configuration has not been set.
-                AppConfigHolder.configuration!!
+                AppConfigHolder.config!!
                 // Skipped for a finishing activity. runOnUiThread runs the callback at once on the
                 // UI thread, or posts it there from another thread.
                 if (runnable != null && !appCompatActivity.isFinishing) {
-                    appCompatActivity.runOnUiThread(DispatchTask(runnable, 21))
+                    appCompatActivity.runOnUiThread(runnable)
                 }
             }
             else -> {

@@ -42,12 +42,6 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> {
-                val obj = target as AdConfigLoader
-                // Mode 0 is Context.MODE_PRIVATE. This is AdConfigLoader.preferences' lazy
-                // initializer, so it runs once per loader.
-                obj.context.getSharedPreferences("AppAdsConfig", 0)
-            }
             1 -> {
                 val obj = target as ColorCustomizeFragment
                 CustomizeItemAdapter(DispatchingFunction(obj, 3))

@@ -1,0 +1,9 @@
+package adapi
+
+import android.view.View
+
+interface BannerAdCallback {
+    fun onAdShown(view: View?)
+
+    fun onAdFailed()
+}

@@ -1,0 +1,14 @@
+package adapi
+
+import android.widget.TextView
+import com.braly.ads.NativeAdView
+import com.google.android.gms.ads.nativead.NativeAd
+
+/** A loaded native ad, shown once into a native-ad view. */
+class NativeAdHolder(val ad: NativeAd) {
+    fun show(view: NativeAdView) {
+        view.removeAllViews()
+        view.addView(TextView(view.context).apply { text = ad.headline })
+        view.visibility = android.view.View.VISIBLE
+    }
+}

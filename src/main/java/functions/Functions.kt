@@ -1,0 +1,5 @@
+package functions
+
+typealias Action = () -> Unit
+
+typealias ValueCallback<A, R> = (A) -> R
