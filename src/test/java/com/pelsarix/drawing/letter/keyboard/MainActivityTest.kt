@@ -8,10 +8,12 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.SplashFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.stopKoin
 import prefs.Preferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,4 +31,7 @@ class MainActivityTest {
         assertNotNull(activity.findViewById(R.id.bannerSpl))
         assertEquals(activity.getString(R.string.app_name), activity.findViewById<TextView>(R.id.tvSplashTitle).text)
     }
+
+    @After
+    fun stopApp() = stopKoin()
 }
