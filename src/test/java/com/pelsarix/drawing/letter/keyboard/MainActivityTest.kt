@@ -34,4 +34,5 @@ class MainActivityTest {
         assertNotNull(activity.findViewById(R.id.bannerSpl))
         assertEquals(activity.getString(R.string.app_name), activity.findViewById<TextView>(R.id.tvSplashTitle).text)
     }
+
 }
