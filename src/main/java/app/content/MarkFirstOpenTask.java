@@ -1,6 +1,6 @@
 package app.content;
 
-import actions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class MarkFirstOpenTask implements Action {
     public final AppPrefsHolder owner;
@@ -12,6 +12,6 @@ public final class MarkFirstOpenTask implements Action {
     @Override
     public final void run() {
         // apply() returns before the disk write; in-process reads see false at once.
-        owner.prefs.sharedPreferences.edit().putBoolean("first_open_app", false).apply();
+        owner.prefs.getSharedPreferences().edit().putBoolean("first_open_app", false).apply();
     }
 }

@@ -72,4 +72,8 @@ class AdManager(context: Context) {
         @JvmStatic
         fun hasLoadedAd(activity: Activity, key: String): Boolean = getInstance(activity).isPreloaded(key)
     }
+
+    fun loadBanner(activity: Activity, view: ViewGroup, key: String, listener: AdListenerHolder.Listener?) {
+        view.visibility = if (isPlacementEnabled(key)) View.VISIBLE else View.GONE
+    }
 }

@@ -1,13 +1,14 @@
 package com.norridor.ui.fragment.language
 
-import C8.AdGate
+import app.adutil.AdUtils
 import C8.EnableConfigHolder
-import C8.FragmentUtils
+import app.analytics.logEvent
+import app.keyboard.onBackPressedAction
 import Gb.Log2
-import K2.BannerAdManager
+import ads.preload.interstitial.AdManager as BannerAdManager
 import U2.LanguageBinding
 import U2.TitleBinding
-import X2.AnalyticsBuilder
+import app.analytics.AnalyticsBuilder
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
@@ -88,7 +89,7 @@ class CommonLanguageFragment : BaseFragment() {
         super.onResume()
 
         val context = requireContext()
-        AnalyticsBuilder(context).build().logger().logEvent(
+        AnalyticsBuilder(context).build().tracker().logEvent(
             bundleOf(
                 "screen_name" to "CommonLanguageFragment",
                 "screen_class" to "CommonLanguageFragment"
@@ -151,8 +152,8 @@ class CommonLanguageFragment : BaseFragment() {
     }
 
     override fun setupContent() {
-        FragmentUtils.handleBackPressed(this) {}
-        FragmentUtils.logEvent(this, "language_module_show")
+        onBackPressedAction {}
+        requireContext().logEvent("language_module_show")
 
         (binding!! as LanguageBinding).nativeAd.setAdmobTemplateType(adTemplateLazy.value)
 
@@ -199,12 +200,12 @@ class CommonLanguageFragment : BaseFragment() {
 
             val nativeLayoutId = argsLazy.config.nativeLayoutId
 
-            val bannerEnabled = AdGate.isEnabled(requireActivity(), "banner_language")
+            val bannerEnabled = AdUtils.isEnabled(requireActivity(), "banner_language")
 
             // The native ad takes precedence over the banner. Whichever slot is not filled is
             // hidden, and both are hidden when neither is enabled.
-            if (AdGate.isEnabled(requireActivity(), "native_language")) {
-                AdGate.showNative(this@CommonLanguageFragment, nativeAd, nativeLayoutId)
+            if (AdUtils.isEnabled(requireActivity(), "native_language")) {
+                AdUtils.showNativeAd(this@CommonLanguageFragment, nativeAd, "native_language")
                 Log2.hide(banner)
             } else if (bannerEnabled) {
                 // BannerAdManager.instance is shared and created lazily on first use from this

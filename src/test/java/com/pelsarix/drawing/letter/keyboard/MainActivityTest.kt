@@ -8,7 +8,9 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.SplashFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +18,9 @@ import prefs.Preferences
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @After
+    fun stop() = stopKoin()
+
     @Test
     fun startShowsTheSplashScreen() {
         // A returning user: the splash goes on to home, which stays where it is until home is built.

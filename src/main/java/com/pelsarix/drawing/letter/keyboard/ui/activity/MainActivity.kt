@@ -15,9 +15,13 @@ import listener.DestinationNavigator
 import org.koin.android.ext.android.getKoinScope
 import prefs.Preferences
 import app.media.WrappedContext
+import app.config.Config
+import app.content.AppPrefsHolder
+import app.content.MarkFirstOpenTask
+import v8.OBListener
 import java.util.Locale
 
-class MainActivity : AppCompatActivity(), DestinationNavigator {
+class MainActivity : AppCompatActivity(), DestinationNavigator, OBListener {
     private lateinit var navController: NavController
     /**
      * Lazy because it is first read in attachBaseContext, before onCreate has run.
@@ -27,6 +31,17 @@ class MainActivity : AppCompatActivity(), DestinationNavigator {
     }
     override fun navigateToDestination() {
         navController.navigate(R.id.editTextFragment, null, null)
+    }
+
+    /** Onboarding is done: it is not shown again, and the user goes home. */
+    override fun onComplete() {
+        MarkFirstOpenTask(AppPrefsHolder(configLazy)).run()
+        try {
+            navController.navigate(if (Config.isEnabled("enable_home_v2")) R.id.homeFragmentV2 else R.id.homeFragment)
+        } catch (e: Exception) {
+            // As in navigateSafely: a destination that cannot open is only logged.
+            e.printStackTrace()
+        }
     }
 
     /**

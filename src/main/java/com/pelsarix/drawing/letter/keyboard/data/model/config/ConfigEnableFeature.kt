@@ -1,12 +1,12 @@
 package com.pelsarix.drawing.letter.keyboard.data.model.config
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both flags are false unless set, and a null value is allowed and kept apart from false.
  */
 data class ConfigEnableFeature(
-    @JsonName(name = "onboarding") val onboarding: Boolean? = false,
-    @JsonName(name = "language") val language: Boolean? = false,
+    @Json(name = "onboarding") val onboarding: Boolean? = false,
+    @Json(name = "language") val language: Boolean? = false,
 
     )

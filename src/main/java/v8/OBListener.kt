@@ -1,0 +1,6 @@
+package v8
+
+/** The onboarding module's host: told when the user has finished onboarding. */
+interface OBListener {
+    fun onComplete()
+}

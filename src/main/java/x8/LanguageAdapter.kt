@@ -1,0 +1,31 @@
+package x8
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.norridor.data.model.LanguageSelector
+import java.util.Locale
+
+/** The language step's rows: each language's own name, the checked one activated. */
+class LanguageAdapter : ListAdapter<LanguageSelector, LanguageAdapter.Holder>(diff) {
+    class Holder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(TextView(parent.context).apply { setPadding(48, 32, 48, 32) })
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = getItem(position)
+        val locale = Locale(item.language.countryCode)
+        holder.textView.text = locale.getDisplayLanguage(locale)
+        holder.textView.isActivated = item.isCheck
+    }
+
+    companion object {
+        private val diff = object : DiffUtil.ItemCallback<LanguageSelector>() {
+            override fun areItemsTheSame(oldItem: LanguageSelector, newItem: LanguageSelector) = oldItem.language == newItem.language
+            override fun areContentsTheSame(oldItem: LanguageSelector, newItem: LanguageSelector) = oldItem == newItem
+        }
+    }
+}

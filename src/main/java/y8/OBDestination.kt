@@ -1,0 +1,3 @@
+package y8
+
+enum class OBDestination { LANGUAGE, ONBOARDING, NO_CONFIG }
