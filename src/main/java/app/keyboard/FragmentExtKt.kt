@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtKt")
+
 package app.keyboard
 
 import ads.preload.interstitial.AdListenerHolder

@@ -28,6 +28,7 @@ open class BaseBindingFragment<T : ViewBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupSystemBars()
         onContentReady()
+        observeData()
     }
 
     open fun setupSystemBars() {
@@ -50,4 +51,7 @@ open class BaseBindingFragment<T : ViewBinding> : Fragment() {
     }
 
     open fun onContentReady() {}
+
+    /** Screens that observe view-model data start observing here, once the view exists. */
+    open fun observeData() {}
 }

@@ -69,20 +69,20 @@ class FeedbackFragment : BaseBindingFragment<EditTextBinding>() {
     override fun setupSystemBars() {
         super.setupSystemBars()
         // Requires onCreateView to have set binding first, or these calls throw.
-        binding!!.imageView.setOnClickListener(ViewClickRouter(this, 6))
+        binding!!.imageView.setOnClickListener(ActionClickListener(this, 6))
 
         onBackPressedAction(BackPressRunnable(this, 17))
 
-        binding!!.button.setOnClickListener(ActionClickListener(this, 10))
+        binding!!.button.setOnClickListener(ViewClickRouter(this, 10))
 
-        binding!!.edtFeedBack.addTextChangedListener(object : TextWatcher {
+        binding!!.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 // Text that is empty or only whitespace leaves the button not activated.
-                binding!!.button.isActivated = !binding!!.edtFeedBack.text.isNullOrBlank()
+                binding!!.button.isActivated = !binding!!.editText.text.isNullOrBlank()
             }
 
         })
