@@ -1,6 +1,5 @@
 package ad.session
 
-import androidx.datastore.preferences.protobuf.t_2
 import checks.OmPreconditions
 import measurement.Partner
 import java.net.URL
@@ -11,9 +10,9 @@ object AdSessionFactory {
      * Returns null for mediaType 2; otherwise throws unless media events are NATIVE-owned, the
      * session has not started or finished, and none exist yet.
      */
-    fun createMediaEvents(mediaType: Int, session: OmSessionImpl): OmEvents? {
-        // HTML sessions (type 2) get no media events
-        if (mediaType == 2) {
+    fun createMediaEvents(mediaType: MediaType, session: OmAdSessionImpl): OmEvents? {
+        // HTML sessions get no media events
+        if (mediaType == MediaType.HTML) {
             return null
         }
         if (OmOwner.NATIVE != session.configuration.mediaEventsOwner as OmOwner) {
@@ -23,7 +22,7 @@ object AdSessionFactory {
             throw IllegalStateException("AdSession is started")
         }
         OmPreconditions.checkNotFinished(session)
-        val statePublisher = session.statePublisher
+        val statePublisher = session.publisher
         // A session holds at most one media events object, so a second call throws instead of
         // replacing the first.
         if (statePublisher.mediaEvents != null) {
@@ -36,19 +35,19 @@ object AdSessionFactory {
     }
 
     /**
-     * Code 1 maps to HTML_DISPLAY with owner NONE and every other code to NATIVE; an
+     * HTML (ordinal 1) maps to HTML_DISPLAY with owner NONE and every other code to NATIVE; an
      * IllegalArgumentException from create is logged and yields null.
      */
-    fun buildAdSessionVideoConfig(mediaType: Int): OmSessionConfiguration? =
+    fun buildAdSessionVideoConfig(mediaType: MediaType): OmSessionConfiguration? =
         try {
-            val creativeType = when (t_2.a(mediaType)) {
+            val creativeType = when (mediaType.ordinal) {
                 0, 4 -> OmCreativeType.NATIVE_DISPLAY
                 1 -> OmCreativeType.HTML_DISPLAY
                 2 -> OmCreativeType.VIDEO
                 3 -> OmCreativeType.AUDIO
                 else -> throw NoWhenBranchMatchedException()
             }
-            val owner = when (t_2.a(mediaType)) {
+            val owner = when (mediaType.ordinal) {
                 0, 2, 3, 4 -> OmOwner.NATIVE
                 1 -> OmOwner.NONE
                 else -> throw NoWhenBranchMatchedException()
@@ -61,7 +60,7 @@ object AdSessionFactory {
 
     fun buildAdSessionContext(
         partner: Partner?,
-        mediaType: Int,
+        mediaType: MediaType,
         webView: BaseWebView?,
         script: String?,
         resources: List<OmVerificationResource>,
@@ -69,9 +68,9 @@ object AdSessionFactory {
         verificationEnabled: Boolean,
     ): OmSessionContext? {
         var context: OmSessionContext? = null
-        // Type 2 wraps the web view in an HTML context; other types need a script and verification
+        // HTML wraps the web view in an HTML context; other types need a script and verification
         // resources. A null partner or script is logged and gives null.
-        if (mediaType == 2) {
+        if (mediaType == MediaType.HTML) {
             try {
                 OmPreconditions.checkNotNull(partner, "Partner is null")
                 context = OmSessionContext(partner, webView, null, null, OmContextType.HTML)
@@ -129,7 +128,7 @@ object AdSessionFactory {
     }
 
     data class OMSessionHolder(
-        var omSession: OmSession? = null,
+        var omSession: OmAdSessionImpl? = null,
         var omAdEvents: OmEvents? = null,
         var mediaEvents: OmEvents? = null,
     )

@@ -1,15 +1,15 @@
 package ad.session
 
-import ad.logging.Log2
+import logging.Log2
 
 class CloseVideoCommand(private val owner: EventSender) : () -> Unit {
     override fun invoke() {
         // A missing container is only logged; nothing is thrown.
-        owner.container?.let { container ->
+        owner.impression?.let { container ->
             (container as AdPresenter).session?.let { adUnit ->
                 try {
                     // A failed cast lands in the catch below and is logged.
-                    val videoController = adUnit.holder.videoProtocol as VideoController
+                    val videoController = adUnit.viewProtocol as VideoController
                     videoController.close()
                 } catch (e: Exception) {
                     Log2.error(BridgeLogTags.TAG, "Invalid close video command: $e")

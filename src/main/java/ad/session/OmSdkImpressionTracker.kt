@@ -1,6 +1,6 @@
 package ad.session
 
-import logging.Logger
+import logging.Log2 as Logger
 import org.json.JSONObject
 import util.Checks
 
@@ -17,8 +17,8 @@ class OmSdkImpressionTracker(
 
     override fun startSession(
         mtype: MediaType,
-        target: AdInfo,
-        scripts: List<VerificationScript>
+        target: BaseWebView,
+        scripts: List<OmVerificationResource>
     ) {
         try {
             // createSession catches its own build failures. This outer catch covers initialize,
@@ -212,8 +212,8 @@ class OmSdkImpressionTracker(
 
     fun createSession(
         mType: MediaType,
-        target: AdInfo,
-        scripts: List<VerificationScript>
+        target: BaseWebView,
+        scripts: List<OmVerificationResource>
     ) {
         // Initialization happens before partner and version are read.
         openMeasurementManager.initialize()
@@ -227,9 +227,9 @@ class OmSdkImpressionTracker(
         val isActive = openMeasurementManager.activeTracker.get()?.state?.active ?: false
         val trackerScripts = openMeasurementManager.activeTracker.get()?.state?.scripts ?: emptyList()
 
-        val sessionHolder: AdSessionFactory.OmSessionHolder? = try {
-            val configuration = AdSessionFactory.createConfiguration(mType)
-            val context = AdSessionFactory.createContext(
+        val sessionHolder: AdSessionFactory.OMSessionHolder? = try {
+            val configuration = AdSessionFactory.buildAdSessionVideoConfig(mType)
+            val context = AdSessionFactory.buildAdSessionContext(
                 partner,
                 mType,
                 target,
@@ -243,7 +243,7 @@ class OmSdkImpressionTracker(
             }
             Checks.ensureNotNull(configuration, "AdSessionConfiguration is null")
             Checks.ensureNotNull(context, "AdSessionContext is null")
-            val session = OmAdSessionImpl(configuration, context)
+            val session = OmAdSessionImpl(configuration!!, context!!)
             session.registerAdView(target)
             // A session may hold only one AdEvents. A second registration is rejected.
             if (session.publisher.adEvents != null) {
@@ -253,10 +253,10 @@ class OmSdkImpressionTracker(
             val adEvents = OmEvents(session, 0)
             session.publisher.adEvents = adEvents
             val mediaEvents = AdSessionFactory.createMediaEvents(mType, session)
-            val output = AdSessionFactory.OmSessionHolder()
+            val output = AdSessionFactory.OMSessionHolder()
             output.omSession = session
             output.omAdEvents = adEvents
-            output.omMediaEvents = mediaEvents
+            output.mediaEvents = mediaEvents
             output
         } catch (e: Exception) {
             // Any failure while building leaves omSession null, so later notifications are

@@ -1,6 +1,6 @@
 package ad.session
 
-import ad.logging.Log2
+import logging.Log2
 
 /**
  * Tracking is notified before the player pauses, so the pause is recorded even when player is
@@ -8,10 +8,10 @@ import ad.logging.Log2
  */
 class PauseVideoCommand(private val owner: EventSender) : () -> Unit {
     override fun invoke() {
-        owner.container?.let { container ->
+        owner.impression?.let { container ->
             (container as AdPresenter).session?.let { adUnit ->
                 try {
-                    val videoController = adUnit.holder.videoProtocol as VideoController
+                    val videoController = adUnit.viewProtocol as VideoController
                     Log2.debug("VideoProtocol", "pauseVideo()")
                     videoController.tracker.notifyVideoPaused()
                     videoController.player?.pause()

@@ -13,7 +13,7 @@ internal class PlayVideoAction(private val session: EventSender) : () -> Unit {
                 try {
                     (view.adUnit.viewProtocol as VideoProtocol).playVideo()
                 } catch (e: Exception) {
-                    Log2.warn(LogTag.TAG, "Invalid play video command: $e")
+                    Log2.warn(BridgeLogTags.TAG, "Invalid play video command: $e")
                 }
             }
         } ?: Log2.error(

@@ -1,5 +1,6 @@
 package ad.session
 
+import logging.Log2
 import org.json.JSONObject
 
 class VideoDurationCommand(private val impression: EventSender, private val json: JSONObject?) : () -> Unit {

@@ -1,0 +1,26 @@
+package logging
+
+import android.util.Log
+
+/** Log of the ad SDK pieces (ad.session). */
+object Log2 {
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun warn(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    @JvmStatic
+    fun error(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+}
