@@ -36,4 +36,12 @@ public class Logger2 {
     public AdResponse processClick(AdResponse adResponse, AdConfig config, ErrorReporter errorReporter, Context context) {
         return adResponse;
     }
+
+    public static java.util.List<org.json.JSONObject> jsonArrayToList(org.json.JSONArray array) throws org.json.JSONException {
+        java.util.ArrayList<org.json.JSONObject> list = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
+    }
 }

@@ -4,4 +4,8 @@ public final class Config {
     public static String format(String text, int value) {
         return text + value;
     }
+
+    public static void reportError(String message, Exception e, String tag) {
+        android.util.Log.e(tag, message + e);
+    }
 }

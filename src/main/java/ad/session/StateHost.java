@@ -1,0 +1,5 @@
+package ad.session;
+
+/** Owner of a task state holder. */
+public interface StateHost {
+}
