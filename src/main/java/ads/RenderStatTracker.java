@@ -10,11 +10,11 @@ import java.util.ArrayList;
 /**
  * Tracks render stat and kill himself
  */
-public final class RenderStatTracker extends com.my.target.q_2 {
+public final class RenderStatTracker extends StatTracker {
 
     public final ArrayList renderTrackers;
 
-    public RenderStatTracker(@NonNull com.my.target.G_2 stat,
+    public RenderStatTracker(@NonNull com.my.target.ViewabilityStat stat,
                              @NonNull ArrayList statTrackers,
                              @NonNull ArrayList renderTrackers) {
         super(stat, statTrackers);
@@ -25,26 +25,26 @@ public final class RenderStatTracker extends com.my.target.q_2 {
      * Visibility changes are ignored. Only the render event triggers tracking.
      */
     @Override
-    public final void b(boolean isVisible, float percent, View view) {
+    public final void onVisibilityChanged(boolean isVisible, float percent, View view) {
         // ignore
     }
 
     /**
-     * Sends the inherited a list first, then renderTrackers, both with the view's context, then
-     * calls c().
+     * Sends the inherited showStats first, then renderTrackers, both with the view's context, then
+     * calls reset().
      */
     @Override
-    public final void a(@NonNull View adView) {
+    public final void onViewClick(@NonNull View adView) {
         final Context context = adView.getContext();
-        Tracking.track(context, a);
-        Tracking.track(context, renderTrackers);
+        Tracking.send(context, showStats);
+        Tracking.send(context, renderTrackers);
 
         Logger2.log("ViewabilityTracker: RenderStatTracker", "Render tracked, kill self");
-        c();
+        reset();
     }
 
     @Override
-    public final void d() {
+    public final void resetDuration() {
         // ignore
     }
 }

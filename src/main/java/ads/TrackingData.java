@@ -39,4 +39,13 @@ public final class TrackingData {
             progressStats.add(stat);
         }
     }
+
+    /** The client-bound show stats, each URL carrying the client id. */
+    public ArrayList<BaseStat> forClient(String clientId) {
+        ArrayList<BaseStat> result = new ArrayList<>();
+        for (BaseStat stat : getStats("clientShow")) {
+            result.add(new BaseStat(stat.type, android.net.Uri.parse(stat.url).buildUpon().appendQueryParameter("client_id", clientId).build().toString()));
+        }
+        return result;
+    }
 }

@@ -18,4 +18,9 @@ public final class UiUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new Point(metrics.widthPixels, metrics.heightPixels);
     }
+
+    /** The ad client id kept in the SDK's preferences, or null when none was given. */
+    public static String getClientId(Context context) {
+        return context.getSharedPreferences("mytarget_prefs", Context.MODE_PRIVATE).getString("client_id", null);
+    }
 }
