@@ -8,5 +8,6 @@ import org.koin.dsl.module
 object FeatureModule {
     val featureModule = module {
         single { SoundPlayer(androidApplication()) }
+        single { app.media.PlayerHolder(androidApplication()) }
     }
 }

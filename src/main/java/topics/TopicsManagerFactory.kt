@@ -1,7 +1,6 @@
 package topics
 
 import adservices.AdServicesInfo
-import ads.Logger2
 import android.adservices.topics.TopicsManager
 import android.content.Context
 import android.os.Build
@@ -13,7 +12,7 @@ import kotlinx.coroutines.guava.asListenableFuture
 
 abstract class TopicsManagerFactory {
 
-    class TopicsManagerImpl(private val topicsService: Logger2) : TopicsManagerFactory() {
+    class TopicsManagerImpl(private val topicsService: TopicsManagerApi33) : TopicsManagerFactory() {
         fun getTopicsAsync(request: TopicsRequest): ListenableFuture<TopicsResponse> {
             // Each call builds a new Main-dispatcher scope, so getTopics runs on the main thread.
             // Cancelling the returned future cancels the coroutine.

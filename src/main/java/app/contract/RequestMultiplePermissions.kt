@@ -3,21 +3,21 @@ package app.contract
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import compat.PermissionHelper
-import runnables.NativeBackupManager
+import androidx.core.content.ContextCompat
+import android.content.Context
 
 /**
  * A [ResultContract] that requests multiple permissions, providing a mapping of
  * permission to whether or not it was granted.
  */
 class RequestMultiplePermissions : ResultContract<Array<String>, Map<String?, Boolean?>>() {
-    override fun createIntent(context: NativeBackupManager, input: Array<String>): Intent {
+    override fun createIntent(context: Context, input: Array<String>): Intent {
         return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
     }
 
     override fun getSynchronousResult(
-        context: NativeBackupManager,
+        context: Context,
         input: Array<String>
     ): SynchronousResult<Map<String?, Boolean?>>? {
         // An empty request is answered at once with an empty map, and nothing is launched.
@@ -28,7 +28,7 @@ class RequestMultiplePermissions : ResultContract<Array<String>, Map<String?, Bo
         // A single permission that is not yet granted sends the whole array through the launched
         // request, not just the missing ones.
         for (p in input) {
-            if (PermissionHelper.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
                 return null
             }
         }

@@ -1,7 +1,7 @@
 package app.contract
 
 import android.content.Intent
-import runnables.NativeBackupManager
+import android.content.Context
 
 /**
  * Describes how a request with input [I] is launched and how its result is turned into [O].
@@ -14,7 +14,7 @@ abstract class ResultContract<I, O> {
      * @param context Context of the application
      * @param input Input supplied when launching
      */
-    abstract fun createIntent(context: NativeBackupManager, input: I): Intent
+    abstract fun createIntent(context: Context, input: I): Intent
 
     /**
      * Convert the returned result code and data to the desired output type [O].
@@ -35,7 +35,7 @@ abstract class ResultContract<I, O> {
      *
      * @return the available result, or `null` when the intent has to be launched.
      */
-    open fun getSynchronousResult(context: NativeBackupManager, input: I): SynchronousResult<O>? = null
+    open fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? = null
 
     /**
      * Wrapping the value lets a null return from getSynchronousResult mean "launch the intent",

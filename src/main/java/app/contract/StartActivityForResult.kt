@@ -2,14 +2,14 @@ package app.contract
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import runnables.NativeBackupManager
+import android.content.Context
 
 /**
  * A [ResultContract] that launches the given intent as it is and returns the result code
  * and data as an [ActivityResult].
  */
 class StartActivityForResult : ResultContract<Intent, ActivityResult>() {
-    override fun createIntent(context: NativeBackupManager, input: Intent): Intent {
+    override fun createIntent(context: Context, input: Intent): Intent {
         // The caller's intent is launched unchanged, with no extras added.
         return input
     }

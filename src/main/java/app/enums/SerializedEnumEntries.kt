@@ -2,8 +2,6 @@ package app.enums
 
 import java.io.Serializable
 
-import kotlin.jvm.internal.k_2
-
 class SerializedEnumEntries<E : Enum<E>>(
     entries: Array<E>
 ) : Serializable {
@@ -15,7 +13,7 @@ class SerializedEnumEntries<E : Enum<E>>(
      * On read, rebuilds the entries from the enum class's current constants.
      */
     private fun readResolve(): Any {
-        return k_2.p(enumType.enumConstants as Array<Enum<*>>)
+        return EnumEntriesList(enumType.enumConstants)
     }
 
     companion object {

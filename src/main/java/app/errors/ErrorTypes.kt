@@ -2,7 +2,7 @@ package app.errors
 
 import model.ErrorInfo
 
-import types.TypeCapture
+import com.google.common.reflect.TypeToken
 
 internal object ErrorTypes {
 
@@ -10,5 +10,5 @@ internal object ErrorTypes {
      * The anonymous subclass keeps ErrorInfo as a type argument that can be read at runtime.
      */
     @JvmField
-    val errorTypeToken = object : TypeCapture.Token<ErrorInfo>() {}
+    val errorTypeToken = object : TypeToken<ErrorInfo>() {}
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import app.config.DispatchFactory
 import app.config.RemoteConfigManager
-import app.remote.RemoteConfigProvider
-import app.stats.AdStatistics
+import androidx.core.content.ContextCompat
+import statistics.AdStatistics
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -16,10 +16,11 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.pelsarix.drawing.letter.keyboard.R
 
 /**
  * This uses the same base path and headers as buildDataRequest, with the token taken from
- * RemoteConfigProvider.
+ * the lazily made RemoteConfigManager.
  */
 fun ImageView.loadRemoteImage(
     url: String,
@@ -27,7 +28,7 @@ fun ImageView.loadRemoteImage(
 ) {
     progressBar?.show()
 
-    val configManager: RemoteConfigManager = RemoteConfigProvider.instance()
+    val configManager: RemoteConfigManager = AdStatistics.lazyFrom(DispatchFactory()).value
     val authToken = configManager.remoteConfig().getString("fl_access_token")
     val headers = LazyHeaders.Builder()
         .addHeader("Accept", "application/vnd.github.v3.raw")
@@ -40,30 +41,35 @@ fun ImageView.loadRemoteImage(
                 "https://raw.data.example/example-org/Air-Horn-Data/main/" + url,
                 headers
             )
-        ).m(
-            H.a_2.getDrawable(
+        ).error(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.ic_error
             )
-        ).g()
-        .F(object : RequestListener<Drawable> {
-            override fun b(
+        ).centerCrop()
+        .listener(object : RequestListener<Drawable> {
+            override fun onResourceReady(
                 resource: Drawable?,
                 model: Any,
                 target: Target<Drawable>,
-                dataSource: DataSource
-            ) {
-                // The indicator is hidden here and in g, so it clears whichever callback ends the
+                dataSource: DataSource,
+                isFirstResource: Boolean
+            ): Boolean {
+                // The indicator is hidden here and in onLoadFailed, so it clears whichever callback ends the
                 // request.
                 progressBar?.visibility = View.GONE
+                return false
             }
 
-            override fun g(
+            override fun onLoadFailed(
                 e: GlideException?,
-                target: Target<Drawable>
-            ) {
+                model: Any?,
+                target: Target<Drawable>,
+                isFirstResource: Boolean
+            ): Boolean {
                 // This callback receives the GlideException and also hides the indicator.
                 progressBar?.visibility = View.GONE
+                return false
             }
         })
         .into(this)
@@ -75,7 +81,7 @@ fun ImageView.loadRemoteImage(
 fun ImageView.loadImageSized(sizedResId: Int) {
     val sizeRequest = Glide.with(this)
         .asDrawable()
-        .s()
+        .fitCenter()
     Glide.with(this)
         .load(sizedResId)
         .thumbnail(sizeRequest)

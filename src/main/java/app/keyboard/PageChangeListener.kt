@@ -3,7 +3,7 @@ package app.keyboard
 import androidx.viewpager2.widget.ViewPager2
 
 /**
- * Page callbacks are forwarded to three lambdas. Only c filters its calls.
+ * Page callbacks are forwarded to three lambdas. Only onPageScrollStateChanged filters its calls.
  */
 class PageChangeListener(
     private val pageScrolledListener: (Int, Float, Int) -> Unit,
@@ -11,10 +11,10 @@ class PageChangeListener(
     private val pageSelectedListener: (Int) -> Unit
 ) : ViewPager2.OnPageChangeCallback() {
 
-    // Previous value passed to c(), so the listener only fires on changes
+    // Previous value passed to onPageScrollStateChanged(), so the listener only fires on changes
     private var lastScrollState: Int = ViewPager2.SCROLL_STATE_IDLE
 
-    override fun a(position: Int) {
+    override fun onPageSelected(position: Int) {
         pageSelectedListener.invoke(position)
     }
 
@@ -31,7 +31,7 @@ class PageChangeListener(
      * Because lastScrollState starts at SCROLL_STATE_IDLE, a first call with the idle state is not
      * reported.
      */
-    override fun c(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // Only notify if state actually changed
         if (lastScrollState != state) {
             scrollStateListener.invoke(state)

@@ -10,17 +10,17 @@ class TabSelectedListener(
     private val selectedListener: ((TabLayout.Tab) -> Unit)? = null,
     private val unselectedListener: ((TabLayout.Tab) -> Unit)? = null,
     private val reselectedListener: ((TabLayout.Tab) -> Unit)? = null
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         selectedListener?.invoke(tab)
     }
 
-    override fun b(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         unselectedListener?.invoke(tab)
     }
 
-    override fun c(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         reselectedListener?.invoke(tab)
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context
  */
 class ContextHolder(application: Application) {
     /**
-     * Starts null; the application argument is never stored.
+     * The application given at construction.
      */
-    var context: Context? = null
+    var context: Context? = application
 }

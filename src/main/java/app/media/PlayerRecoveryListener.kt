@@ -1,46 +1,43 @@
 package app.media
 
-import graph.AppGraph
-import s0.s_2
-import s0.y_2
-import app.tasks.k_2
-import app.tasks.l_2
-import app.tasks.m_2
-import app.tasks.p_2
-import app.tasks.r_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 
-class PlayerRecoveryListener(val holder: PlayerHolder, val listener: s_2) :
-    y_2.c_2 {
+class PlayerRecoveryListener(val holder: PlayerHolder, val listener: MediaItem) :
+    Player.Listener {
 
     // Rebuilds the player after an error and prepares it again, muted and paused.
-    override fun V(error: l_2) {
+    override fun onPlayerError(error: PlaybackException) {
         val context = holder.context
         val appicationCxt = context.applicationContext
-        val config = k_2(appicationCxt)
-        config.c = 2
-        config.d = AppGraph()
-        val newPlayer = m_2.b_2(
+        val config = DefaultRenderersFactory(appicationCxt)
+        config.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
+        config.setMediaCodecSelector(MediaCodecSelector.DEFAULT)
+        val newPlayer = ExoPlayer.Builder(
             context,
-            p_2(config, 1),
-            r_2(context, 0)
+            config
         )
-            .a()
+            .build()
         // Runs before holder.player is reassigned, so the callback still sees the failed player.
         holder.onPlayerReady?.invoke()
         holder.player = newPlayer
-        newPlayer.H(listener)
-        holder.player?.Z(false)
-        holder.player?.b0(0f)
-        holder.player?.a()
+        newPlayer.setMediaItem(listener)
+        holder.player?.setPlayWhenReady(false)
+        holder.player?.setVolume(0f)
+        holder.player?.prepare()
     }
 
-    override fun o(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // Only states 4 and 1 are acted on; all others are ignored.
         if (state == 4) {
-            holder.player?.F(5, 0L)
+            holder.player?.seekTo(0L)
         }
         if (state == 1) {
-            holder.player?.c0()
+            holder.player?.prepare()
         }
     }
 }

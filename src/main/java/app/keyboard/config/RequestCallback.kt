@@ -4,6 +4,7 @@ import callbacks.ResponseHandlers
 import crashreports.ReportData
 import reports.Log2
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.login.DeviceAuthDialog
 import org.json.JSONException
 

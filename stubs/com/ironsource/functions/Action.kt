@@ -1,0 +1,4 @@
+// Stand-in for an ironSource internal function type.
+package com.ironsource.functions
+
+typealias Action<R> = () -> R

@@ -1,0 +1,4 @@
+// Stand-in for a serialization library's serializer type.
+package serial
+
+interface Serializer<T>
