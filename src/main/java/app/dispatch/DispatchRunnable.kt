@@ -18,9 +18,9 @@ import app.adevents.ShowError
 import app.adformats.CachedAd
 import app.analytics.Analytics
 import app.audio.AudioEventListener
-import app.config.AdLog
+import common.AdLog
 import app.config.Config
-import app.crash.CrashLogger
+import crash.CrashLogger
 import app.drm.DrmEventListener
 import app.drm.DrmSessionProvider
 import app.events.ActivityPayloads
@@ -42,12 +42,12 @@ import app.text.TextCharsets
 import app.tracking.StateTracker
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.ColorCustomizeFragment
-import app.ui2.KeyboardPreviewArgs
+import app.ui2.KeyboardPreviewV2FragmentArgs
 import app.ui2.PreviewKeyboardArgs
 import app.ui2.ResultFlowerFragmentArgs
 import app.ui2.SpaceCustomizeFragmentV2
 import app.ui2.TrendingPreviewFragmentArgs
-import app.util.Assertions
+import util.Assertions
 import app.video.VideoEventListener
 import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.braly.ads.NativeAdView
@@ -350,8 +350,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 fragment.findViewModel()?.selectRocketItem(item)
                 Analytics.logEvent(fragment.requireContext(),
                     "click_choose_detail_1" + "rocket",
-                    null,
-                    12)
+                    null)
             }
 
             25 -> {
@@ -362,8 +361,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 fragment.findViewModel()?.selectUfoItem(item)
                 Analytics.logEvent(fragment.requireContext(),
                     "click_choose_detail_1" + "ufo",
-                    null,
-                    12)
+                    null)
             }
 
             26 -> {
@@ -380,8 +378,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
 
                 // The config flag chooses between two preview destinations. Both receive the
                 // category with a null second argument.
-                if (Config.isEnabled(1, 0, "enable_keyboard_preview_list")) {
-                    fragment.navigateSafely(2131362382, KeyboardPreviewArgs(category, null).toBundle())
+                if (Config.isEnabled("enable_keyboard_preview_list")) {
+                    fragment.navigateSafely(2131362382, KeyboardPreviewV2FragmentArgs(category, null).toBundle())
                 } else {
                     fragment.navigateSafely(2131362773, PreviewKeyboardArgs(category, null).toBundle())
                 }
@@ -396,8 +394,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val args = ResultFlowerFragmentArgs(
                     "Detail",
                     item.path,
-                    null,
                     false,
+                    null,
                     false
                 ).toBundle()
                 fragment.navigateSafely(R.id.resultFlowerFragment, args)

@@ -17,7 +17,6 @@ import android.util.Pair
 import android.view.View
 import android.widget.ImageView
 
-import androidx.emoji2.text.EmojiCompatInitializer
 
 import com.applovin.impl.a7_2
 import com.applovin.impl.f9_2
@@ -104,7 +103,7 @@ class DispatchRunnable(val field: Int, val target: Any?,
         when (this.field) {
             0 -> {
                 // EmojiCompatInitializer
-                val loader = this.target as EmojiCompatInitializer.b_2
+                val loader = this.target as androidx.emoji2.text.b_2
                 val initCallback = this.param1 as androidx.emoji2.text.d_2.i_2
                 val executor = this.param2 as ThreadPoolExecutor
 

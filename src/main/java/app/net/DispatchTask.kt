@@ -2,13 +2,13 @@ package app.net
 
 import actions.Action
 import ads.preload.interstitial.FullScreenAdFragment
-import analytics.Analytics
+import app.analytics.Analytics
 import app.keyboard.navigateSafely
 import app.keyboard.popBackStackTo
 import app.keyboard.showInterstitialThen
 import app.runnables.ActionRunnable
 import common.AdLog
-import common.Config
+import app.config.Config
 import control.Controller
 import crash.CrashLogger
 import dispatch.Dispatcher
@@ -49,7 +49,7 @@ class DispatchTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
     override fun run() {
         when(kind) {
             0 -> {
-                (target as Toolbar).n()
+                (target as Toolbar).showOverflowMenu()
             }
             1 -> {
                 androidx.fragment.app.F_2.c(4, target as ArrayList<View>)
@@ -117,7 +117,7 @@ class DispatchTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 }
             }
             13 -> {
-                CoroutineWorker.a(target as CoroutineWorker)
+                (target as CoroutineWorker).onStopped()
             }
             14 -> {
                 val task = target as u2.J_2
@@ -177,27 +177,27 @@ class DispatchTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
             20 -> {
                 val fragment = target as PelsaRixCategoryV2Fragment
                 // The remote flag picks which of two destinations to pop back to.
-                popBackStackTo(fragment, if (Config.isEnabled(1, 0, "enable_home_v2")) 2131362258 else 2131362257)
+                fragment.popBackStackTo(if (Config.isEnabled("enable_home_v2")) 2131362258 else 2131362257)
             }
             21 -> {
                 val fragment = target as HomeFragment
-                navigateSafely(fragment, 2131362881, null)
+                fragment.navigateSafely(2131362881, null)
             }
             22 -> {
                 val fragment: Fragment = target as HomeFragmentV2
-                if (Config.isEnabled(1, 0, "enable_list_v2")) {
-                    navigateSafely(fragment, 2131362881, null)
+                if (Config.isEnabled("enable_list_v2")) {
+                    fragment.navigateSafely(2131362881, null)
                 } else {
-                    navigateSafely(fragment, 2131362400, null)
+                    fragment.navigateSafely(2131362400, null)
                 }
                 // This runs after navigation; requireContext throws if the fragment is no longer
                 // attached.
                 val context = fragment.requireContext()
-                Analytics.logEvent(context, "click_space_language", null, 12)
+                Analytics.logEvent(context, "click_space_language", null)
             }
             23 -> {
                 val fragment = target as ListCategoryPelsaRixFragment
-                showInterstitialThen(fragment, "full_back_home", ActionRunnable(fragment, 25))
+                fragment.showInterstitialThen("full_back_home", ActionRunnable(fragment, 25))
             }
             24 -> {
                 (target as ListCategorySpaceLanguageFragment).goBack()

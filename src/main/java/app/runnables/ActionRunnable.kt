@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.CrashLogger
+import crash.CrashLogger
 import app.ad.AdsSession
 import app.binding.TextProgressBinding
 import app.cache.CacheSession
@@ -70,7 +70,7 @@ class ActionRunnable(
                 }
             }
 
-            1 -> (target as Toolbar).N?.c?.collapseActionView()
+            1 -> (target as Toolbar).collapseActionView()
 
             2 -> (target as NetworkRequest).perform()
 
@@ -153,7 +153,7 @@ class ActionRunnable(
                 inputMethodManager.showSoftInput(editText, 0)
             }
 
-            5 -> Fragment.p(target as Fragment)
+            5 -> (target as Fragment).startPostponedEnterTransition()
 
             6 -> {
                 val subscription = target as ListenerRegistry.Subscription
@@ -306,7 +306,7 @@ class ActionRunnable(
             24 -> {
                 val homeFragmentV2 = target as HomeFragmentV2
                 // The "enable_list_v2" flag picks which category list to open.
-                if (app.face.Config.isEnabled(1, 0, "enable_list_v2")) {
+                if (app.config.Config.isEnabled("enable_list_v2")) {
                     homeFragmentV2.navigateSafely(R.id.listCategoryPelsaRixFragmentV2, null)
                 } else {
                     homeFragmentV2.navigateSafely(R.id.pelsaRixCategoryFragment, null)
@@ -316,7 +316,7 @@ class ActionRunnable(
             25 -> {
                 val fragment = target as ListCategoryPelsaRixFragment
                 fragment.popBackStackTo(
-                    if (app.face.Config.isEnabled(1, 0, "enable_home_v2")) {
+                    if (app.config.Config.isEnabled("enable_home_v2")) {
                         R.id.homeFragmentV2
                     } else {
                         R.id.homeFragment
@@ -325,7 +325,7 @@ class ActionRunnable(
             }
 
             26 -> (target as MyCollectionFragment).navigateSafely(
-                if (app.face.Config.isEnabled(1, 0, "enable_list_v2")) {
+                if (app.config.Config.isEnabled("enable_list_v2")) {
                     R.id.listCategoryPelsaRixFragmentV2
                 } else {
                     R.id.pelsaRixCategoryFragment
@@ -337,7 +337,7 @@ class ActionRunnable(
                 val fragment = target as PreviewKeyboardFragment
                 fragment.showInterstitialThen(
                     "full_back_category",
-                    PreviewDismissAction(fragment, 22)
+                    DispatchTask(fragment, 25)
                 )
             }
 

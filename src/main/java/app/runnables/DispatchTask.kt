@@ -315,31 +315,26 @@ class DispatchTask(private val target: Any, private val kind: Int) : Runnable {
 
 			25 -> {
 				val wallpaperSuccessDialog = target as WallpaperSuccessDialog
-				val companion = WallpaperSuccessDialog
 				wallpaperSuccessDialog.dismiss()
 			}
 
 			26 -> {
 				val createPelsaRixFragment = target as CreatePelsaRixFragment
-				val companion = CreatePelsaRixFragment
 				createPelsaRixFragment.showExitDialog()
 			}
 
 			27 -> {
 				val keyboardPreviewV2Fragment = target as KeyboardPreviewV2Fragment
-				val companion = KeyboardPreviewV2Fragment
 				keyboardPreviewV2Fragment.popBackStackTo(null)
 			}
 
 			28 -> {
 				val languageFragment = target as LanguageFragment
-				val companion = LanguageFragment
 				languageFragment.popBackStackTo(null)
 			}
 
 			else -> {
 				val previewSetWallpaperFragment = target as PreviewSetWallpaperFragment
-				val companion = PreviewSetWallpaperFragment
 				previewSetWallpaperFragment.navigateToSetWallpaper()
 			}
 		}

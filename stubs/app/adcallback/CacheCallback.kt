@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK internal (cache callback).
+package app.adcallback
+
+interface CacheCallback

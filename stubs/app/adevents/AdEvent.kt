@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK internal (ad event).
+package app.adevents
+
+open class AdEvent

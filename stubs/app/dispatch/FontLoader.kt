@@ -1,0 +1,6 @@
+// Stand-in for an AndroidX core internal (font loading callback).
+package app.dispatch
+
+import android.graphics.Typeface
+
+object FontLoader { interface TypefaceCallback { fun onTypefaceReady(typeface: Typeface?) } }

@@ -1,0 +1,4 @@
+// Stand-in for a media3 internal (media source info).
+package app.media.source
+
+open class MediaSourceInfo { open class PeriodId }

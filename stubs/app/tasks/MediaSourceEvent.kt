@@ -1,0 +1,4 @@
+// Stand-in for a media internal (media source event).
+package app.tasks
+
+open class MediaSourceEvent

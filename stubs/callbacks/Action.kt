@@ -1,0 +1,4 @@
+// Stand-in for an InMobi internal (bridge action).
+package callbacks
+
+open class Action

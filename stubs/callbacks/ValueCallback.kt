@@ -1,0 +1,4 @@
+// Stand-in for an InMobi internal (value callback).
+package callbacks
+
+interface ValueCallback

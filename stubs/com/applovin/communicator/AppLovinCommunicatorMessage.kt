@@ -1,0 +1,4 @@
+// Stand-in for an AppLovin communicator message.
+package com.applovin.communicator
+
+open class AppLovinCommunicatorMessage

@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated ironSource internal.
+package com.ironsource;
+
+public class dq {}

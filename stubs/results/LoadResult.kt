@@ -1,0 +1,4 @@
+// Stand-in for an SDK internal (load result).
+package results
+
+open class LoadResult

@@ -1,0 +1,4 @@
+// Stand-in for an SDK internal (service state holder).
+package services
+
+open class ServiceStateHolder
