@@ -9,4 +9,6 @@ open class GraphRequest(accessToken: AccessToken?, graphPath: String?, parameter
     class Response(@JvmField val b: JSONObject?, @JvmField val c: Any?)
     open fun c(): Response = Response(null, null)
     object c_2 { @JvmStatic fun h(accessToken: AccessToken?, graphPath: String?, graphObject: JSONObject?, callback: Any?): GraphRequest = GraphRequest(accessToken, graphPath, null, HttpMethod.POST, callback) }
+    fun interface Callback { fun onCompleted(response: GraphResponse) }
+    interface KeyValueSerializer { fun writeString(key: String?, value: String) }
 }

@@ -3,4 +3,6 @@ package com.facebook.appevents
 
 import android.content.Context
 
-open class h_2 { object a_2 { @JvmStatic fun a(context: Context): String? = null } }
+open class h_2 { object a_2 { @JvmStatic fun a(context: Context): String? = null }
+    constructor()
+    constructor(context: Context) : this() }

@@ -2,4 +2,5 @@
 package com.facebook.login
 
 open class DeviceAuthDialog { open fun x() {}
-    open fun u() {} }
+    open fun u() {}
+    companion object { @JvmStatic fun r(dialog: DeviceAuthDialog, response: com.facebook.GraphResponse) {} } }
