@@ -71,7 +71,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 // A locked item only needs a reward while this remote flag is on. With the flag
                 // off, locked items apply directly. CustomizeItemAdapter shows its lock badge
                 // under the same condition.
-                if (item.isLock && Config.isEnabled(1, 0, "reward_customize_flower")) {
+                if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val onRewarded = CustomizeItemTaskB(fragment, item, 1)
                     val dialog = WatchRewardsDialog()
                     dialog.onRewarded = onRewarded
@@ -93,7 +93,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
             5 -> {
                 val fragment = target as SpaceCustomizeFragment
                 val item = p1 as CustomizeItem
-                if (item.isLock && Config.isEnabled(1, 0, "reward_customize_flower")) {
+                if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val onRewarded = CustomizeItemTaskB(fragment, item, 2)
                     val dialog = WatchRewardsDialog()
                     dialog.onRewarded = onRewarded
@@ -145,7 +145,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 // below. An unchanged one goes home, and the flag picks the destination.
                 if (language.id != savedLanguageId) {
                     fragment.languageViewModel.changeLanguage(language)
-                } else if (Config.isEnabled(1, 0, "enable_home_v2")) {
+                } else if (Config.isEnabled("enable_home_v2")) {
                     fragment.navigateSafely(2131362258, null)
                 } else {
                     fragment.navigateSafely(2131362257, null)
@@ -157,7 +157,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     fragment.navigateSafely(2131362852, null)
                     // The action runs 100 ms after the navigation request, on the looper of the
                     // thread handling the click.
-                    Handler().postDelayed(ActionRunnable(activity, 20), 100L)
+                    Handler().postDelayed(ActionRunnable(activity, 3), 100L)
                 }
             }
             9 -> {

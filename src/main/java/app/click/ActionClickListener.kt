@@ -15,6 +15,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
+import androidx.core.net.toFile
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.CreatePelsaRixFragment
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.FeedbackFragment
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.HomeFragment
@@ -37,13 +38,13 @@ class ActionClickListener(val target: Any, val action: Int) : OnClickListener {
                 val td = target as androidx.media3.ui.c_2.a_2
                 val controlView = td.`this$0$`
                 val player = controlView.j0 ?: return
-                if (!player.p(29)) return
-                player.m(
-                    player.r()
-                        .a()
-                        .b(1)
-                        .f(1)
-                        .a()
+                if (!player.isCommandAvailable(29)) return
+                player.setTrackSelectionParameters(
+                    player.getTrackSelectionParameters()
+                        .buildUpon()
+                        .clearOverridesOfType(1)
+                        .setTrackTypeDisabled(1, false)
+                        .build()
                 )
                 controlView.h.j[1] =
                     controlView.resources.getString(2132017443)
@@ -95,7 +96,7 @@ class ActionClickListener(val target: Any, val action: Int) : OnClickListener {
             10 -> {
                 val fragment = target as OnBoardingFragment
                 fragment.navigateSafely(
-                    if (Config.isEnabled(1, 0, "enable_home_v2")) 2131362258 else 2131362257,
+                    if (Config.isEnabled("enable_home_v2")) 2131362258 else 2131362257,
                     null
                 )
             }
@@ -112,7 +113,7 @@ class ActionClickListener(val target: Any, val action: Int) : OnClickListener {
                 val packageName = fragment.requireActivity().applicationContext.packageName
                 val file = fragment.photo
                     ?.let { Uri.parse(it) }
-                    ?.let { kotlin.jvm.internal.k_2.b0(it) }
+                    ?.let { it.toFile() }
                 intent.putExtra(
                     "android.intent.extra.STREAM",
                     FileProvider.getUriForFile(context, packageName, file!!)

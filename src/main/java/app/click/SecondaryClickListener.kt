@@ -37,13 +37,13 @@ class SecondaryClickListener(val target: Any, val action: Int) : OnClickListener
                 val td = target as androidx.media3.ui.c_2.i_2
                 val controlView = td.`this$0$`
                 val player = controlView.j0 ?: return
-                if (!player.p(29)) return
-                player.m(
-                    player.r()
-                        .a()
-                        .b(3)
-                        .d()
-                        .a()
+                if (!player.isCommandAvailable(29)) return
+                player.setTrackSelectionParameters(
+                    player.getTrackSelectionParameters()
+                        .buildUpon()
+                        .clearOverridesOfType(3)
+                        .setIgnoredTextSelectionFlags(2.inv())
+                        .build()
                 )
                 controlView.m.dismiss()
             }
@@ -72,7 +72,7 @@ class SecondaryClickListener(val target: Any, val action: Int) : OnClickListener
                 val context = fragment.requireContext()
                 val screen = if (fragment.sourceScreen() == "Detail") "mycollection" else "result create"
                 Analytics.logEvent(context, "click_set_wallpaper_flower", mapOf("screen" to screen))
-                if (Config.isEnabled(1, 0, "new_flow_set_wallpaper")) {
+                if (Config.isEnabled("new_flow_set_wallpaper")) {
                     val photo = fragment.photo ?: ""
                     val isFrom = fragment.sourceScreen()
                     val typeCategory = fragment.typeCategory ?: TypeCategory.FLOWER.nameType

@@ -8,10 +8,10 @@ import app.dialogs.ColorPickerDialog
 import app.dialogs.ConfirmActionDialog
 import app.dialogs.NativeAdOfferDialog
 import app.dialogs.WatchRewardsDialog
-import app.keyboard.showDialog
+import app.keyboard.showDialogSafely
 import app.keyboard.showInterstitialThen
 import app.textfield.PasswordVisibilityToggle
-import app.runnables.ActionRunnable
+import app.ui2.TaskDispatcher
 import app.ui2.CollectionDeleteAction
 import app.widget.ClickSourceHandler
 import com.applovin.mediation.nativeAds.MaxNativeAd
@@ -75,7 +75,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             9 -> HomeFragmentV2.onViewClicked(target as HomeFragmentV2, view)
             10 -> {
                 val fragment = target as ListCategoryPelsaRixFragment
-                showInterstitialThen(fragment, "full_back_home", NavigationCallback(fragment, 25))
+                fragment.showInterstitialThen("full_back_home", NavigationCallback(fragment, 25))
             }
 
             11 -> (target as ListCategorySpaceLanguageFragment).onBackClick()
@@ -85,7 +85,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 val action = CollectionDeleteAction(fragment, 1)
                 val dialog = ConfirmActionDialog()
                 dialog.onConfirm = action
-                showDialog(fragment, dialog)
+                fragment.showDialogSafely(dialog)
             }
 
             13 -> {
@@ -100,7 +100,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 val inputText = fragment.args.value.inputText
                 // A null inputText becomes an empty string, so ActionRunnable never receives null.
                 val text = inputText ?: ""
-                showInterstitialThen(fragment, "full_custom", ActionRunnable(0, fragment, text))
+                fragment.showInterstitialThen("full_custom", TaskDispatcher(0, fragment, text))
             }
 
             15 -> {

@@ -16,8 +16,8 @@ import app.config.Config
 import app.dialogs.ColorPickerDialog
 import app.dialogs.NativeAdOfferDialog
 import app.feedback.FeedbackSender
-import app.keyboard.navigate
-import app.keyboard.navigateBack
+import app.keyboard.navigateSafely
+import app.keyboard.popBackStackTo
 import app.keyboard.showInterstitialThen
 import app.onboard.OnboardAnalytics
 import app.textfield.ClearTextAction
@@ -124,7 +124,7 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                     if (fragment.context != null) {
                         FeedbackSender().send(message, null, null)
                     }
-                    navigateBack(fragment, null)
+                    fragment.popBackStackTo(null)
                 } else {
                     val string = fragment.getString(2132017336)
                     val context = fragment.context
@@ -138,7 +138,7 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             12 -> HomeFragmentV2.onViewClicked(target as HomeFragmentV2, view)
             13 -> {
                 val fragment = target as ListCategoryPelsaRixFragment
-                showInterstitialThen(fragment, "full_category", CategoryCallback(fragment, 21))
+                fragment.showInterstitialThen("full_category", CategoryCallback(fragment, 21))
                 // This runs after showInterstitialThen is called, and requireContext throws if the
                 // fragment is detached.
                 val context = fragment.requireContext()
@@ -149,7 +149,7 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             15 -> {
                 val fragment = target as OnBoardingFragment
                 // The "enable_home_v2" flag picks which of the two targets is opened.
-                navigate(fragment, if (Config.getFlag(1, 0, "enable_home_v2")) 2131362258 else 2131362257, null)
+                fragment.navigateSafely(if (Config.isEnabled("enable_home_v2")) 2131362258 else 2131362257, null)
             }
 
             16 -> {
@@ -166,7 +166,7 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
 
             17 -> {
                 val fragment = target as ResultFlowerFragment
-                showInterstitialThen(fragment, "full_back_result", NavigationCallback(fragment, 28))
+                fragment.showInterstitialThen("full_back_result", NavigationCallback(fragment, 28))
             }
 
             18 -> {

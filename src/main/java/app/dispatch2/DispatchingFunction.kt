@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import app.adapter.CustomizeAdapter
+import app.config.Config
 import adapter.OnboardingPagerAdapter
 
 import adbinding.NativeOnboardBinding
@@ -25,7 +26,6 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.PreviewKeyboardFragment
 import com.ironsource.sdk.controller.v_2
 import com.ironsource.zf
 
-import config.Config
 
 import app.ui2.AstronautCustomizeFragment
 import app.ui2.BackgroundCustomizeFragment
@@ -126,7 +126,7 @@ class DispatchingFunction(
             val item = arg as CustomizeItem
             // A locked item needs a watched reward only while the remote flag is on. With the flag
             // off, it is selected directly.
-            if (item.isLock && Config.isFeatureEnabled(1, 0, "reward_customize_flower")) {
+            if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                 val listener = UnlockItemAction(fragment, item, 0)
                 val dialog = WatchRewardsDialog()
                 dialog.onRewardWatched = listener
@@ -145,7 +145,7 @@ class DispatchingFunction(
         5 -> {
             val fragment = target as BowCustomizeFragment
             val item = arg as CustomizeItem
-            if (item.isLock && Config.isFeatureEnabled(1, 0, "reward_customize_flower")) {
+            if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                 val dialog = WatchRewardsDialog()
                 dialog.onRewardWatched = UnlockItemAction(fragment, item, 1)
                 fragment.showDialogSafely(dialog)
@@ -195,7 +195,7 @@ class DispatchingFunction(
         11 -> {
             val fragment = target as WrapperCustomizeFragment
             val item = arg as CustomizeItem
-            if (item.isLock && Config.isFeatureEnabled(1, 0, "reward_customize_flower")) {
+            if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                 val dialog = WatchRewardsDialog()
                 dialog.onRewardWatched = UnlockItemAction(fragment, item, 3)
                 fragment.showDialogSafely(dialog)

@@ -1,13 +1,13 @@
 package app.ui
 
 import android.os.Bundle
+import app.config.Config
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import ads.preload.interstitial.AdManager
 import app.analytics.Analytics
 import app.callbacks.NativeAdCallback
-import app.config.RemoteFlags
 import app.dialogs.ColorPickerDialog
 import app.dialogs.WallpaperChooserDialog
 import app.dialogs.WatchRewardsDialog
@@ -74,7 +74,7 @@ class FragmentCallbacks(
                 val item = p1 as CustomizeItem
                 // Locked items go through the reward dialog only while the remote flag is on. With
                 // the flag off they are selected directly.
-                if (item.isLock && RemoteFlags.isEnabled(1, 0, "reward_customize_flower")) {
+                if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val callback = CustomizeItemTask(
                         fragment,
                         item,
@@ -109,7 +109,7 @@ class FragmentCallbacks(
             5 -> {
                 val fragment = owner as ColorCustomizeFragment
                 val item = p1 as CustomizeItem
-                if (item.isLock && RemoteFlags.isEnabled(1, 0, "reward_customize_flower")) {
+                if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val callback = CustomizeTaskSupplier(
                         fragment,
                         item,
@@ -147,7 +147,7 @@ class FragmentCallbacks(
             7 -> {
                 val fragment = owner as SpaceCustomizeFragmentV2
                 val item = p1 as CustomizeItem
-                if (item.isLock && RemoteFlags.isEnabled(1, 0, "reward_customize_flower")) {
+                if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val callback = CustomizeTaskSupplier(
                         fragment,
                         item,

@@ -1,6 +1,8 @@
 package app.ui2
 
 import adload.AdLoadTimer
+import app.config.Config
+import app.keyboard.popBackStackTo
 import analytics.PlayerAnalyticsCollector
 import callbacks.ReleaseEventCallback
 import codec.CodecCallbackHandler
@@ -23,11 +25,9 @@ import com.unity3d.services.ads.operation.load.LoadModuleDecoratorTimeout
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.ads.operation.show.ShowOperationState
 import com.unity3d.services.banners.BannerView
-import config.FeatureFlags
 import dropdown.DropdownIconDelegate
 import playback.TaskRunner
 import scheduling.UpdateScheduler
-import screens.ScreenNavigator
 import source.LoadingMediaPeriod
 
 /**
@@ -42,9 +42,8 @@ class ActionDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 val fragment = target as SpaceLanguageCategoryV2Fragment
                 // The destination id is chosen from the "enable_home_v2" flag, which is read each
                 // time this task runs.
-                ScreenNavigator.navigate(
-                    fragment,
-                    if (FeatureFlags.isEnabled(1, 0, "enable_home_v2")) 2131362258 else 2131362257
+                fragment.popBackStackTo(
+                    if (Config.isEnabled("enable_home_v2")) 2131362258 else 2131362257
                 )
             }
             1 -> {

@@ -115,7 +115,7 @@ class ActionRunnable(
             val `this` = target as SpaceLanguageCategoryV2Fragment
             val item = argument as CategoryLanguage
             SpaceLanguageCategoryV2Fragment.DEFAULT_INDEX.let {
-                if (Config.getBoolean(1, 0, "enable_keyboard_preview_list")) {
+                if (Config.isEnabled("enable_keyboard_preview_list")) {
                     `this`.navigateSafely(R.id.previewFragment2, KeyboardPreviewArgs(item, null).toBundle())
                 } else {
                     `this`.navigateSafely(R.id.previewKeyboardFragment2, PreviewKeyboardArgs(item, null).toBundle())

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.app.ApplicationExitInfo;
+import app.config.Config;
 import android.os.StrictMode;
 
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage;
@@ -34,7 +35,6 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import app.keyboard.FragmentExtKt;
-import config.Config;
 import l7.f_2$a;
 
 /**
@@ -71,7 +71,7 @@ public final class CallbackRunnable implements Runnable {
                     CategoryLanguage language = (CategoryLanguage) second;
                     // The remote flag chooses between the preview list and the category-language
                     // screen. Both receive the chosen language in their arguments bundle.
-                    if (Config.isEnabled(1, 0, "enable_keyboard_preview_list")) {
+                    if (Config.isEnabled("enable_keyboard_preview_list")) {
                         FragmentExtKt.navigate(fragment, 2131362382, new PreviewListArgs(language, null).toBundle());
                     } else {
                         FragmentExtKt.navigate(fragment, 2131362773, new CategoryLanguageArgs(language, null).toBundle());

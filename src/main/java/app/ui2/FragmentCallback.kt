@@ -30,7 +30,7 @@ class FragmentCallback(private val owner: BaseFragment<*>, private val kind:Int)
           val item = items as CustomizeItem
           // A locked item with the reward flag on is assigned only after a rewarded video is
           // watched. That path logs no click event.
-          if (item.isLock && Config.isEnabled(1, 0, "reward_customize_flower")) {
+          if (item.isLock && Config.isEnabled("reward_customize_flower")) {
               val dialog = WatchRewardsDialog()
               dialog.onRewardWatched = { viewModel?.assignCloud(item) }
               showDialogSafely(dialog)
@@ -88,7 +88,7 @@ class FragmentCallback(private val owner: BaseFragment<*>, private val kind:Int)
         val language = items as CategoryLanguage? ?: return
         // The flag picks between the two preview screens. Both get the same language and
         // background.
-        if (Config.isEnabled(1, 0, "enable_keyboard_preview_list")) {
+        if (Config.isEnabled("enable_keyboard_preview_list")) {
             navigateSafely(R.id.keyboardPreviewFragmentV2, KeyboardPreviewArgs(language, trendingTheme.background).toBundle())
         } else {
             navigateSafely(R.id.previewKeyboardFragment, PreviewKeyboardArgs(language, trendingTheme.background).toBundle())

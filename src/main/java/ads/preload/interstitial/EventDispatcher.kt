@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Shared callback; [kind] selects which of the handlers below runs.
-class EventDispatcher(val kind: Int, val payload: Any, val argument: Any) : ValueCallback<Any, Any?> {
+class EventDispatcher(val kind: Int, val payload: Any, val argument: Any) : ValueCallback<Any, Unit> {
     /**
      * Each kind casts payload, argument and p1 to its own types, so a mismatched pairing throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
                 payload as AtomicBoolean
@@ -66,7 +66,7 @@ class EventDispatcher(val kind: Int, val payload: Any, val argument: Any) : Valu
                 if (argument.element && p1.isNotEmpty()) {
                     argument.element = false
                     payload.viewModel?.selectImageTag(p1[1])
-                    payload.binding!!.fourthRecyclerView.j0(1)
+                    payload.binding!!.fourthRecyclerView.scrollToPosition(1)
                 }
             }
     	}

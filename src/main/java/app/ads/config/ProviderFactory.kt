@@ -15,9 +15,9 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingPreviewFragment
 import com.norridor.ui.fragment.language.CommonLanguageFragment
 import ads.preload.interstitial.LazyFactory
 import app.ui2.AstronautCustomizeFragment
-import customize.BackgroundCustomizeAction
+import app.ui2.BackgroundCallback
 import app.ui2.BackgroundCustomizeFragment
-import customize.ColorCustomizeFragment
+import app.ui2.ColorCustomizeFragment
 import app.ui2.CustomizeBaseFragment
 import app.ui2.CustomizeMainFragment
 import app.ui2.LazyCacheSupplier
@@ -29,10 +29,13 @@ import app.ui2.TagCustomizeFragment
 import app.ui2.TrendingPreviewFragmentArgs
 import app.dialogs.WallpaperSuccessDialog
 import app.dispatch2.DispatchingFunction
-import extensions.showDialogSafely
+import app.keyboard.showDialogSafely
 import tracking.TrackingPreferences
-import util.Log2
-import viewmodel.CustomizeViewModel
+import app.customize.CustomizeViewModel
+import app.ui2.FragmentCallback
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 // Produces a different value depending on kind, using target as the receiver.
 class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
@@ -48,7 +51,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             }
             2 -> {
                 val obj = target as BackgroundCustomizeFragment
-                val onColor = BackgroundCustomizeAction(obj, 1)
+                val onColor = BackgroundCallback(obj, 1)
                 val onItem = LazyFactory(obj, 5)
                 ColorAdapter(onItem, onColor)
             }
@@ -75,11 +78,11 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                     val viewModelStore = owner.viewModelStore
                     // Uses the owner's own creation extras when it offers them, otherwise the
                     // parent fragment's defaults.
-                    val extras = (owner as? d.j_2)?.defaultViewModelCreationExtras
+                    val extras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                         ?: parent.defaultViewModelCreationExtras
-                    val scope = Log2.scopeOf(parent)
-                    viewModel = kotlin.jvm.internal.k_2.Y(
-                        CustomizeViewModel::class, viewModelStore, extras, scope, null
+                    val scope = parent.getKoinScope()
+                    viewModel = resolveViewModel(
+                        CustomizeViewModel::class, viewModelStore, null, extras, null, scope, null
                     ) as CustomizeViewModel
                 }
                 viewModel
@@ -107,8 +110,8 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                 val onDismiss = PreviewWallpaperSupplier(obj, 1)
                 val dialog = WallpaperSuccessDialog()
                 // Set before the dialog is shown so the dismiss callback is already in place.
-                dialog.onDismissFinished = onDismiss
-                showDialogSafely(obj, dialog)
+                dialog.onDismissed = onDismiss
+                obj.showDialogSafely(dialog)
                 // This kind is used for its side effect of showing the dialog, so it yields Unit.
                 Unit
             }

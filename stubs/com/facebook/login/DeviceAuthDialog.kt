@@ -1,0 +1,5 @@
+// Stand-in for the Facebook device-login dialog.
+package com.facebook.login
+
+open class DeviceAuthDialog { open fun x() {}
+    open fun u() {} }

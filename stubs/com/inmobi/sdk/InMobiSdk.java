@@ -1,0 +1,6 @@
+// Stand-in for com.inmobi.sdk.InMobiSdk: InMobi's SDK entry; does nothing.
+package com.inmobi.sdk;
+
+public class InMobiSdk {
+    public static void c(SdkInitializationListener listener, String error) {}
+}

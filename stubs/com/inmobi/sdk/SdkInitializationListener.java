@@ -1,0 +1,5 @@
+// Stand-in for com.inmobi.sdk.SdkInitializationListener: InMobi's init listener.
+package com.inmobi.sdk;
+
+public interface SdkInitializationListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.unity3d.services.ads.operation.load.LoadOperationState: a Unity Ads internal; declares nothing.
+package com.unity3d.services.ads.operation.load;
+
+public class LoadOperationState {
+}

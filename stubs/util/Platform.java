@@ -1,0 +1,6 @@
+// Stand-in for util.Platform: a renamed media-player internal (platform version).
+package util;
+
+public final class Platform {
+    public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+}
