@@ -1,23 +1,28 @@
 package app.adapter
 
-import app.common.AdStatistics
 import app.customize.CategoryLanguageViewModel
 import app.customize.CategoryPreviewFilter
 import app.customize.PreviewErrorLogger
-import app.keyboard.config.ConfigLoader
+import app.keyboard.config.ConfigModule
+import app.rx.addTo
+import androidx.lifecycle.Observer
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardPreview
 import com.pelsarix.drawing.letter.keyboard.data.model.Language
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
 
 // Shared callback; key selects which holder or view model handles the value
 class ClickAction(
     private val key: Int,
     private val bindingContainer: Any?,
     private val extraData: Any?
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
 
     /**
      * Keys 0, 1 and 2 each expect a specific holder type and item type. Every other key expects a
@@ -53,11 +58,12 @@ class ClickAction(
                 // ConfigLoader(3) runs on the io scheduler and the result is delivered on the main
                 // thread. Errors go to PreviewErrorLogger. The subscription is registered against
                 // the view model.
-                AdStatistics.track(Single.fromCallable(ConfigLoader(3))
+                @Suppress("UNCHECKED_CAST")
+                Single.fromCallable(ConfigModule(3) as Callable<List<KeyboardPreview>>)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(CategoryPreviewFilter(bindingContainer, extraData, v), PreviewErrorLogger),
-                    container = bindingContainer)
+                    .subscribe(CategoryPreviewFilter(bindingContainer, extraData, v), PreviewErrorLogger)
+                    .addTo(bindingContainer)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.LayerLanguage
 import com.norridor.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import org.greenrobot.eventbus.EventBus
-import util.hide
+import views.hide
 import kotlin.jvm.internal.Ref
 
 /**

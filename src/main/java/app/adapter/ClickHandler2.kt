@@ -63,7 +63,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     viewModel.keyboard.value = keyboard
                 }
                 val context = fragment.requireContext()
-                Analytics.logEvent(context, "click_pick_letter_keyboard", null, 12)
+                Analytics.logEvent(context, "click_pick_letter_keyboard", null)
             }
             3 -> {
                 val fragment = target as PotCustomizeFragment
@@ -84,7 +84,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 val fragment = target as TagCustomizeFragment
                 val color = p1 as String
                 val context = fragment.requireContext()
-                Analytics.logEvent(context, "change_color_tag_space", null, 12)
+                Analytics.logEvent(context, "change_color_tag_space", null)
                 val viewModel = fragment.spaceViewModel()
                 if (viewModel != null) {
                     viewModel.changeTagColor(color)
@@ -106,14 +106,14 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     val context = fragment.requireContext()
                     // Logged only on the direct path. Picks that go through the reward dialog are
                     // not logged here.
-                    Analytics.logEvent(context, "click_choose_detail_1star", null, 12)
+                    Analytics.logEvent(context, "click_choose_detail_1star", null)
                 }
             }
             6 -> {
                 val fragment = target as CustomizeMainFragment
                 val fontText = p1 as FontText
                 val context = fragment.requireContext()
-                Analytics.logEvent(context, "change_font_tag_flower", null, 12)
+                Analytics.logEvent(context, "change_font_tag_flower", null)
                 val viewModel = fragment.flowerViewModel()
                 if (viewModel != null) {
                     viewModel.fontText.value = fontText

@@ -3,7 +3,7 @@ package app.click
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.analytics.Analytics
-import app.callbacks.NavigationCallback
+import app.runnables.ActionRunnable
 import app.dialogs.ColorPickerDialog
 import app.dialogs.ConfirmActionDialog
 import app.dialogs.NativeAdOfferDialog
@@ -75,7 +75,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             9 -> HomeFragmentV2.onViewClicked(target as HomeFragmentV2, view)
             10 -> {
                 val fragment = target as ListCategoryPelsaRixFragment
-                fragment.showInterstitialThen("full_back_home", NavigationCallback(fragment, 25))
+                fragment.showInterstitialThen("full_back_home", ActionRunnable(fragment, 25))
             }
 
             11 -> (target as ListCategorySpaceLanguageFragment).onBackClick()
@@ -98,7 +98,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 val nameCategory = fragment.currentCategory().nameCategory
                 Analytics.logEvent(context, event, mapOf("space_name" to nameCategory))
                 val inputText = fragment.args.value.inputText
-                // A null inputText becomes an empty string, so ActionRunnable never receives null.
+                // A null inputText becomes an empty string, so TaskDispatcher never receives null.
                 val text = inputText ?: ""
                 fragment.showInterstitialThen("full_custom", TaskDispatcher(0, fragment, text))
             }

@@ -11,7 +11,7 @@ import app.binding.FeedbackBinding
 import app.binding.KeyboardBinding
 import app.binding.SwipeGuideBinding
 import app.callbacks.CategoryCallback
-import app.callbacks.NavigationCallback
+import app.runnables.ActionRunnable
 import app.config.Config
 import app.dialogs.ColorPickerDialog
 import app.dialogs.NativeAdOfferDialog
@@ -166,7 +166,7 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
 
             17 -> {
                 val fragment = target as ResultFlowerFragment
-                fragment.showInterstitialThen("full_back_result", NavigationCallback(fragment, 28))
+                fragment.showInterstitialThen("full_back_result", ActionRunnable(fragment, 28))
             }
 
             18 -> {

@@ -28,7 +28,7 @@ class CategoryLanguageViewModel(category: CategoryLanguage, val repository: Cate
 
     init {
         // Previews are rebuilt for the category whenever the selected language changes
-        previews.addSource(language, ClickAction(this, category))
+        previews.addSource(language, app.adapter.ClickAction(3, this, category))
         // English is the starting language, so the first build uses it.
         language.value = Language.english
     }

@@ -8,7 +8,7 @@ import adbinding.NativeOnboardBinding
 
 import ads.preload.interstitial.AdManager
 
-import analytics.logEvent
+import app.analytics.logEvent
 
 import android.view.View
 
@@ -30,12 +30,12 @@ import com.ironsource.zf
 import app.ui2.AstronautCustomizeFragment
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.BowCustomizeFragment
-import customize.ColorCustomizeFragment
+import app.ui2.ColorCustomizeFragment
 import app.ui2.CustomizeMainFragment
 import app.ui2.LetterCustomizeFragment
 import app.ui2.PotCustomizeFragment
 import app.ui2.SpaceCustomizeFragment
-import customize.UnlockItemAction
+import app.ui2.CustomizeItemTaskA
 import app.ui2.WrapperCustomizeFragment
 
 import databinding.OnBoardingBinding
@@ -49,10 +49,10 @@ import di.UiModule
 
 import app.dialogs.WatchRewardsDialog
 
-import extensions.loadRemoteImage
-import extensions.navigateBack
-import extensions.preloadImage
-import extensions.showDialogSafely
+import app.keyboard.loadRemoteImage
+import app.keyboard.popBackStackTo
+import app.keyboard.preloadRemoteImage
+import app.keyboard.showDialogSafely
 
 import features.FeatureModule
 
@@ -75,13 +75,13 @@ import views.hide
 class DispatchingFunction(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
      * arg must have the type the branch expects, or the cast throws. Every branch returns Unit
      * except 15, which returns the delegated call's result.
      */
-    override fun invoke(arg: Any?): Any? = when (kind) {
+    override fun invoke(arg: Any?): Unit = when (kind) {
         0 -> {
             // Same one-shot runnable handling as TaskAndRegistrarWrapper with kind 0.
             val core = target as LazyCoreHolder
@@ -127,7 +127,7 @@ class DispatchingFunction(
             // A locked item needs a watched reward only while the remote flag is on. With the flag
             // off, it is selected directly.
             if (item.isLock && Config.isEnabled("reward_customize_flower")) {
-                val listener = UnlockItemAction(fragment, item, 0)
+                val listener = CustomizeItemTaskA(fragment, item, 0)
                 val dialog = WatchRewardsDialog()
                 dialog.onRewardWatched = listener
                 fragment.showDialogSafely(dialog)
@@ -147,7 +147,7 @@ class DispatchingFunction(
             val item = arg as CustomizeItem
             if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                 val dialog = WatchRewardsDialog()
-                dialog.onRewardWatched = UnlockItemAction(fragment, item, 1)
+                dialog.onRewardWatched = CustomizeItemTaskA(fragment, item, 1)
                 fragment.showDialogSafely(dialog)
             } else {
                 fragment.onBowSelected(item)
@@ -167,7 +167,7 @@ class DispatchingFunction(
             val fragment = target as LetterCustomizeFragment
             val item = arg as Keyboard
             // A null view model or selection skips the update, but the event is still logged.
-            fragment.viewModel?.keyboardSelection?.j(item)
+            fragment.viewModel?.keyboardSelection?.setValue(item)
             fragment.requireContext().logEvent("click_pick_letter_keyb_space")
             Unit
         }
@@ -197,7 +197,7 @@ class DispatchingFunction(
             val item = arg as CustomizeItem
             if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                 val dialog = WatchRewardsDialog()
-                dialog.onRewardWatched = UnlockItemAction(fragment, item, 3)
+                dialog.onRewardWatched = CustomizeItemTaskA(fragment, item, 3)
                 fragment.showDialogSafely(dialog)
             } else {
                 fragment.applyWrapper(item)
@@ -206,7 +206,7 @@ class DispatchingFunction(
         }
         12 -> {
             val fragment = target as LanguageFragment
-            fragment.navigateBack(null)
+            fragment.popBackStackTo(null)
             Unit
         }
         13 -> {
@@ -221,10 +221,10 @@ class DispatchingFunction(
 
             // Preload the first two onboarding images.
             if (fragment.items.isNotEmpty()) {
-                fragment.requireActivity().preloadImage(fragment.items[0].url)
+                preloadRemoteImage(fragment.requireActivity(), fragment.items[0].url)
                 // The size check stops a list with one item from being indexed past its end.
                 if (fragment.items.size > 1) {
-                    fragment.requireActivity().preloadImage(fragment.items[1].url)
+                    preloadRemoteImage(fragment.requireActivity(), fragment.items[1].url)
                 }
             }
             Unit
@@ -258,12 +258,12 @@ class DispatchingFunction(
                 }
                 // Show a ready ad right away, otherwise show the loading view and request one.
                 if (adManager.isAdLoaded("native_onboard_full")) {
-                    adManager.showNativeAd(fragment, fragment.handler, "native_onboard_full", binding.nativeAdView)
+                    adManager.showNativeAd(fragment, binding.nativeAdView, "native_onboard_full")
                     binding.nativeAdView.visibility = View.VISIBLE
                     binding.layoutLoading.root.hide()
                 } else {
                     binding.layoutLoading.root.visibility = View.VISIBLE
-                    adManager.nativeLoader.load(fragment.requireActivity(), "native_onboard_full", AdLoadCallback(24, fragment, adManager))
+                    adManager.nativeAdLoader.load(fragment.requireActivity(), "native_onboard_full", AdLoadCallback(24, fragment, adManager))
                 }
             }
             Unit

@@ -1,12 +1,10 @@
 package app.dispatch2
 
-import ads.InstanceFactory
-
-import core.Core
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class LazyCoreHolder {
     @JvmField
-    val lazyCore: Lazy<Any?> = lazy(InstanceFactory(1))
+    val lazyCore: Lazy<Any?> = lazy { FirebaseRemoteConfig.getInstance() }
 
     @JvmField
     var pendingRunnable: Runnable? = null
@@ -14,6 +12,6 @@ class LazyCoreHolder {
     /**
      * The first access creates the instance, and later accesses return that same instance.
      */
-    val core: Core
-        get() = lazyCore.value as Core
+    val core: FirebaseRemoteConfig
+        get() = lazyCore.value as FirebaseRemoteConfig
 }

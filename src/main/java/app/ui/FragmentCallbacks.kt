@@ -12,7 +12,7 @@ import app.dialogs.ColorPickerDialog
 import app.dialogs.WallpaperChooserDialog
 import app.dialogs.WatchRewardsDialog
 import app.keyboard.logScreenView
-import app.keyboard.preloadImage
+import app.keyboard.preloadRemoteImage
 import app.keyboard.showDialogSafely
 import app.keyboard.showInterstitialThen
 import app.ui2.CustomizeItemTask
@@ -101,7 +101,7 @@ class FragmentCallbacks(
                 val vm = fragment.getViewModel()
                 // With no view model nothing is selected, but the event is still logged.
                 vm?.selectItemColor(null, color.color)
-                Analytics.log(
+                Analytics.logEvent(
                     fragment.requireContext(),
                     "change_color_milkyway"
                 )
@@ -120,7 +120,7 @@ class FragmentCallbacks(
                     })
                 } else {
                     fragment.getViewModel()?.selectCloud(item)
-                    Analytics.log(
+                    Analytics.logEvent(
                         fragment.requireContext(),
                         "click_choose_detail_1rocket"
                     )
@@ -129,7 +129,7 @@ class FragmentCallbacks(
             6 -> {
                 val fragment = owner as TagCustomizeFragment
                 val updated = p1 as FontText
-                Analytics.log(fragment.requireContext(), "change_font_tag_space")
+                Analytics.logEvent(fragment.requireContext(), "change_font_tag_space")
                 // A null view model skips the font update, but the selection loop below still
                 // runs.
                 fragment.getViewModel()?.fontEvent?.value = updated
@@ -158,7 +158,7 @@ class FragmentCallbacks(
                     })
                 } else {
                     fragment.getViewModel()?.selectUfo(item)
-                    Analytics.log(
+                    Analytics.logEvent(
                         fragment.requireContext(),
                         "click_choose_detail_1ufo"
                     )
@@ -180,7 +180,7 @@ class FragmentCallbacks(
                     // A null list throws here only while the fragment has a context. Without a
                     // context, preloading is skipped and the list is submitted as is.
                     for (theme in list!!) {
-                        preloadImage(it, theme.cover)
+                        preloadRemoteImage(it, theme.cover)
                     }
                 }
                 fragment.trendingAdapter.value.submitList(list)
@@ -241,10 +241,10 @@ class FragmentCallbacks(
                             manager.showNative(
                                 fragment,
                                 container,
-                                adUnitId = "native_onboard3"
+                                key = "native_onboard3"
                             )
                         } else {
-                            manager.loader.load(
+                            manager.nativeAdLoader.load(
                                 ctx,
                                 "native_onboard3",
                                 NativeAdCallback(manager, fragment, "native_onboard3", container, 9)
@@ -271,10 +271,10 @@ class FragmentCallbacks(
                                 manager.showNative(
                                     fragment,
                                     container,
-                                    adUnitId = "native_onboard2"
+                                    key = "native_onboard2"
                                 )
                             } else {
-                                manager.loader.load(
+                                manager.nativeAdLoader.load(
                                     ctx,
                                     "native_onboard2",
                                     NativeAdCallback(manager, fragment, "native_onboard2", container, 9)
@@ -289,7 +289,7 @@ class FragmentCallbacks(
             13 -> {
                 val fragment = owner as PreviewSetWallpaperFragment
                 val item = p1 as View
-                Analytics.log(fragment.requireContext(), "click_confirm_add_wallpaper")
+                Analytics.logEvent(fragment.requireContext(), "click_confirm_add_wallpaper")
                 val uri = fragment.imageUri
                 // The uri is passed through arguments, so the dialog can read it again after
                 // recreation.
@@ -306,7 +306,7 @@ class FragmentCallbacks(
                 val updated = p1 as List<TrendingTheme>?
                 fragment.context?.let {
                     for (theme in updated!!) {
-                        preloadImage(it, theme.cover)
+                        preloadRemoteImage(it, theme.cover)
                     }
                 }
                 fragment.trendingAdapter.value.submitList(updated)

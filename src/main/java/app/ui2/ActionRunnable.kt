@@ -116,7 +116,7 @@ class ActionRunnable(
             val item = argument as CategoryLanguage
             SpaceLanguageCategoryV2Fragment.DEFAULT_INDEX.let {
                 if (Config.isEnabled("enable_keyboard_preview_list")) {
-                    `this`.navigateSafely(R.id.previewFragment2, KeyboardPreviewArgs(item, null).toBundle())
+                    `this`.navigateSafely(R.id.previewFragment2, KeyboardPreviewV2FragmentArgs(item, null).toBundle())
                 } else {
                     `this`.navigateSafely(R.id.previewKeyboardFragment2, PreviewKeyboardArgs(item, null).toBundle())
                 }

@@ -89,7 +89,7 @@ class FragmentCallback(private val owner: BaseFragment<*>, private val kind:Int)
         // The flag picks between the two preview screens. Both get the same language and
         // background.
         if (Config.isEnabled("enable_keyboard_preview_list")) {
-            navigateSafely(R.id.keyboardPreviewFragmentV2, KeyboardPreviewArgs(language, trendingTheme.background).toBundle())
+            navigateSafely(R.id.keyboardPreviewFragmentV2, KeyboardPreviewV2FragmentArgs(language, trendingTheme.background).toBundle())
         } else {
             navigateSafely(R.id.previewKeyboardFragment, PreviewKeyboardArgs(language, trendingTheme.background).toBundle())
         }

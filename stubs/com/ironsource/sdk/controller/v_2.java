@@ -3,5 +3,5 @@ package com.ironsource.sdk.controller;
 
 public class v_2 {
     public static void i(v_2 o, String s) {}
-    public static Object l(v_2 o, com.ironsource.zf f) { return null; }
+    public static void l(v_2 o, com.ironsource.zf f) {}
 }

@@ -1,12 +1,12 @@
 package ads.preload.interstitial
 
 import analytics.AnalyticsFactory
-import analytics.AnalyticsLogger
 import analytics.FirebaseTracker
 import androidx.activity.ComponentActivity
 import app.ads.config.AdConfigLoader
-import app.ads.config.ContextHolder
+import app.media.ContextHolder
 import app.adapter.CommercialDataFallback
+import app.analytics.Analytics
 import app.adapter.CustomizeItemAdapter
 import app.adapter.KeyboardPreviewAdapter
 import app.adapter.TrendingAdapter
@@ -20,7 +20,7 @@ import app.ui2.CreatePelsaRixFragmentArgs
 import app.ui2.CustomizeBaseFragment
 import app.ui2.MilkyWayCustomizeFragment
 import app.ui2.WrapperCustomizeFragment
-import callback.FragmentCallback
+import app.dispatch2.DispatchingFunction
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.CreatePelsaRixFragment
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.HomeFragmentV2
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.KeyboardPreviewV2Fragment
@@ -30,8 +30,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.norridor.data.model.OnboardingItem
 import com.norridor.ui.fragment.language.CommonLanguageFragment
 import com.norridor.ui.fragment.onboarding.CommonOnBoardingModuleFragment
-import di.ScopeProvider
-import di.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import language.ApplyWallpaperClick
 import listener.UserCurrentCodeOK
 
@@ -46,7 +46,7 @@ class LazyFactory(
     override fun invoke(): Any? {
         return when (kind) {
             // Mode 0 is private mode, so only this app can read these preferences.
-            1 -> (source as ContextHolder).context.getSharedPreferences("BralyAdsLocalConfig", 0)
+            1 -> (source as ContextHolder).context?.getSharedPreferences("BralyAdsLocalConfig", 0)
 
             2 -> FirebaseTracker((source as AnalyticsFactory).context)
 
@@ -59,22 +59,21 @@ class LazyFactory(
 
             5 -> {
                 val fragment = source as BackgroundCustomizeFragment
-                showDialogSafely(
-                    fragment,
-                    ColorPickerDialog.newInstance(FragmentCallback(fragment, 4))
+                fragment.showDialogSafely(
+                    ColorPickerDialog.newInstance(DispatchingFunction(fragment, 4))
                 )
                 // This branch is for its side effect and returns Unit.
                 Unit
             }
 
             6 -> CustomizeItemAdapter(
-                FragmentCallback(source as BowCustomizeFragment, 5)
+                DispatchingFunction(source as BowCustomizeFragment, 5)
             )
 
             7 -> (source as MilkyWayCustomizeFragment).let { fragment ->
                 fragment.getViewModel()?.selectItemColor(null, null)
-                AnalyticsLogger.logEvent(
-                    fragment.requireContext(), "click_import_milkyway", null, 12
+                Analytics.logEvent(
+                    fragment.requireContext(), "click_import_milkyway", null
                 )
                 Unit
             }
@@ -95,9 +94,9 @@ class LazyFactory(
                     // ComponentActivity, otherwise the parent fragment's are used.
                     val extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras
                         ?: parentFragment.defaultViewModelCreationExtras
-                    ViewModelResolver.resolve(
-                        CustomizeViewModel::class, viewModelStore, extras,
-                        ScopeProvider.getScope(parentFragment), null
+                    resolveViewModel(
+                        CustomizeViewModel::class, viewModelStore, null, extras,
+                        null, parentFragment.getKoinScope(), null
                     ) as CustomizeViewModel
                 } else {
                     null
@@ -105,7 +104,7 @@ class LazyFactory(
             }
 
             10 -> CustomizeItemAdapter(
-                FragmentCallback(source as WrapperCustomizeFragment, 11)
+                DispatchingFunction(source as WrapperCustomizeFragment, 11)
             )
 
             11 -> TrendingAdapter(
