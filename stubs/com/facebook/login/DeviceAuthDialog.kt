@@ -4,3 +4,4 @@ package com.facebook.login
 open class DeviceAuthDialog { open fun x() {}
     open fun u() {}
     companion object { @JvmStatic fun r(dialog: DeviceAuthDialog, response: com.facebook.GraphResponse) {} } }
+    open fun u() {} }
