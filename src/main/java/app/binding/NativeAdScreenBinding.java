@@ -63,4 +63,19 @@ public final class NativeAdScreenBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    /** Inflates the settings layout; its rows are taken in the order cmp, feedback, language, policy, rate, share. */
+    @NonNull
+    public static NativeAdScreenBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View v = inflater.inflate(com.pelsarix.drawing.letter.keyboard.R.layout.fragment_setting, null, false);
+        return new NativeAdScreenBinding((ConstraintLayout) v, v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.btnBack),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.nativeAd),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.settingCmp),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.settingFeedbackContainer),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.settingLanguageContainer),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.settingPolicyContainer),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.settingRateContainer),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.settingShareContainer),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.frameAds));
+    }
 }

@@ -303,7 +303,7 @@ fun Fragment.showRewardedAdThen(runnable: Runnable) {
     }
 }
 
-fun Fragment.logEventWithParams(key: String, params: HashMap<String, String>) {
+fun Fragment.logEventWithParams(key: String, params: HashMap<String, String>?) {
     // Events with an empty key are dropped.
     if (key.isEmpty()) return
     val context = context ?: return

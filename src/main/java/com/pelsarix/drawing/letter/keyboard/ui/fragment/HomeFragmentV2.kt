@@ -1,7 +1,7 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
 import adapter.TrendingAdapter
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,12 +20,12 @@ import binding.HomeBinding
 import com.braly.ads.NativeAdView
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.TrendingTheme
-import extensions.logEventWithParams
-import extensions.logScreenView
-import extensions.navigateSafely
-import extensions.onBackPressedAction
-import extensions.showInterstitialThen
-import extensions.showNativeAdOrFallback
+import app.keyboard.logEventWithParams
+import app.keyboard.logScreenView
+import app.keyboard.navigateSafely
+import app.keyboard.onBackPressedAction
+import app.keyboard.showInterstitialThen
+import app.keyboard.showNativeAdOrFallback
 import helper.SystemBarsHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.customize.TrendingThemeViewModel
@@ -83,7 +83,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
                               // The layout's root must be a ConstraintLayout, or this cast throws
                               // ClassCastException.
                               val root = view as ConstraintLayout
-                              _binding = HomeBinding(
+                              binding = HomeBinding(
                                   root, banner, btnMyCollection, btnBack, btnDiy,
                                   nativeAdView, recycler, headerView, btnFullHome)
                               return root
@@ -130,12 +130,12 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
     override fun setupSystemBars() {
       super.setupSystemBars()
       // Trending themes are shown in a two-column grid.
-      binding.recycler.layoutManager = GridLayoutManager(requireContext(), 2)
-      binding.recycler.adapter = trendingAdapter
-      binding.btnMyCollection.setOnClickListener { handleClick(it) }
-      binding.btnBack.setOnClickListener { handleClick(it) }
-      binding.btnDiy.setOnClickListener { handleClick(it) }
-      binding.btnFullHome.setOnClickListener { handleClick(it) }
+      binding!!.recycler.layoutManager = GridLayoutManager(requireContext(), 2)
+      binding!!.recycler.adapter = trendingAdapter
+      binding!!.btnMyCollection.setOnClickListener { handleClick(it) }
+      binding!!.btnBack.setOnClickListener { handleClick(it) }
+      binding!!.btnDiy.setOnClickListener { handleClick(it) }
+      binding!!.btnFullHome.setOnClickListener { handleClick(it) }
 
       // Back finishes the host activity instead of popping the navigation back stack.
       onBackPressedAction { requireActivity().finish() }
@@ -147,7 +147,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
 
       val activity = requireActivity()
       showNativeAdOrFallback(
-          activity, binding.nativeAdView, binding.banner, "native_home", "banner_home")
+          activity, binding!!.nativeAdView, binding!!.banner, "native_home", "banner_home")
     }
 
     private fun onTrendingClick(trendingTheme: TrendingTheme) {

@@ -1,18 +1,17 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
-import A0.Config
-import F4.NativeAdScreenBinding
-import K2.AdManager
-import K2.ConsentUtils
-import K4.BaseBindingFragment
-import L4.isAdAllowed
-import L4.navigateSafely
-import L4.onBackPressedAction
-import L4.popBackStackTo
-import M4.DebouncedClickListener
+import app.config.Config
+import app.binding.NativeAdScreenBinding
+import ads.preload.interstitial.AdManager
+import ads.preload.interstitial.ConsentUtils
+import app.ui2.BaseBindingFragment
+import app.keyboard.isAdAllowed
+import app.keyboard.navigateSafely
+import app.keyboard.onBackPressedAction
+import app.keyboard.popBackStackTo
+import app.media.DebouncedClickListener
 import O2.ConsentListener
 import I2.RateAppBottomSheetFragment
-import o2.KeyedConfig
 import com.pelsarix.drawing.letter.keyboard.R
 
 import android.content.Intent
@@ -39,8 +38,8 @@ class SettingFragment : BaseBindingFragment<NativeAdScreenBinding>(), ConsentLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = NativeAdScreenBinding.inflate(layoutInflater)
-        return binding.root
+        binding = NativeAdScreenBinding.inflate(layoutInflater)
+        return binding!!.root
     }
 
     override fun setupSystemBars() {
@@ -50,7 +49,7 @@ class SettingFragment : BaseBindingFragment<NativeAdScreenBinding>(), ConsentLis
         onBackPressedAction {
             navigateToHome()
         }
-        binding.btnBack.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
+        binding!!.imageView.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
 
         // Show the consent option only when the ad manager reports it for this activity
         val activity = requireActivity()
@@ -61,28 +60,27 @@ class SettingFragment : BaseBindingFragment<NativeAdScreenBinding>(), ConsentLis
         }
         val adManager = AdManager.instance!!
         if (adManager.hasConsent(activity)) {
-            binding.settingCmp.visibility = View.VISIBLE
+            binding!!.firstLayout.visibility = View.VISIBLE
         } else {
-            binding.settingCmp.visibility = View.GONE
+            binding!!.firstLayout.visibility = View.GONE
         }
 
         // Language switcher — visibility controlled by the "is_show_language" flag
-        val showLanguage = KeyedConfig(1, 0)
-            .getFlag("is_show_language")
-        binding.settingLanguageContainer.visibility = if (showLanguage) View.VISIBLE else View.GONE
-        binding.settingLanguageContainer.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
+        val showLanguage = Config.isEnabled("is_show_language")
+        binding!!.thirdLayout.visibility = if (showLanguage) View.VISIBLE else View.GONE
+        binding!!.thirdLayout.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
 
-        binding.settingFeedbackContainer.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
+        binding!!.secondLayout.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
 
-        binding.settingPolicyContainer.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
+        binding!!.fourthLayout.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
 
-        binding.settingRateContainer.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
-        binding.settingShareContainer.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
-        binding.settingCmp.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
+        binding!!.fifthLayout.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
+        binding!!.sixthLayout.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
+        binding!!.firstLayout.setOnClickListener(DebouncedClickListener { onSettingItemClick(it) })
 
 
         if (isAdAllowed("native_setting")) {
-            val nativeAdView = binding.nativeAd
+            val nativeAdView = binding!!.adView
             // Returning here skips only the ad setup; the click listeners above are already
             // attached.
             val context = context ?: return
@@ -103,14 +101,14 @@ class SettingFragment : BaseBindingFragment<NativeAdScreenBinding>(), ConsentLis
                 }
             }
         } else {
-            binding.nativeAd.visibility = View.GONE
+            binding!!.adView.visibility = View.GONE
         }
     }
 
     fun loadPreviewNativeAd() {
         // Called from consent callbacks, which may fire when the fragment is no longer attached.
         if (activity == null) return
-        val nativeAdView = binding.nativeAd
+        val nativeAdView = binding!!.adView
         val context = context ?: return
 
         if (AdManager.instance == null) {
@@ -135,7 +133,7 @@ class SettingFragment : BaseBindingFragment<NativeAdScreenBinding>(), ConsentLis
     fun navigateToHome() {
         // Both back paths pop to whichever home destination this flag selects, so both must exist
         // in the back stack.
-        val targetId = if (Config.isFeatureEnabled(1, 0, "enable_home_v2")) R.id.homeV2Fragment else R.id.homeFragment
+        val targetId = if (Config.isEnabled("enable_home_v2")) R.id.homeFragmentV2 else R.id.homeFragment
         popBackStackTo(targetId)
     }
 

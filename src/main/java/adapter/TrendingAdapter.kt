@@ -1,0 +1,36 @@
+package adapter
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.pelsarix.drawing.letter.keyboard.data.model.TrendingTheme
+
+/** Trending themes as thumbnails; a tap hands the theme to onClick. */
+class TrendingAdapter(private val onClick: (TrendingTheme) -> Unit) :
+    ListAdapter<TrendingTheme, TrendingAdapter.Holder>(Diff) {
+
+    class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val image = ImageView(parent.context)
+        image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300)
+        image.scaleType = ImageView.ScaleType.CENTER_CROP
+        return Holder(image)
+    }
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val theme = getItem(position)
+        Glide.with(holder.image).load(theme.thumbnail).into(holder.image)
+        holder.image.setOnClickListener { onClick(theme) }
+    }
+
+    override fun getItemId(position: Int): Long = getItem(position).id.toLong()
+
+    private object Diff : DiffUtil.ItemCallback<TrendingTheme>() {
+        override fun areItemsTheSame(old: TrendingTheme, new: TrendingTheme) = old.id == new.id
+        override fun areContentsTheSame(old: TrendingTheme, new: TrendingTheme) = old == new
+    }
+}

@@ -1,0 +1,63 @@
+package com.pelsarix.drawing.letter.keyboard.ui.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.Preferences
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeSettingsTest {
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    @Test
+    fun secondStartOpensHomeV2AndSettingsItemsAct() {
+        Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+            .putBoolean("first_open_app", false).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("enable_home_v2" to true))
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+        assertEquals(R.id.homeFragmentV2, nav.currentDestination?.id)
+        val trending = activity.findViewById<RecyclerView>(R.id.recycler)
+        repeat(100) { if (trending.adapter!!.itemCount == 0) { Thread.sleep(20); idle() } }
+        assertTrue(trending.adapter!!.itemCount > 0)
+
+        activity.findViewById<View>(R.id.btnBack).performClick()
+        idle()
+        assertEquals(R.id.settingFragment, nav.currentDestination?.id)
+
+        activity.findViewById<View>(R.id.settingShareContainer).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        activity.findViewById<View>(R.id.settingPolicyContainer).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        activity.findViewById<View>(R.id.settingRateContainer).performClick()
+        idle()
+        val settings = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        assertTrue(settings.childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") != null)
+
+        activity.findViewById<View>(R.id.btnBack).performClick()
+        idle()
+        assertEquals(R.id.homeFragmentV2, nav.currentDestination?.id)
+    }
+}
