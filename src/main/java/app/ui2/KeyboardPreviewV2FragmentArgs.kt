@@ -56,3 +56,6 @@ data class KeyboardPreviewV2FragmentArgs(
         }
     }
 }
+
+/** The keyboard preview (v2) arguments under the name its callers use. */
+typealias KeyboardPreviewArgs = KeyboardPreviewV2FragmentArgs

@@ -21,7 +21,7 @@ import app.click.ActionClickListener
 import app.click.ViewClickRouter
 import com.pelsarix.drawing.letter.keyboard.R
 import app.binding.EditTextBinding
-import ext.onBackPressedAction
+import app.keyboard.onBackPressedAction
 
 class FeedbackFragment : BaseBindingFragment<EditTextBinding>() {
     override fun onCreateView(
@@ -34,22 +34,22 @@ class FeedbackFragment : BaseBindingFragment<EditTextBinding>() {
         var missingId = R.id.imgBack
         // Views are checked in this order. At the first null, missingId already holds that view's
         // id.
-        val imageView = ViewBindingHelper.findView(R.id.imgBack, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, R.id.imgBack) as ImageView?
         if (imageView != null) {
             missingId = R.id.btnSend
-            val button = ViewBindingHelper.findView(R.id.btnSend, view) as Button?
+            val button = ViewBindings.findChildViewById<View>(view, R.id.btnSend) as Button?
             if (button != null) {
                 missingId = R.id.edtFeedBack
-                val edtFeedBack = ViewBindingHelper.findView(R.id.edtFeedBack, view) as EditText?
+                val edtFeedBack = ViewBindings.findChildViewById<View>(view, R.id.edtFeedBack) as EditText?
                 if (edtFeedBack != null) {
                     missingId = R.id.toolbar
                     // toolbar and tvTitle must exist but are not kept in the binding.
-                    if ((ViewBindingHelper.findView(R.id.toolbar, view) as Toolbar?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?) != null) {
                         missingId = R.id.layoutAds
-                        val frameLayout = ViewBindingHelper.findView(R.id.layoutAds, view) as FrameLayout?
+                        val frameLayout = ViewBindings.findChildViewById<View>(view, R.id.layoutAds) as FrameLayout?
                         if (frameLayout != null) {
                             missingId = R.id.tvTitle
-                            if ((ViewBindingHelper.findView(R.id.tvTitle, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as TextView?) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 val root = view as ConstraintLayout
                                 binding = EditTextBinding(root, imageView, button, edtFeedBack, frameLayout)

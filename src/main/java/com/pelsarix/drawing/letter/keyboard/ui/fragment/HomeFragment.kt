@@ -1,7 +1,7 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
 import app.runnables.ActionRunnable
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,22 +14,22 @@ import app.click.SecondaryClickListener
 import app.click.ViewClickDispatcher
 import app.click.ViewClickRouter
 import com.pelsarix.drawing.letter.keyboard.R
-import config.Config
+import app.config.Config
 import data.StoreReadTask
 import databinding.HomeBinding
-import display.SystemBars
-import disposables.addTo
-import extensions.logScreenView
-import extensions.navigateSafely
-import extensions.onBackPressedAction
-import extensions.showInterstitialThen
-import extensions.showNativeAdOrFallback
-import mainthread.MainThreadScheduler
-import observers.CollectorObserver
+import helper.SystemBarsHelper
+import app.rx.addTo
+import app.keyboard.logScreenView
+import app.keyboard.navigateSafely
+import app.keyboard.onBackPressedAction
+import app.keyboard.showInterstitialThen
+import app.keyboard.showNativeAdOrFallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver as CollectorObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import schedulers.BackgroundSchedulers
-import single.CallableSingle
-import single.ObserveOnSingle
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.internal.operators.single.SingleObserveOn as ObserveOnSingle
 import app.net.DispatchTask
 import viewmodels.ResultCollector
 import viewmodels.ResultMapper
@@ -51,7 +51,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 val eventName = "click_my_collection"
                 // The event is logged only after showInterstitialThen returns; every card branch
                 // keeps this order.
-                Analytics.logEvent(ctx, eventName, null, 12)
+                Analytics.logEvent(ctx, eventName)
                 return
             }
             // spaceCard and diyCard test the same config key, and flag is also the code passed to
@@ -61,7 +61,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             if (id == R.id.spaceCard) {
                 // When enabled the list route runs, otherwise the dialog route; both go through
                 // the same interstitial.
-                if (Config.isEnabled(flag, 0, flowerFlag)) {
+                if (Config.isEnabled(flowerFlag)) {
                     val r = DispatchTask(owner, 21)
                     val adUnitId = "full_home"
                     owner.showInterstitialThen(adUnitId, r)
@@ -72,7 +72,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 }
                 val args = owner.requireContext()
                 val eventName = "click_space_language"
-                Analytics.logEvent(args, eventName, null, 12)
+                Analytics.logEvent(args, eventName)
                 return
             }
             // Ids other than the three cards end here: settings navigates directly with no
@@ -83,7 +83,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 }
                 return
             }
-            if (Config.isEnabled(flag, 0, flowerFlag)) {
+            if (Config.isEnabled(flowerFlag)) {
                 val r = HomeFragmentRunnable(owner, 0)
                 val adUnitId = "full_home"
                 owner.showInterstitialThen(adUnitId, r)
@@ -94,7 +94,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             }
             val args = owner.requireContext()
             val eventName = "click_diy_flower_language"
-            Analytics.logEvent(args, eventName, null, 12)
+            Analytics.logEvent(args, eventName)
         }
     }
 
@@ -119,29 +119,29 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         super.onDestroy()
         // requireActivity throws when activity is null, so the reset is skipped in that case.
         if (activity != null) {
-            SystemBars.reset(requireActivity())
+            SystemBarsHelper.restore(requireActivity())
         }
     }
 
     override fun setupSystemBars() {
         super.setupSystemBars()
         // Reads the store on a scheduler and hands the result to the collector
-        val store = viewModel.repository.store
-        val loadSingle = CallableSingle(StoreReadTask(store)).subscribeOn(BackgroundSchedulers.io)
+        val store = viewModel.repository.localDataSource.preferences
+        val loadSingle = CallableSingle(StoreReadTask(store)).subscribeOn(Schedulers.io())
         // Results are delivered on the main thread, after the store is read on the io scheduler.
-        val deliverSingle = ObserveOnSingle(loadSingle, MainThreadScheduler.get())
+        val deliverSingle = ObserveOnSingle(loadSingle, AndroidSchedulers.mainThread())
         val observer = CollectorObserver(ResultCollector(), ResultMapper)
         deliverSingle.subscribe(observer)
         // The observer is handed to the view model, so its lifetime follows the view model rather
         // than this view.
         observer.addTo(viewModel)
         onBackPressedAction(HomeDialogRunnable(this, 0))
-        activity?.let { SystemBars.setup(it) }
+        activity?.let { SystemBarsHelper.applyTo(it) }
         binding!!.settingsButton.setOnClickListener(ViewClickRouter(this, 11))
         binding!!.diyCard.setOnClickListener(SecondaryClickListener(this, 5))
         binding!!.spaceCard.setOnClickListener(ActionClickListener(this, 7))
         binding!!.collectionCard.setOnClickListener(ViewClickDispatcher(this, 8))
         showNativeAdOrFallback(requireActivity(), binding!!.nativeAdView, binding!!.banner, "native_home", "banner_home")
-        Analytics.logEvent(requireContext(), "osv_home", null, 12)
+        Analytics.logEvent(requireContext(), "osv_home")
     }
 }

@@ -29,11 +29,11 @@ import app.adapter.KeyboardPreviewAdapter
 import app.ui2.BaseBindingFragment
 import app.ui2.KeyboardPreviewArgs
 import databinding.KeyboardPreviewV2Binding
-import extensions.logEventWithParams
-import extensions.logScreenView
-import extensions.onBackPressedAction
-import extensions.showInterstitialThen
-import extensions.showNativeAdOrFallback
+import app.keyboard.logEventWithParams
+import app.keyboard.logScreenView
+import app.keyboard.onBackPressedAction
+import app.keyboard.showInterstitialThen
+import app.keyboard.showNativeAdOrFallback
 import app.media.DebouncedClickListener
 import app.customize.CategoryLanguageViewModel
 

@@ -22,17 +22,17 @@ import app.ui.FragmentCallbacks
 import com.braly.ads.NativeAdView
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.Language
-import config.Config
+import app.config.Config
 import app.binding.FragmentLanguageBinding
-import extensions.onBackPressedAction
-import extensions.popBackStackTo
-import extensions.showNativeAdIfAllowed
+import app.keyboard.onBackPressedAction
+import app.keyboard.popBackStackTo
+import app.keyboard.showNativeAdIfAllowed
 import app.media.DebouncedClickListener
 import loaders.NativeLoadCallback
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.Preferences
-import runnables.DispatchTask
+import app.runnables.DispatchTask
 import app.customize.LanguageViewModel
 
 /**
@@ -41,11 +41,17 @@ import app.customize.LanguageViewModel
  */
 class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
 
-    private val viewModel: LanguageViewModel by viewModel()
+    val viewModel: LanguageViewModel by viewModel()
 
-    private val adapter: LanguageAdapter by lazy { LanguageAdapter(this::onItemClick) }
+    val adapter: LanguageAdapter by lazy { LanguageAdapter(this::onItemClick) }
 
-    private val preferences: Preferences by inject()
+    val preferences: Preferences by inject()
+
+    val languageAdapter get() = adapter
+    val languagePreferences get() = preferences
+    val languageViewModel get() = viewModel
+
+    fun navigateBack(destinationId: Int?) = popBackStackTo(destinationId)
 
     /**
      * Cleared on the first item click, so showNativeAdIfAllowed runs at most once per fragment
@@ -105,9 +111,9 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
     override fun setupSystemBars() {
         super.setupSystemBars()
         binding!!.tvTitle.text = getString(R.string.language)
-        binding!!.btnBack.setOnClickListener(DebouncedClickListener(DispatchingFunction(this, 12)))
+        binding!!.btnBack.setOnClickListener(DebouncedClickListener { DispatchingFunction(this, 12).invoke(it) })
         this.onBackPressedAction(DispatchTask(this, 28))
-        binding!!.btnCheckLanguage.setOnClickListener(DebouncedClickListener(ClickHandler2(this, 8)))
+        binding!!.btnCheckLanguage.setOnClickListener(DebouncedClickListener { ClickHandler2(this, 8).invoke(it) })
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
@@ -126,7 +132,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
             if (adManager.isNativeLoaded("native_language")) {
                 adManager.showNative(this, nativeAd, "native_language")
             } else {
-                adManager.loader.load(
+                adManager.nativeAdLoader.load(
                     ctx,
                     "native_language",
                     NativeLoadCallback(adManager, this, "native_language", nativeAd, 9),
@@ -152,12 +158,12 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
         if (language.id != currentId) {
             viewModel.loadLanguage(language)
         } else
-            if (Config.isEnabled(1, 0, "enable_home_v2")) {
+            if (Config.isEnabled("enable_home_v2")) {
 
-                popBackStackTo(R.id.nav_customize2)
+                popBackStackTo(R.id.homeFragmentV2)
             } else {
 
-                popBackStackTo(R.id.nav_customize)
+                popBackStackTo(R.id.homeFragment)
             }
     }
 }

@@ -28,17 +28,18 @@ import com.braly.ads.NativeAdView
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import app.binding.FragmentListCategoryBinding
-import extensions.logScreenView
-import extensions.onBackPressedAction
-import extensions.showInterstitialThen
-import handlers.BackAction
+import app.keyboard.logScreenView
+import app.keyboard.onBackPressedAction
+import app.keyboard.showInterstitialThen
+import app.net.DispatchTask
+import java.util.concurrent.Callable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import repository.CategoryLoader
-import tracking.Analytics
-import util.addTo
+import app.content.ThemeListLoader as CategoryLoader
+import app.analytics.Analytics
+import app.rx.addTo
 import app.customize.CategoryListForwarder
 import app.customize.CustomizeViewModel2
 import app.customize.PreviewErrorLogger2
@@ -49,7 +50,7 @@ import app.customize.PreviewErrorLogger2
  */
 class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBinding>() {
 
-    private val categoryAdapter: LanguageCategoryAdapter by lazy {
+    val categoryAdapter: LanguageCategoryAdapter by lazy {
         LanguageCategoryAdapter(this::onCategoryPelsaRixClick)
     }
     private val viewModel: CustomizeViewModel2 by viewModel()
@@ -136,15 +137,15 @@ class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBin
     override fun setupSystemBars() {
         super.setupSystemBars()
 
-        this.onBackPressedAction(BackAction(this, 23))
+        this.onBackPressedAction(DispatchTask(this, 23))
         binding!!.btnBack.setOnClickListener(ViewClickDispatcher(this, 10))
         binding!!.tvTitle.text = getString(R.string.title_flower_language)
 
         // Load the categories in the background and hand the result to the view model
-        Single.fromCallable(CategoryLoader(0))
+        Single.fromCallable(CategoryLoader(0) as Callable<List<CategoryLanguage>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CategoryListForwarder(viewModel), PreviewErrorLogger2)
+            .subscribe(CategoryListForwarder(viewModel), PreviewErrorLogger2())
             .addTo(viewModel)
 
 

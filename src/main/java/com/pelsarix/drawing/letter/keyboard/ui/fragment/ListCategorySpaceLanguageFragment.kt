@@ -2,7 +2,9 @@ package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
 import app.adapter.LanguageDescriptionAdapter
 import ads.preload.interstitial.AdManager
-import analytics.logAnalyticsEvent
+import app.analytics.logEvent
+import app.content.CategoryLanguageRepository
+import org.koin.android.ext.android.get
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,18 +20,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui2.BaseBindingFragment
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
-import config.getRemoteBoolean
+import app.config.Config
 import app.binding.FragmentCategoryBinding
-import extensions.logScreenView
-import extensions.navigateSpaceList
-import extensions.onBackPressedAction
-import extensions.popBackStackTo
-import extensions.showInterstitialThen
+import app.keyboard.logScreenView
+import app.dispatch.DispatchRunnable
+import app.keyboard.onBackPressedAction
+import app.keyboard.popBackStackTo
+import app.keyboard.showInterstitialThen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.addTo
+import app.rx.addTo
 import app.customize.CustomizeViewModel
 
 class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBinding>() {
@@ -37,7 +39,7 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
     /**
      * Lazy, so the same adapter and its list survive view recreation while the fragment lives.
      */
-    private val categoryAdapter by lazy {
+    val categoryAdapter by lazy {
         LanguageDescriptionAdapter(this@ListCategorySpaceLanguageFragment::onCategorySpaceLanguageClick)
     }
 
@@ -103,7 +105,7 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
     override fun onContentReady() {
         // Tied to the view lifecycle so updates stop once the view is destroyed and observers are
         // not stacked on recreation.
-        viewModel.languagesView.observe(viewLifecycleOwner) { languages ->
+        viewModel.languages.observe(viewLifecycleOwner) { languages ->
             categoryAdapter.submitList(languages)
         }
     }
@@ -121,12 +123,12 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
 
         // Loads the categories off the main thread and publishes them to the view model
         val categoryViewModel = viewModel
-        val dataSource = categoryViewModel.repository.dataSource
+        val dataSource = get<CategoryLanguageRepository>()
         // Runs on every call, so each view creation reloads the categories.
         Single.fromCallable { dataSource.getCategoryLanguages() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ categoryViewModel.languagesView.value = it }, { it.printStackTrace() })
+            .subscribe({ categoryViewModel.languages.value = it }, { it.printStackTrace() })
             .addTo(categoryViewModel)
 
         binding!!.recyclerView.run {
@@ -143,25 +145,29 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
             AdManager.instance = AdManager(hostActivity)
         }
         AdManager.instance!!.showBanner(hostActivity, banner, "banner_category", null)
-        requireContext().logAnalyticsEvent(EVENT_FlowerS_LIST_SPACE_LANGUAGE)
+        requireContext().logEvent(EVENT_FlowerS_LIST_SPACE_LANGUAGE)
     }
 
     private fun onCategorySpaceLanguageClick(language: CategoryLanguage) {
-        requireContext().logAnalyticsEvent(
+        requireContext().logEvent(
             "click_detailed_space",
             mapOf("space_name" to language.nameCategory),
         )
 
         // Navigation waits for the interstitial callback.
         showInterstitialThen("full_category") {
-            navigateSpaceList(language)
+            DispatchRunnable(27, this, language).run()
         }
     }
 
     fun navigateHome() {
         // The remote flag "enable_home_v2" picks which home destination to pop back to.
-        popBackStackTo(if (getRemoteBoolean(1, 0, "enable_home_v2")) 2131362258 else 2131362257)
+        popBackStackTo(if (Config.isEnabled("enable_home_v2")) 2131362258 else 2131362257)
     }
+
+    fun goBack() = navigateHome()
+
+    fun onBackClick() = navigateHome()
 
     companion object {
         const val EVENT_FlowerS_LIST_SPACE_LANGUAGE = "osv_list_space_language"

@@ -12,12 +12,12 @@ import app.ui2.BaseBindingFragment
 import app.ui2.FragmentCallback
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import databinding.FlowerLanguageCategoryV2Binding
-import extensions.logEventWithParams
-import extensions.logScreenView
-import extensions.onBackPressedAction
-import extensions.showInterstitialThen
-import extensions.showNativeAdOrFallback
-import handlers.BackClickHandler
+import app.keyboard.logEventWithParams
+import app.keyboard.logScreenView
+import app.keyboard.onBackPressedAction
+import app.keyboard.showInterstitialThen
+import app.keyboard.showNativeAdOrFallback
+import app.ui.FragmentCallbacks
 import app.media.DebouncedClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.customize.LanguageViewModel2
@@ -29,7 +29,7 @@ class PelsaRixCategoryV2Fragment : BaseBindingFragment<FlowerLanguageCategoryV2B
      * Built once per fragment instance; the same adapter is reattached to each new RecyclerView in
      * setupSystemBars.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         LanguageCoverAdapter(::onCategoryClick)
     }
 
@@ -53,7 +53,7 @@ class PelsaRixCategoryV2Fragment : BaseBindingFragment<FlowerLanguageCategoryV2B
     override fun onContentReady() {
         // Observing through viewLifecycleOwner stops updates once the view is destroyed, even if
         // the fragment lives on.
-        viewModel.languagesView.observe(viewLifecycleOwner, FragmentCallback(this, 4))
+        viewModel.languages.observe(viewLifecycleOwner, FragmentCallback(this, 4))
     }
 
     override fun setupSystemBars() {
@@ -62,7 +62,7 @@ class PelsaRixCategoryV2Fragment : BaseBindingFragment<FlowerLanguageCategoryV2B
         binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
         binding!!.recyclerView.adapter = adapter
         onBackPressedAction(ActionRunnable(this, 22))
-        binding!!.btnBack.setOnClickListener(DebouncedClickListener(BackClickHandler(this, 8)))
+        binding!!.btnBack.setOnClickListener(DebouncedClickListener(FragmentCallbacks(this, 8)))
         showNativeAdOrFallback(requireActivity(), binding!!.nativeAdView, binding!!.banner, "native_category", "banner_category")
         logEventWithParams("osv_flower_language", null)
     }

@@ -23,11 +23,11 @@ import com.braly.ads.NativeAdView
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import app.binding.NativeAdListBinding
-import extensions.handleBackPressed
-import extensions.loadNativeAndBannerAds
-import extensions.logEvent
-import extensions.logScreenView
-import extensions.showInterstitial
+import app.keyboard.onBackPressedAction
+import app.keyboard.showNativeAdOrFallback
+import app.analytics.logEvent
+import app.keyboard.logScreenView
+import app.keyboard.showInterstitialThen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.customize.CategoryLanguageListViewModel
 
@@ -38,7 +38,7 @@ class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>
      * One adapter per fragment instance, built on first use and reattached to each new
      * RecyclerView.
      */
-    private val categoryAdapterLazy by lazy {
+    val categoryAdapterLazy by lazy {
         LanguageCoverAdapter(::onCategoryClick)
     }
 
@@ -105,14 +105,14 @@ class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>
         // A span count of 1 gives a single-column list.
         binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
         binding!!.recyclerView.adapter = categoryAdapterLazy
-        handleBackPressed {
+        onBackPressedAction {
             findNavController().popBackStack()
         }
-        binding!!.btnBack.setOnClickListener(DebouncedClickListener { findNavController().popBackStack() })
-        loadNativeAndBannerAds(
-            requireActivity(), binding!!.nativeAdView, binding!!.banner, "native_category", "banner_category"
+        binding!!.imageView.setOnClickListener(DebouncedClickListener { findNavController().popBackStack() })
+        showNativeAdOrFallback(
+            requireActivity(), binding!!.adView, binding!!.linearLayout, "native_category", "banner_category"
         )
-        logEvent("osv_list_space_language", null)
+        requireContext().logEvent("osv_list_space_language", null)
 
     }
 
@@ -121,11 +121,11 @@ class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>
     ) {
         // The click is logged before the interstitial call, so it is recorded whether or not
         // navigation follows.
-        logEvent("click_detailed_space", mapOf("space_name" to language.nameCategory))
+        requireContext().logEvent("click_detailed_space", mapOf("space_name" to language.nameCategory))
         // Navigation runs only inside the callback given to showInterstitial, so the detail screen
         // opens only when that callback is invoked. The category travels under the key
         // "categoryLanguage", which the detail screen must read with the same key.
-        showInterstitial("full_category") {
+        showInterstitialThen("full_category") {
             findNavController().navigate(
                 R.id.spaceLanguageDetailFragment,
                 bundleOf("categoryLanguage" to language)

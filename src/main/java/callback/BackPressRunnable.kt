@@ -1,0 +1,11 @@
+package callback
+
+import androidx.fragment.app.Fragment
+import app.keyboard.popBackStackTo
+
+/** System back on a screen; kind 17 (feedback) goes back to the settings screen. */
+class BackPressRunnable(private val fragment: Fragment, private val kind: Int) : Runnable {
+    override fun run() {
+        if (kind == 17) fragment.popBackStackTo(2131362852)
+    }
+}
