@@ -13,7 +13,7 @@ import android.text.TextPaint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * @see DrawableSticker
@@ -194,7 +194,7 @@ public final class TextSticker extends Sticker {
         // A null drawable is replaced by a default resource, so both rects below get an intrinsic
         // size.
         if (drawable == null) {
-            this.drawable = ContextDrawables.getDrawable(context, 2131231923);
+            this.drawable = ContextCompat.getDrawable(context, 2131231923);
         }
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.drawableBounds = new Rect(0, 0, this.drawable.getIntrinsicWidth(), this.drawable.getIntrinsicHeight());

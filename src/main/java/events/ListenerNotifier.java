@@ -1,0 +1,7 @@
+package events;
+
+public interface ListenerNotifier {
+    interface Event {
+        void invoke(Object listener);
+    }
+}

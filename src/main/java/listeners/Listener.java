@@ -1,0 +1,6 @@
+package listeners;
+
+public interface Listener {
+    final class Details {
+    }
+}
