@@ -49,8 +49,7 @@ class CollectionAdapter(
             // already selected when the mode is switched back on.
             if (!mode) secondImageView.isActivated = false
 
-            setOnClickAction(
-                root,
+            root.setOnClickAction(
                 CollectionSelectClickListener(mode, holder, model)
             )
         }
@@ -70,9 +69,9 @@ class CollectionAdapter(
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 val binding = TwoImageBinding(
-                    root = view as ConstraintLayout,
-                    imageView = imageView,
-                    secondImageView = secondImageView
+                    view as ConstraintLayout,
+                    imageView,
+                    secondImageView
                 )
                 return CollectionViewHolder(binding, onCollectionClick, onSelectionToggle)
             }

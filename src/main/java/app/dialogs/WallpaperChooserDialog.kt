@@ -59,8 +59,8 @@ class WallpaperChooserDialog : BaseBindingDialog<ThreeButtonBinding>(), View.OnC
                 2131361996 -> {
                     WallpaperUtils.setWallpaperFromUri(
                         activity = activity,
-                        uriString = uriString,
-                        mode = WallpaperMode.BOTH
+                        href = uriString,
+                        wallpaperMode = WallpaperMode.BOTH
                     )
 
                 }
@@ -68,8 +68,8 @@ class WallpaperChooserDialog : BaseBindingDialog<ThreeButtonBinding>(), View.OnC
                 2131362008 -> {
                     WallpaperUtils.setWallpaperFromUri(
                         activity = activity,
-                        uriString = uriString,
-                        mode = WallpaperMode.HOME
+                        href = uriString,
+                        wallpaperMode = WallpaperMode.HOME
                     )
 
                 }
@@ -77,8 +77,8 @@ class WallpaperChooserDialog : BaseBindingDialog<ThreeButtonBinding>(), View.OnC
                 2131362010 -> {
                     WallpaperUtils.setWallpaperFromUri(
                         activity = activity,
-                        uriString = uriString,
-                        mode = WallpaperMode.LOCK
+                        href = uriString,
+                        wallpaperMode = WallpaperMode.LOCK
                     )
                 }
             }

@@ -3,7 +3,7 @@ package app.ui2
 import android.os.Bundle
 import android.os.Parcelable
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  * may be null.
  */
 class CreatePelsaRixFragmentArgs constructor(val isFrom: String, val countryCode: String, val category:
-CategoryLanguage?, val themeBackground: String?) : FragmentArgs {
+CategoryLanguage?, val themeBackground: String?) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         // category is written only if CategoryLanguage is Parcelable or Serializable. If it is
