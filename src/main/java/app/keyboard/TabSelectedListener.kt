@@ -7,20 +7,20 @@ import com.google.android.material.tabs.TabLayout
  * nothing.
  */
 class TabSelectedListener(
-    private val selectedListener: ((TabLayout.Tab) -> Unit)? = null,
-    private val unselectedListener: ((TabLayout.Tab) -> Unit)? = null,
-    private val reselectedListener: ((TabLayout.Tab) -> Unit)? = null
+    private val onTabSelected: ((TabLayout.Tab) -> Unit)? = null,
+    private val onTabUnselected: ((TabLayout.Tab) -> Unit)? = null,
+    private val onTabReselected: ((TabLayout.Tab) -> Unit)? = null
 ) : TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        selectedListener?.invoke(tab)
+        onTabSelected?.invoke(tab)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        unselectedListener?.invoke(tab)
+        onTabUnselected?.invoke(tab)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {
-        reselectedListener?.invoke(tab)
+        onTabReselected?.invoke(tab)
     }
 }
