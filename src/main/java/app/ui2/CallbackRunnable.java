@@ -72,9 +72,9 @@ public final class CallbackRunnable implements Runnable {
                     // The remote flag chooses between the preview list and the category-language
                     // screen. Both receive the chosen language in their arguments bundle.
                     if (Config.isEnabled("enable_keyboard_preview_list")) {
-                        FragmentExtKt.navigate(fragment, 2131362382, new PreviewListArgs(language, null).toBundle());
+                        FragmentExtKt.navigateSafely(fragment, 2131362382, new KeyboardPreviewV2FragmentArgs(language, null).toBundle());
                     } else {
-                        FragmentExtKt.navigate(fragment, 2131362773, new CategoryLanguageArgs(language, null).toBundle());
+                        FragmentExtKt.navigateSafely(fragment, 2131362773, new PreviewKeyboardArgs(language, null).toBundle());
                     }
                     return;
                 }

@@ -101,7 +101,7 @@ public final class TaskDispatcher implements Runnable {
                if (language == null || (countryCode = language.getCountryCode()) == null) {
                   countryCode = Language.Companion.getEnglish().getCountryCode();
                }
-               FragmentExtKt.navigate(fragment, 2131362088, new CreatePelsaRixFragmentArgs(source, countryCode, category, query).toBundle());
+               FragmentExtKt.navigateSafely(fragment, 2131362088, new CreatePelsaRixFragmentArgs(source, countryCode, category, query).toBundle());
                return;
             }
          case 1:
