@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.braly.ads.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
+import com.pelsarix.drawing.letter.keyboard.R;
 import com.xiaopo.flying.sticker.StickerView;
 
 /**
@@ -91,5 +93,16 @@ public final class MainBinding implements ViewBinding {
     public final View getRoot() {
         // Returns root, never contentContainer, though both are ConstraintLayouts.
         return root;
+    }
+
+    @NonNull
+    public static MainBinding inflate(@NonNull LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.fragment_create_pelsarix, null, false);
+        return new MainBinding((ConstraintLayout) v, v.findViewById(R.id.tabBar), v.findViewById(R.id.titleTextView),
+                v.findViewById(R.id.firstImageView), v.findViewById(R.id.secondImageView),
+                v.findViewById(R.id.contentContainer), v.findViewById(R.id.frameLayout), v.findViewById(R.id.shapeImageView),
+                v.findViewById(R.id.firstAdView), v.findViewById(R.id.secondAdView), v.findViewById(R.id.recyclerView),
+                v.findViewById(R.id.stickerView), v.findViewById(R.id.tabLayout), v.findViewById(R.id.pageContainer),
+                v.findViewById(R.id.counterTextView), v.findViewById(R.id.viewPager));
     }
 }

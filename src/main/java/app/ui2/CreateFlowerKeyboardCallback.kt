@@ -233,7 +233,7 @@ class CreateFlowerKeyboardCallback(
                 // Reverses the selected style: activation is cleared and the label gets the
                 // inactive color.
                 customView?.isActivated = false
-                customView?.findViewById<TextView>(R.id.textTab)?.setTextColor(
+                customView?.findViewById<TextView>(R.id.nameTabTextView)?.setTextColor(
                     ResourcesCompat.getColor(
                         fragment.resources,
                         R.color.color_d1e4ff,

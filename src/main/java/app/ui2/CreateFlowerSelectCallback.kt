@@ -154,7 +154,7 @@ class CreateFlowerSelectCallback(
             val tab = value as TabLayout.Tab?
             tab?.run {
                 customView?.isActivated = true
-                customView?.findViewById<TextView>(R.id.textTab)?.setTextColor(
+                customView?.findViewById<TextView>(R.id.nameTabTextView)?.setTextColor(
                     ResourcesCompat.getColor(
                         fragment.resources,
                         R.color.color_fff4c5,

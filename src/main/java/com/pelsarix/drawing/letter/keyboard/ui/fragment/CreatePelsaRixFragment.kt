@@ -38,6 +38,10 @@ import app.keyboard.navigateBack
 import app.keyboard.showDialog
 import app.keyboard.showInterstitialAd
 import app.media.SoundPlayer
+import app.sticker.DrawableSticker
+import app.sticker.Sticker
+import app.sticker.StickerTypes
+import app.sticker.TextSticker
 import app.ui2.BaseBindingFragment
 import app.ui2.CreatePelsaRixFragmentArgs
 import com.bumptech.glide.Glide
@@ -159,17 +163,17 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
             showExitDialog()
         }
 
-        binding!!.backImageView.setOnClickListener { onViewClicked(it) }
+        binding!!.firstImageView.setOnClickListener { onViewClicked(it) }
 
         binding!!.titleTextView.text =
             categoryLanguage?.nameCategory ?: "Freestyle"
 
 
-        // The activated state of firstAdView is the music on/off flag. It starts on, and
+        // The activated state of secondImageView (the music button) is the on/off flag. It starts on, and
         // toggleMusic reads it.
-        binding!!.firstAdView.isActivated = true
+        binding!!.secondImageView.isActivated = true
         toggleMusic()
-        binding!!.firstAdView.setOnClickListener { onViewClicked(it) }
+        binding!!.secondImageView.setOnClickListener { onViewClicked(it) }
 
 
         binding!!
@@ -267,11 +271,11 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                 onTabReselected = null)
         )
 
-        loadNativeAd(binding!!.nativeAdView, "native_play")
+        loadNativeAd(binding!!.firstAdView, "native_play")
 
-        loadNativeAd(binding!!.nativeAdView2, "native_play_2")
+        loadNativeAd(binding!!.secondAdView, "native_play_2")
 
-        val banner = binding!!.banner
+        val banner = binding!!.frameLayout
         // AdManager.instance is created on first use and shared afterwards.
         activity?.let { activity ->
             if (AdManager.instance == null) {
@@ -295,19 +299,19 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
     private fun onViewClicked(view: View?) {
         when (view?.id) {
-            R.id.firstAdView -> {
+            R.id.secondImageView -> {
                 // The flag is flipped before logging, so "unmute" means music is now on.
-                binding!!.firstAdView.isActivated = !binding!!.firstAdView.isActivated
+                binding!!.secondImageView.isActivated = !binding!!.secondImageView.isActivated
                 requireContext().logEvent(
                     "click_mute_music",
-                    mapOf("mode" to if (binding!!.firstAdView.isActivated) "unmute" else "mute")
+                    mapOf("mode" to if (binding!!.secondImageView.isActivated) "unmute" else "mute")
                 )
                 toggleMusic()
             }
 
             R.id.counterTextView -> addPicturesToDownloadFolder()
 
-            R.id.backImageView -> showExitDialog()
+            R.id.firstImageView -> showExitDialog()
         }
     }
 
@@ -351,7 +355,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         if (flower.type == getString(R.string.box)) {
             if (Config.isEnabled(1, 0, "flower_top")) {
                 binding?.stickerView?.let { stickerView ->
-                    val sticker = r9.b_2(
+                    val sticker = DrawableSticker(
                         ResourcesCompat.getDrawable(resources, flower.imageUrl.toInt(), null),
                         flower.type
                     )
@@ -361,7 +365,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
             } else {
                 binding?.stickerView?.let { stickerView ->
-                    val sticker = r9.b_2(
+                    val sticker = DrawableSticker(
                         ResourcesCompat.getDrawable(resources, flower.imageUrl.toInt(), null),
                         flower.type
                     )
@@ -377,23 +381,23 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (flower.type == getString(CustomizePelsaRix.TAG.nameCustomize)) {
                         binding?.stickerView?.let { stickerView ->
-                            val sticker = r9.b_2(resource, flower.type)
+                            val sticker = DrawableSticker(resource, flower.type)
                             stickerView.o()
                             stickerView.a(sticker, 16)
                         }
                     } else if (flower.type == getString(CustomizePelsaRix.POTS.nameCustomize)) {
-                        binding?.stickerView?.c(r9.b_2(resource, flower.type))
+                        binding?.stickerView?.c(DrawableSticker(resource, flower.type))
 
                     } else if (flower.type == getString(CustomizePelsaRix.WRAPPER.nameCustomize)) {
                         binding?.stickerView?.let { stickerView ->
-                            val sticker = r9.b_2(resource, flower.type)
+                            val sticker = DrawableSticker(resource, flower.type)
                             stickerView.o()
                             stickerView.a(sticker, 16)
                         }
 
                     } else {
                         binding?.stickerView?.let { stickerView ->
-                            val sticker = r9.b_2(resource, flower.type)
+                            val sticker = DrawableSticker(resource, flower.type)
                             stickerView.o()
                             stickerView.a(sticker, 1)
                         }
@@ -412,16 +416,16 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         binding?.stickerView?.let { stickerView ->
-                            val textSticker = r9.m_2(requireContext(), resource)
-                            textSticker.s = textValue
+                            val textSticker = TextSticker(requireContext(), resource)
+                            textSticker.text = textValue
                             // Color.parseColor accepts #RRGGBB or #AARRGGBB and throws
                             // IllegalArgumentException otherwise. The default is opaque white.
-                            textSticker.o.color = Color.parseColor(textColor)
-                            textSticker.u = textSticker.j(10.0f)
-                            textSticker.o.textSize = textSticker.j(14.0f)
-                            textSticker.t = textSticker.o.textSize
-                            textSticker.o.typeface = ResourcesCompat.getFont(requireContext(), fontResId)
-                            textSticker.k()
+                            textSticker.textPaint.color = Color.parseColor(textColor)
+                            textSticker.minTextSize = textSticker.toScaledSize(10.0f)
+                            textSticker.textPaint.textSize = textSticker.toScaledSize(14.0f)
+                            textSticker.textSize = textSticker.textPaint.textSize
+                            textSticker.textPaint.typeface = ResourcesCompat.getFont(requireContext(), fontResId)
+                            textSticker.resizeText()
                             stickerView.c(textSticker)
                         }
                     }
@@ -430,14 +434,14 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                 })
         } else {
             binding?.stickerView?.let { stickerView ->
-                val textSticker = r9.m_2(requireContext(), null)
-                textSticker.s = textValue
-                textSticker.o.color = Color.parseColor(textColor)
-                textSticker.u = textSticker.j(10.0f)
-                textSticker.o.textSize = textSticker.j(14.0f)
-                textSticker.t = textSticker.o.textSize
-                textSticker.o.typeface = ResourcesCompat.getFont(requireContext(), fontResId)
-                textSticker.k()
+                val textSticker = TextSticker(requireContext(), null)
+                textSticker.text = textValue
+                textSticker.textPaint.color = Color.parseColor(textColor)
+                textSticker.minTextSize = textSticker.toScaledSize(10.0f)
+                textSticker.textPaint.textSize = textSticker.toScaledSize(14.0f)
+                textSticker.textSize = textSticker.textPaint.textSize
+                textSticker.textPaint.typeface = ResourcesCompat.getFont(requireContext(), fontResId)
+                textSticker.resizeText()
                 stickerView.c(textSticker)
             }
         }
@@ -445,12 +449,12 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     }
 
     /**
-     * Layer i is marked selected and the others are cleared. Stickers whose k equals the tag name,
-     * and r9.m_2 stickers, leave the layers untouched.
+     * Layer i is marked selected and the others are cleared. Stickers whose tag equals the tag name,
+     * and text stickers, leave the layers untouched.
      */
-    override fun a(sticker: r9.e_2, i: Int) {
-        if (sticker.k != getString(CustomizePelsaRix.TAG.nameCustomize)) {
-            if (sticker !is r9.m_2) {
+    override fun a(sticker: Sticker, i: Int) {
+        if (sticker.tag != getString(CustomizePelsaRix.TAG.nameCustomize)) {
+            if (sticker !is TextSticker) {
                 var previousSelectedIndex = 0
                 layerList.forEach { selectedStickerIndex ->
                     if (selectedStickerIndex.isSelect) {
@@ -471,7 +475,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         }
     }
 
-    override fun b(sticker: r9.e_2?) {
+    override fun b(sticker: Sticker?) {
         // No implementation
     }
 
@@ -493,27 +497,27 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         layerAdapter.notifyItemChanged(previousSelectedIndex)
     }
 
-    override fun f(sticker: r9.e_2) {
+    override fun f(sticker: Sticker) {
         // No implementation
     }
 
-    override fun h(sticker: r9.e_2) {
+    override fun h(sticker: Sticker) {
         // No implementation
     }
 
-    override fun i(sticker: r9.e_2) {
+    override fun i(sticker: Sticker) {
         // No implementation
     }
 
-    override fun k(sticker: r9.e_2) {
+    override fun k(sticker: Sticker) {
         // No implementation
     }
 
-    override fun m(sticker: r9.e_2) {
+    override fun m(sticker: Sticker) {
         // No implementation
     }
 
-    override fun n(sticker: r9.e_2) {
+    override fun n(sticker: Sticker) {
         // No implementation
     }
 
@@ -615,9 +619,9 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
     private fun removeStickerByType(type: String) {
         // Names that match no sticker type fall back to the first one
-        var stickerType = r9.c_2.values().first()
-        for (entry in r9.c_2.values()) {
-            if (entry.b() == type) {
+        var stickerType = 1
+        for (entry in 1..10) {
+            if (StickerTypes.typeName(entry) == type) {
                 stickerType = entry
                 break
             }
@@ -712,10 +716,10 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
      * printed and leave music silent.
      */
     private fun toggleMusic() {
-        if (binding!!.firstAdView.isActivated) {
+        if (binding!!.secondImageView.isActivated) {
             try {
                 musicPlayer.player?.reset()
-                val player = MediaPlayer.create(musicPlayer.context, R.raw.background_music)
+                val player = MediaPlayer.create(musicPlayer.application, R.raw.background_music)
                 player.setOnPreparedListener { it.start() }
                 musicPlayer.player = player
             } catch (e: Exception) {
