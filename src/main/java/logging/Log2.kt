@@ -23,4 +23,10 @@ object Log2 {
     fun log(tag: String, message: String) {
         Log.i(tag, message)
     }
+
+    /** A WorkManager work-spec id, as the dispatchers' work branches name it. */
+    class Id(@JvmField val workSpecId: String)
+
+    @JvmStatic
+    fun idOf(spec: Any?): Id = Id(spec.toString())
 }
