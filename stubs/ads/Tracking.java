@@ -1,7 +1,0 @@
-// Stand-in for ads.Tracking: a myTarget stat sender (renamed); sends nothing.
-package ads;
-
-public final class Tracking {
-    public static void sendStats(android.content.Context context, java.util.List<?> stats) {}
-    public static String resolve(String key, boolean strict) { return null; }
-}
