@@ -36,10 +36,6 @@ public final class Tracking {
         send(context, stats);
     }
 
-    public static void sendStats(Context context, List<?> stats) {
-        send(context, stats);
-    }
-
     /** A key resolves to the link it names; strict resolving accepts only http(s) links. */
     public static String resolve(String key, boolean strict) {
         if (key == null || (strict && !key.startsWith("http://") && !key.startsWith("https://"))) {
