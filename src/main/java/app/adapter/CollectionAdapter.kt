@@ -35,6 +35,11 @@ class CollectionAdapter(
      */
     var selectionMode = false
 
+    fun setEnableSelect(enable: Boolean) {
+        selectionMode = enable
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CollectionViewHolder
         val model = getItem(position)

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class CollectionViewModel(private val repository: CollectionRepository, private val themeRepository: ThemeRepository) : BaseViewModel() {
+class CollectionViewModel(val repository: CollectionRepository, private val themeRepository: ThemeRepository) : BaseViewModel() {
 
     val collections = MutableLiveData<List<CollectionCreate>>()
     val collectionsView: LiveData<List<CollectionCreate>> = collections

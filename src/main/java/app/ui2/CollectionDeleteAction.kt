@@ -3,7 +3,10 @@ package app.ui2
 import android.net.Uri
 import android.view.View
 import androidx.core.net.toFile
+import app.adapter.CollectionAdapter
 import app.binding.CollectionBinding
+import app.rx.addTo
+import com.pelsarix.drawing.letter.keyboard.data.model.CollectionCreate
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.MyCollectionFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -23,8 +26,8 @@ class CollectionDeleteAction(
         return when (type) {
             0 -> {
                 CollectionAdapter(
-                    MyCollectionFragment.CollectionClickHandler(fragment),
-                    MyCollectionFragment.DeleteSelectionHandler(fragment)
+                    fragment::onCollectionClick,
+                    fragment::onSelectDeleteClick
                 )
             }
             else -> {
@@ -32,16 +35,16 @@ class CollectionDeleteAction(
                 selectedItems.forEach { item ->
                     // Removes the stored collection in the background, then deletes its file
                     val viewModel = fragment.viewModel
-                    val dataSource = viewModel.repository.dataSource
+                    val dataSource = viewModel.repository.collectionDao
                     // Each item gets its own background delete, and the list reloads on the main
                     // thread after each one, so N selected items cause N reloads.
-                    Completable.fromCallable { dataSource.deleteCollection(item) }
+                    Completable.fromCallable { dataSource.delete(item as CollectionCreate) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe({ viewModel.loadCollections() }, { error -> error.printStackTrace() })
                         .addTo(viewModel)
                     // toFile accepts only file-scheme URIs and throws for any other scheme.
-                    val file = Uri.parse(item.path).toFile()
+                    val file = Uri.parse((item as CollectionCreate).path).toFile()
                     if (file.exists()) {
                         file.delete()
                     }
@@ -51,9 +54,9 @@ class CollectionDeleteAction(
                 val btnDelete =
                     (fragment.binding as app.binding.CollectionBinding).btnDelete
                 btnDelete.visibility = View.GONE
-                val tvCount =
-                    (fragment.binding as app.binding.CollectionBinding).tvCount
-                tvCount.text = fragment.getString(R.string.selected_items, 0)
+                val tvTitle =
+                    (fragment.binding as app.binding.CollectionBinding).tvTitle
+                tvTitle.text = fragment.getString(R.string.selected_items, 0)
                 Unit
             }
         }

@@ -25,7 +25,7 @@ public final class CollectionRunnable implements Runnable {
                 myCollectionFragment.onBackClick();
                 return;
             default:
-                FragmentExtKt.popBackStack(myCollectionFragment, null);
+                FragmentExtKt.popBackStackTo(myCollectionFragment, null);
                 return;
         }
     }

@@ -4,14 +4,18 @@ import androidx.viewbinding.ViewBindings
 
 import app.adapter.CollectionAdapter
 import ads.preload.interstitial.AdManager
-import analytics.Analytics
+import app.analytics.Analytics
 import app.ui2.BaseBindingFragment
 import app.ui2.CollectionRunnable
 import app.binding.CollectionBinding
 import app.dispatch.DispatchRunnable
-import util.logScreenView
-import util.onBackPressedAction
-import util.showInterstitialThen
+import app.keyboard.logScreenView
+import app.keyboard.onBackPressedAction
+import app.keyboard.showInterstitialThen
+import app.ui2.CollectionDeleteAction
+import app.ui2.CreatePelsaRixFragmentArgs
+import androidx.navigation.fragment.findNavController
+import com.pelsarix.drawing.letter.keyboard.R
 import app.customize.CollectionViewModel
 import com.pelsarix.drawing.letter.keyboard.data.model.CollectionCreate
 
@@ -35,16 +39,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MyCollectionFragment :
     BaseBindingFragment<CollectionBinding>() {
 
-    private val viewModel: CollectionViewModel by viewModel()
+    val viewModel: CollectionViewModel by viewModel()
 
     private val adapter: CollectionAdapter by lazy {
         CollectionAdapter(
-            onItemClick = ::onCollectionClick,
-            onItemSelect = ::onSelectDeleteClick
+            onCollectionClick = ::onCollectionClick,
+            onSelectionToggle = ::onSelectDeleteClick
         )
     }
 
-    private val selectedItems = ArrayList<Any>()
+    val selectedItems = ArrayList<Any>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,15 +108,15 @@ class MyCollectionFragment :
 
     override fun onResume() {
         super.onResume()
-        logScreenView(this@MyCollectionFragment, "MyCollection_List")
+        logScreenView("MyCollection_List")
     }
 
-    override fun initObservers() {
+    override fun observeData() {
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed even
         // if the fragment lives on.
         viewModel.collectionsView.observe(viewLifecycleOwner) { collections ->
             val b = binding!!
-            adapter.submitList(collections as List<Any>)
+            adapter.submitList(collections)
             // An empty list shows the placeholder; the list is made INVISIBLE rather than GONE, so
             // it keeps its layout space.
             if (collections.isEmpty()) {
@@ -125,10 +129,10 @@ class MyCollectionFragment :
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupSystemBars() {
+        super.setupSystemBars()
         // System back and the back button share onBackClick, so both go through the interstitial.
-        onBackPressedAction(this@MyCollectionFragment) {
+        onBackPressedAction {
             onBackClick()
         }
         val b = binding!!
@@ -146,7 +150,7 @@ class MyCollectionFragment :
         b.cstNothing.visibility = View.VISIBLE
 
         b.btnCreate.setOnClickListener {
-            replaceFragment(CreateCollectionFragment())
+            findNavController().navigate(R.id.createPelsaRixFragment, CreatePelsaRixFragmentArgs("My Collection", "", null, null).toBundle())
         }
 
         // Selection mode swaps Select for Delete and hides Create.
@@ -168,11 +172,8 @@ class MyCollectionFragment :
                 setPositiveButton(
                     2132017267
                 ) { dialog, which ->
-                    selectedItems.forEach {
-                        // Each selected item is deleted with an empty completion callback.
-                        viewModel.deleteCollection(it as CollectionCreate) {
-                        }
-                    }
+                    // Each selected item is deleted from Room and from disk.
+                    CollectionDeleteAction(this@MyCollectionFragment, 1).invoke()
                     // After confirming, the screen returns to the non-selection state that
                     // initViews set up.
                     b.btnSelect.visibility = View.VISIBLE
@@ -200,22 +201,21 @@ class MyCollectionFragment :
         Analytics.logEvent(requireContext(), "click_back_list_collection")
         // Navigation runs in the runnable after the interstitial step.
         showInterstitialThen(
-            this@MyCollectionFragment,
             "full_back_home",
             CollectionRunnable(this@MyCollectionFragment, 1)
         )
     }
 
-    private fun onCollectionClick(collection: CollectionCreate) {
+    fun onCollectionClick(collection: CollectionCreate) {
         Analytics.logEvent(requireContext(), "click_detail_1collection")
-        showInterstitialThen(this, "full_other", DispatchRunnable(28, this, collection))
+        showInterstitialThen("full_other", DispatchRunnable(28, this, collection))
     }
 
     /**
      * Items are appended without a duplicate check, so a repeated true selection adds the item
      * twice, and a false removes only one occurrence.
      */
-    private fun onSelectDeleteClick(selected: Pair<Any, Boolean>) {
+    fun onSelectDeleteClick(selected: Pair<Any, Boolean>) {
         val list = selectedItems
         if (selected.second) {
             list.add(selected.first)
