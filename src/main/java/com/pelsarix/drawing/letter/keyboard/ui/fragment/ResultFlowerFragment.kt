@@ -37,12 +37,17 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
 
     private val viewModelDelegate by navArgs<ResultFlowerFragmentArgs>()
 
-    private val imageUri: String? by lazy { viewModelDelegate.imageUri }
-    private val mode: String by lazy { viewModelDelegate.mode }
-    private val isPremiumUser: Boolean by lazy { viewModelDelegate.isPremiumUser }
-    private val isSavedCollection: Boolean by lazy { viewModelDelegate.isSavedCollection }
-    private val typeName: String? by lazy { viewModelDelegate.typeName }
+    private val imageUri: String? by lazy { viewModelDelegate.photo }
+    private val mode: String by lazy { viewModelDelegate.isFrom }
+    private val isPremiumUser: Boolean by lazy { viewModelDelegate.isTrending }
+    private val isSavedCollection: Boolean by lazy { viewModelDelegate.isSetWallpaper }
+    private val typeName: String? by lazy { viewModelDelegate.typeCategory }
     private val resultViewModel: CollectionViewModel by viewModel()
+
+    /** The picture's URI, as the share branch reads it. */
+    val photo: String? get() = imageUri
+
+    fun sourceScreen(): String = mode
 
     private val trendingAdapter by lazy {
         TrendingSquareAdapter(::onTrendingClick)
@@ -54,7 +59,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
         savedInstanceState: Bundle?
     ): View {
         binding = ResultFlowerBinding.inflate(layoutInflater)
-        return binding.root
+        return binding!!.root
     }
 
     override fun onResume() {
@@ -77,7 +82,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
     override fun onContentReady() {
         // The same flag gates the adapter setup in `setupSystemBars`; when it is off, nothing is
         // observed and the trending views stay hidden.
-        if (Config.isEnabled(1, 0, "enable_trending_result")) {
+        if (Config.isEnabled("enable_trending_result")) {
             resultViewModel.trendingThemesView.observe(viewLifecycleOwner) {
                 trendingAdapter.submitList(it)
             }
@@ -86,25 +91,25 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
 
     override fun setupSystemBars() {
         super.setupSystemBars()
-        if (Config.isEnabled(1, 0, "enable_trending_result")) {
-            binding.rvTrending.layoutManager = GridLayoutManager(requireContext(), 3)
-            binding.rvTrending.adapter = trendingAdapter
+        if (Config.isEnabled("enable_trending_result")) {
+            binding!!.rvTrending.layoutManager = GridLayoutManager(requireContext(), 3)
+            binding!!.rvTrending.adapter = trendingAdapter
         } else {
-            binding.rvTrending.isVisible = false
-            binding.ivTrending.isVisible = false
-            binding.tvTrending.isVisible = false
+            binding!!.rvTrending.isVisible = false
+            binding!!.ivTrending.isVisible = false
+            binding!!.tvTrending.isVisible = false
         }
 
         onBackPressedAction {
             handleBackPress()
         }
-        binding.btnBack.setOnClickListener {
+        binding!!.btnBack.setOnClickListener {
             handleBackPress()
         }
-        binding.tvTitle.text = getString(R.string.result)
+        binding!!.tvTitle.text = getString(R.string.result)
 
         imageUri?.let { uri ->
-            binding.ivPreview.setImageURI(uri.toUri())
+            binding!!.ivPreview.setImageURI(uri.toUri())
 
             // Store the image as a new collection entry unless it is already saved
             if ((mode == "Create" || mode == "My Collection") && !isSavedCollection) {
@@ -123,12 +128,12 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
             }
         }
 
-        binding.btnSave.setOnClickListener {
+        binding!!.btnSave.setOnClickListener {
             requireContext().saveFile(
-                binding.ivPreview.drawable ?: return@setOnClickListener
+                binding!!.ivPreview.drawable ?: return@setOnClickListener
             )
         }
-        binding.btnSetWallpaper.setOnClickListener {
+        binding!!.btnSetWallpaper.setOnClickListener {
             val url = imageUri ?: return@setOnClickListener
             // The set log is written only when the wallpaper call invokes this callback.
             requireContext().setLiveWallpaper(url) {
@@ -140,10 +145,10 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
         }
         showNativeAdOrFallback(
             activity = requireActivity(),
-            adViewContainer = binding.nativeAdView,
-            fallbackTemplateView = binding.banner,
-            nativeKey = "native_result",
-            bannerKey = "banner_result"
+            nativeAdView = binding!!.nativeAdView,
+            adFallbackIcon = binding!!.banner,
+            nativeAd = "native_result",
+            nativeAdFallback = "banner_result"
         )
         // Unlike `onResume`, this compares the raw type name, so any non-Detail name other than
         // the flower one, including null, logs the space event.
@@ -183,21 +188,21 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
                 "Create" -> {
                     // A null or non-flower type name takes the category branch.
                     val destId = if (typeName == TypeCategory.FLOWER.nameType) {
-                        if (Config.isEnabled(1, 0, "enable_list_v2")) {
-                            R.id.listType2Fragment
+                        if (Config.isEnabled("enable_list_v2")) {
+                            R.id.listCategoryPelsaRixFragmentV2
 
                         } else {
-                            R.id.listType1Fragment
+                            R.id.pelsaRixCategoryFragment
                         }
                     } else {
-                        if (Config.isEnabled(1, 0, "enable_list_v2")) {
-                            R.id.categoriesFragment
+                        if (Config.isEnabled("enable_list_v2")) {
+                            R.id.spaceLanguageCategoryV2Fragment
 
                         } else {
-                            R.id.categoryFragment
+                            R.id.listCategorySpaceLanguageFragment
                         }
                     }
-                    popBackStackTo(destId = destId)
+                    popBackStackTo(destId)
                 }
             }
         }
