@@ -59,8 +59,8 @@ class WallpaperChooserDialog : BaseBindingDialog<ThreeButtonBinding>(), View.OnC
                 2131361996 -> {
                     WallpaperUtils.setWallpaperFromUri(
                         activity = activity,
-                        href = uriString,
-                        wallpaperMode = WallpaperMode.BOTH
+                        uriString = uriString,
+                        mode = WallpaperMode.BOTH
                     )
 
                 }
@@ -68,8 +68,8 @@ class WallpaperChooserDialog : BaseBindingDialog<ThreeButtonBinding>(), View.OnC
                 2131362008 -> {
                     WallpaperUtils.setWallpaperFromUri(
                         activity = activity,
-                        href = uriString,
-                        wallpaperMode = WallpaperMode.HOME
+                        uriString = uriString,
+                        mode = WallpaperMode.HOME
                     )
 
                 }
@@ -77,8 +77,8 @@ class WallpaperChooserDialog : BaseBindingDialog<ThreeButtonBinding>(), View.OnC
                 2131362010 -> {
                     WallpaperUtils.setWallpaperFromUri(
                         activity = activity,
-                        href = uriString,
-                        wallpaperMode = WallpaperMode.LOCK
+                        uriString = uriString,
+                        mode = WallpaperMode.LOCK
                     )
                 }
             }

@@ -7,20 +7,20 @@ import com.google.android.material.tabs.TabLayout
  * nothing.
  */
 class TabSelectedListener(
-    private val selectedListener: ((TabLayout.Tab) -> Unit)? = null,
-    private val unselectedListener: ((TabLayout.Tab) -> Unit)? = null,
-    private val reselectedListener: ((TabLayout.Tab) -> Unit)? = null
-) : TabLayout.d_2 {
+    private val onTabSelected: ((TabLayout.Tab) -> Unit)? = null,
+    private val onTabUnselected: ((TabLayout.Tab) -> Unit)? = null,
+    private val onTabReselected: ((TabLayout.Tab) -> Unit)? = null
+) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab) {
-        selectedListener?.invoke(tab)
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        onTabSelected?.invoke(tab)
     }
 
-    override fun b(tab: TabLayout.Tab) {
-        unselectedListener?.invoke(tab)
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        onTabUnselected?.invoke(tab)
     }
 
-    override fun c(tab: TabLayout.Tab) {
-        reselectedListener?.invoke(tab)
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        onTabReselected?.invoke(tab)
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import com.pelsarix.drawing.letter.keyboard.data.model.WallpaperMode
 
-/** Sets the bitmap on the screens the mode names, then closes the progress dialog and runs the callback on the UI thread. */
+/** Sets the bitmap for the mode's screens off the main thread, then closes the dialog and calls back on it. */
 class WallpaperTask(
-    private val mode: WallpaperMode,
+    private val wallpaperMode: WallpaperMode,
     private val wallpaperManager: WallpaperManager,
     private val bitmap: Bitmap,
     private val activity: FragmentActivity,
@@ -16,13 +16,8 @@ class WallpaperTask(
     private val callback: (() -> Unit)?
 ) : () -> Unit {
     override fun invoke() {
-        val which = when (mode) {
-            WallpaperMode.BOTH -> WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK
-            WallpaperMode.HOME -> WallpaperManager.FLAG_SYSTEM
-            WallpaperMode.LOCK -> WallpaperManager.FLAG_LOCK
-        }
         try {
-            wallpaperManager.setBitmap(bitmap, null, true, which)
+            wallpaperManager.setBitmap(bitmap, null, true, wallpaperMode.flags)
         } catch (e: Exception) {
             e.printStackTrace()
         }

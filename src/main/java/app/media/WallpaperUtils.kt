@@ -21,8 +21,8 @@ object WallpaperUtils {
     @JvmStatic
     fun setWallpaperFromUri(
         activity: FragmentActivity,
-        href: String,
-        wallpaperMode: WallpaperMode
+        uriString: String,
+        mode: WallpaperMode
     ) {
         try {
             val width = activity.resources.displayMetrics.widthPixels
@@ -38,17 +38,17 @@ object WallpaperUtils {
                     ImageDecoder.decodeBitmap(
                         ImageDecoder.createSource(
                             activity.getContentResolver(),
-                            Uri.parse(href)
+                            Uri.parse(uriString)
                         )
                     )
                 } else {
                     MediaStore.Images.Media.getBitmap(
                         activity.getContentResolver(),
-                        Uri.parse(href)
+                        Uri.parse(uriString)
                     )
                 }
 
-            applyWallpaper(activity, wallpaperManager, bitmap, wallpaperMode, null)
+            applyWallpaper(activity, wallpaperManager, bitmap, mode, null)
         } catch (e: Exception) {
             // Decode or I/O failures are only printed; the user sees no message.
             e.printStackTrace()

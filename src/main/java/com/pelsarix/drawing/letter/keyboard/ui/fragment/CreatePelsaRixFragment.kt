@@ -30,13 +30,13 @@ import app.customize.CustomizeViewModel
 import app.customize.CustomizeViewModel2
 import app.dialogs.NativeAdOfferDialog
 import app.keyboard.TabSelectedListener
-import app.keyboard.glideModel
-import app.keyboard.handleBackPressed
-import app.keyboard.loadNativeAd
+import app.keyboard.buildDataRequest
+import app.keyboard.onBackPressedAction
+import app.keyboard.showNativeAdIfAllowed
 import app.keyboard.logScreenView
-import app.keyboard.navigateBack
-import app.keyboard.showDialog
-import app.keyboard.showInterstitialAd
+import app.keyboard.popBackStackTo
+import app.keyboard.showDialogSafely
+import app.keyboard.showInterstitialThen
 import app.media.SoundPlayer
 import app.sticker.DrawableSticker
 import app.sticker.Sticker
@@ -72,11 +72,11 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
      * them.
      */
     private val categoryLanguage: CategoryLanguage? by lazy {
-        safeArgs.freeStyle
+        safeArgs.category
     }
 
     private val fromScreen: String by lazy {
-        safeArgs.from
+        safeArgs.isFrom
     }
 
     private val freestyleName: String by lazy {
@@ -89,8 +89,8 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
     private val musicPlayer: SoundPlayer by inject()
 
-    var flowerPagerAdapter: CustomizeFlowerPagerAdapter? = null
-    var spacePagerAdapter: CustomizeSpacePagerAdapter? = null
+    internal var flowerPagerAdapter: CustomizeFlowerPagerAdapter? = null
+    internal var spacePagerAdapter: CustomizeSpacePagerAdapter? = null
 
     private val layerAdapter: LayerAdapter by lazy {
         LayerAdapter().apply {
@@ -159,7 +159,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         flowerViewModel.styleName = freestyleName.toString()
 
 
-        handleBackPressed {
+        onBackPressedAction {
             showExitDialog()
         }
 
@@ -271,9 +271,9 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                 onTabReselected = null)
         )
 
-        loadNativeAd(binding!!.firstAdView, "native_play")
+        showNativeAdIfAllowed(binding!!.firstAdView, "native_play")
 
-        loadNativeAd(binding!!.secondAdView, "native_play_2")
+        showNativeAdIfAllowed(binding!!.secondAdView, "native_play_2")
 
         val banner = binding!!.frameLayout
         // AdManager.instance is created on first use and shared afterwards.
@@ -323,7 +323,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         val dialog = NativeAdOfferDialog().apply {
             onConfirm = this@CreatePelsaRixFragment::onDiscardChange
         }
-        showDialog(dialog)
+        showDialogSafely(dialog)
     }
 
     private fun onDiscardChange() {
@@ -336,16 +336,16 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                 TypeCategory.FLOWER.nameType
             }
             val resId =
-                if (flowCategory == TypeCategory.FLOWER.nameType) if (Config.isEnabled(1, 0, "enable_list_v2"))
-                    R.id.listFlowerFragment2
+                if (flowCategory == TypeCategory.FLOWER.nameType) if (Config.isEnabled("enable_list_v2"))
+                    R.id.listCategoryPelsaRixFragmentV2
                 else
-                    R.id.listFlowerFragment
-                else if (Config.isEnabled(1, 0, "enable_list_v2")) R.id.listStorySpaceFragment2 else R.id.listStorySpaceFragment
-            navigateBack(resId)
+                    R.id.pelsaRixCategoryFragment
+                else if (Config.isEnabled("enable_list_v2")) R.id.spaceLanguageCategoryV2Fragment else R.id.listCategorySpaceLanguageFragment
+            popBackStackTo(resId)
         } else if (fromScreen == "Trending") {
-            navigateBack(R.id.trendingFragment)
+            popBackStackTo(R.id.trendingFragment)
         } else {
-            navigateBack(null)
+            popBackStackTo(null)
         }
     }
 
@@ -353,10 +353,10 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         // For box stickers, imageUrl holds a drawable resource id as text, and toInt throws
         // NumberFormatException for anything else.
         if (flower.type == getString(R.string.box)) {
-            if (Config.isEnabled(1, 0, "flower_top")) {
+            if (Config.isEnabled("flower_top")) {
                 binding?.stickerView?.let { stickerView ->
                     val sticker = DrawableSticker(
-                        ResourcesCompat.getDrawable(resources, flower.imageUrl.toInt(), null),
+                        ResourcesCompat.getDrawable(resources, flower.imageUrl.toInt(), null)!!,
                         flower.type
                     )
                     stickerView.o()
@@ -366,7 +366,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
             } else {
                 binding?.stickerView?.let { stickerView ->
                     val sticker = DrawableSticker(
-                        ResourcesCompat.getDrawable(resources, flower.imageUrl.toInt(), null),
+                        ResourcesCompat.getDrawable(resources, flower.imageUrl.toInt(), null)!!,
                         flower.type
                     )
                     stickerView.o()
@@ -376,7 +376,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         }
         // The load can finish after the view is gone. The safe calls on binding then skip adding
         // the sticker.
-        Glide.with(requireContext()).load(glideModel(flower.imageUrl))
+        Glide.with(requireContext()).load(buildDataRequest(flower.imageUrl))
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (flower.type == getString(CustomizePelsaRix.TAG.nameCustomize)) {
@@ -412,7 +412,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         // A blank imageUrl builds the text sticker at once with no drawable. Otherwise it is built
         // after Glide delivers the image.
         if (imageUrl.isNotBlank()) {
-            Glide.with(requireContext()).load(glideModel(imageUrl))
+            Glide.with(requireContext()).load(buildDataRequest(imageUrl))
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         binding?.stickerView?.let { stickerView ->
@@ -609,7 +609,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         file2.toUri().let { it1 ->
             val path = it1.toString()
             // Navigation to the export screen waits for the interstitial callback.
-            showInterstitialAd("full_done") {
+            showInterstitialThen("full_done") {
                 findNavController().navigate(
                     CreatePelsaRixFragmentDirections.actionGlobalExportFragment(path)
                 )
