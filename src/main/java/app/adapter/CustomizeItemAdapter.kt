@@ -59,7 +59,7 @@ internal class CustomizeItemAdapter(
          * direct-apply path on click.
          */
         holder.binding.imageView.visibility =
-            if (item.isLock && Config.isEnabled(1, 0, "reward_customize_flower")) View.VISIBLE else View.GONE
+            if (item.isLock && Config.isEnabled("reward_customize_flower")) View.VISIBLE else View.GONE
 
 
 

@@ -40,12 +40,12 @@ class CustomizeItemAdapter2(
         val data = getItem(position)
         val binding = holder.binding
         binding.apply {
-            ivCustomizeImage.loadRemoteImage(data.imageItem)
+            imageView.loadRemoteImage(data.imageItem)
             root.isActivated = data.isSelect
-            // The crown shows only for locked items, and only while Config.isRewardUnlocked(1, 0,
+            // The crown shows only for locked items, and only while Config.isEnabled(
             // "reward_customize_flower") returns true. That result is not part of the diff, so a
             // change there shows only when the row is rebound.
-            ivCrow.isVisible = data.isLock && Config.isRewardUnlocked(1, 0, "reward_customize_flower")
+            secondImageView.isVisible = data.isLock && Config.isEnabled("reward_customize_flower")
 
             // The listener captures this bind's item. Rebinding the holder replaces it, so a tap
             // always reports the row's current data.

@@ -33,4 +33,11 @@ public final class DualImageBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    @NonNull
+    public static DualImageBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View v = inflater.inflate(com.pelsarix.drawing.letter.keyboard.R.layout.item_customize_image, parent, attachToParent);
+        return new DualImageBinding((ConstraintLayout) v, v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.ivCustomizeImage),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.ivCrow));
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.pelsarix.drawing.letter.keyboard.ui.fragment.CreatePelsaRixFragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +15,11 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
  */
 open class CustomizeBaseFragment : BaseBindingFragment<KeyboardBinding>() {
     /**
-     * This is null when the parent is not a MainFragment. lazy caches that null, so subclasses
+     * This is null when the parent is not the editor (CreatePelsaRixFragment). lazy caches that null, so subclasses
      * must use ?. on it.
      */
-    val viewModel by lazy { (parentFragment as? MainFragment)?.viewModel }
-    val sharedViewModel by lazy { (parentFragment as? MainFragment)?.sharedViewModel }
+    val viewModel by lazy { (parentFragment as? CreatePelsaRixFragment)?.createViewModel }
+    val sharedViewModel by lazy { (parentFragment as? CreatePelsaRixFragment)?.flowerViewModel }
 
     /**
      * Maps each CustomizeSpaceLanguage to its tab. The when is exhaustive, so a new enum value

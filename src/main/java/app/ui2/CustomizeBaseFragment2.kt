@@ -31,7 +31,7 @@ open class CustomizeBaseFragment2 : BaseBindingFragment<KeyboardBinding>() {
         savedInstanceState: Bundle?
     ): View {
         binding = KeyboardBinding.inflate(layoutInflater)
-        return binding.root
+        return binding!!.root
     }
 
 

@@ -21,7 +21,7 @@ internal class CustomizeClickHandler(
                 val item = p1 as CustomizeItem
                 val index = CustomizeMainFragment.POSITION_DEFAULT
                 // Locked tags are applied only after the reward dialog
-                if (item.isLock && Config.getFlag(1, 0, "reward_customize_flower")) {
+                if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val listener = CustomizeItemTaskC(host, item, 2)
                     host.showDialogSafely(WatchRewardsDialog().apply {
                         this.onRewardWatched = listener

@@ -29,8 +29,8 @@ class CustomizeEventHandler(fragment: MilkyWayCustomizeFragment, type: Int) : (A
                 val item = value as CustomizeItem
                 // A locked item opens the reward dialog only while the remote flag is on. With the
                 // flag off, locked items are selected directly.
-                if (item.isLock && Config.isEnabled(1, 0, "reward_customize_flower")) {
-                    showDialogSafely(fragment, WatchRewardsDialog().apply {
+                if (item.isLock && Config.isEnabled("reward_customize_flower")) {
+                    fragment.showDialogSafely(WatchRewardsDialog().apply {
                         onRewardWatched = CustomizeItemTaskC(fragment, item, 1)
                     })
                 } else {

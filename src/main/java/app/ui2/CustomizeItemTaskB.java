@@ -4,14 +4,14 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem;
 
 import app.dispatch.DispatchRunnable;
 import app.keyboard.FragmentExtKt;
-import callback.Action;
-import core.VoidValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each type runs an item action after showRewardedAdThen. The fragment must match the type's
  * subclass or the cast fails, and unknown types are treated as SpaceCustomizeFragment.
  */
-public final class CustomizeItemTaskB implements Action {
+public final class CustomizeItemTaskB implements Function0<Unit> {
    public final int type;
    public final BaseBindingFragment fragment;
    public final CustomizeItem item;
@@ -23,7 +23,7 @@ public final class CustomizeItemTaskB implements Action {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       int type = this.type;
       CustomizeItem item = this.item;
       BaseBindingFragment fragment = this.fragment;
@@ -35,21 +35,21 @@ public final class CustomizeItemTaskB implements Action {
                // The item is handled only by the follow-up runnable. DispatchRunnable type 23 and
                // ActionRunnable types 0 and 1 must stay paired with these fragments.
                FragmentExtKt.showRewardedAdThen(backgroundFragment, new DispatchRunnable(23, backgroundFragment, item));
-               return VoidValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 1:
             {
                PotCustomizeFragment potFragment = (PotCustomizeFragment) fragment;
                int flag = PotCustomizeFragment.FLAG_DEFAULT;
                FragmentExtKt.showRewardedAdThen(potFragment, new ActionRunnable(0, potFragment, item));
-               return VoidValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          default:
             {
                SpaceCustomizeFragment spaceFragment = (SpaceCustomizeFragment) fragment;
                int index = SpaceCustomizeFragment.INDEX;
                FragmentExtKt.showRewardedAdThen(spaceFragment, new ActionRunnable(1, spaceFragment, item));
-               return VoidValue.INSTANCE;
+               return Unit.INSTANCE;
             }
       }
    }

@@ -4,14 +4,14 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem;
 
 import app.handlers.ItemTask;
 import app.keyboard.FragmentExtKt;
-import callback.Action;
-import core.VoidValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each type runs an item action after showRewardedAdThen. The fragment must match the type's
  * subclass or the cast fails, and unknown types are treated as CustomizeMainFragment.
  */
-public final class CustomizeItemTaskC implements Action {
+public final class CustomizeItemTaskC implements Function0<Unit> {
    public final int type;
    public final BaseBindingFragment fragment;
    public final CustomizeItem item;
@@ -23,7 +23,7 @@ public final class CustomizeItemTaskC implements Action {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       int type = this.type;
       CustomizeItem item = this.item;
       BaseBindingFragment fragment = this.fragment;
@@ -35,21 +35,21 @@ public final class CustomizeItemTaskC implements Action {
                // The item is handled only by the follow-up runnable. ItemTask types 28 and 29 and
                // ActionRunnable type 2 must stay paired with these fragments.
                FragmentExtKt.showRewardedAdThen(astronautFragment, new ItemTask(28, astronautFragment, item));
-               return VoidValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 1:
             {
                MilkyWayCustomizeFragment milkyWayFragment = (MilkyWayCustomizeFragment) fragment;
                int defaultType = MilkyWayCustomizeFragment.DEFAULT_TYPE;
                FragmentExtKt.showRewardedAdThen(milkyWayFragment, new ItemTask(29, milkyWayFragment, item));
-               return VoidValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          default:
             {
                CustomizeMainFragment mainFragment = (CustomizeMainFragment) fragment;
                int position = CustomizeMainFragment.POSITION_DEFAULT;
                FragmentExtKt.showRewardedAdThen(mainFragment, new ActionRunnable(2, mainFragment, item));
-               return VoidValue.INSTANCE;
+               return Unit.INSTANCE;
             }
       }
    }

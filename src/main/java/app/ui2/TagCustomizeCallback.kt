@@ -4,7 +4,7 @@ import app.dialogs.WatchRewardsDialog
 import app.keyboard.showDialogSafely
 import com.pelsarix.drawing.letter.keyboard.data.model.ColorBackgroundAndText
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
-import common.Config
+import app.config.Config
 
 // Kind 0 refreshes the colour list; any other kind handles a click on an item.
 class TagCustomizeCallback(private val tagFragment: TagCustomizeFragment, private val kind: Int) : (Any?) -> Unit {
@@ -22,7 +22,7 @@ class TagCustomizeCallback(private val tagFragment: TagCustomizeFragment, privat
                 // A locked item requires a watched reward only when the remote flag is on;
                 // otherwise it is applied straight away.
                 if (item.isLock) {
-                    if (Config.checkFlag(1, 0, "reward_customize_flower")) {
+                    if (Config.isEnabled("reward_customize_flower")) {
                         // The item is not applied here; applying waits until onRewardWatched
                         // fires.
                         val task = CustomizeItemTaskA(tagFragment, item, 2)

@@ -101,9 +101,9 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     val layerList = mutableListOf<LayerLanguage>()
 
 
-    private val flowerViewModel: CustomizeViewModel2 by activityViewModel()
+    val flowerViewModel: CustomizeViewModel2 by activityViewModel()
 
-    private val createViewModel: CustomizeViewModel by activityViewModel()
+    val createViewModel: CustomizeViewModel by activityViewModel()
 
 
     private var textValue: String = ""
