@@ -323,4 +323,7 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
             throwable.printStackTrace()
         }
     }
+
+    /** The editor's category type, set when it opens. */
+    var categoryType: String? = null
 }

@@ -242,4 +242,8 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
             val instance = ItemErrorLogger()
         }
     }
+
+    /** The editor's category type and style name, set when it opens. */
+    var categoryType: String? = null
+    var styleName: String? = null
 }

@@ -44,6 +44,7 @@ import app.sticker.StickerTypes
 import app.sticker.TextSticker
 import app.ui2.BaseBindingFragment
 import app.ui2.CreatePelsaRixFragmentArgs
+import app.ui2.ResultFlowerFragmentArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -154,7 +155,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
         // Without a category the name is "Freestyle", the same fallback used for the title and the
         // analytics events.
-        flowerViewModel.categoryName =
+        flowerViewModel.selectedCategoryName =
             if (categoryLanguage != null) categoryLanguage?.nameCategory else "Freestyle"
         flowerViewModel.styleName = freestyleName.toString()
 
@@ -596,7 +597,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
         val file2 = File(myDir, fname)
-        // A failed write is only printed, and the path is still passed on to the export screen.
+        // A failed write is only printed, and the path is still passed on to the result screen.
         try {
             FileOutputStream(file2).use { outStream ->
                 outStream.write(bos.toByteArray())
@@ -608,10 +609,11 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
         file2.toUri().let { it1 ->
             val path = it1.toString()
-            // Navigation to the export screen waits for the interstitial callback.
+            // Navigation to the result screen waits for the interstitial callback.
             showInterstitialThen("full_done") {
                 findNavController().navigate(
-                    CreatePelsaRixFragmentDirections.actionGlobalExportFragment(path)
+                    R.id.resultFlowerFragment,
+                    ResultFlowerFragmentArgs("Create", path, false, categoryLanguage?.type ?: TypeCategory.FLOWER.nameType).toBundle()
                 )
             }
         }
