@@ -15,7 +15,7 @@ class BackgroundCallback(private val owner:BackgroundCustomizeFragment, private 
                 owner.colorAdapter.notifyDataSetChanged()
             }else->{
                 // Passing a null item applies the color alone.
-                owner.viewModel?.applyItemColor(null, (items as ColorBackgroundAndText).color)
+                owner.viewModel?.selectItemColor(null, (items as ColorBackgroundAndText).color)
                 owner.requireContext().logEvent("change_color_background")
             }
         }

@@ -24,7 +24,7 @@ class BowCustomizeFragment : CustomizeBaseFragment2() {
             adapter.notifyDataSetChanged()
         }
 
-        binding!!.rvCustomizeColor.isVisible = false
+        binding!!.firstRecyclerView.isVisible = false
         binding!!.thirdRecyclerView.apply {
             itemAnimator = DefaultItemAnimator()
             adapter = this@BowCustomizeFragment.adapter
@@ -46,7 +46,7 @@ class BowCustomizeFragment : CustomizeBaseFragment2() {
             // tapped item equals the list entry.
             bowItems.value = items.map {
                 it.copy(
-                        isSelected = it == item,
+                        isSelect = it == item,
                         isLock = if (it == item) false else it.isLock
                 )
             }
@@ -59,7 +59,7 @@ class BowCustomizeFragment : CustomizeBaseFragment2() {
         // Reports each unlocked bow under the bow category name.
         viewModel?.bowItemsView?.value?.forEach { customizeItem ->
             if (!customizeItem.isLock)
-                viewModel?.unlockReward(
+                viewModel?.saveUnlockReward(
                     UnlockReward(
                         customizeItem.id,
                         getString(

@@ -15,7 +15,7 @@ class ColorFragmentAction(private val owner:BackgroundCustomizeFragment, private
             owner.onItemSelected(item)
         }
         else->{
-            owner.viewModel?.applyItemColor(null,null)
+            owner.viewModel?.selectItemColor(null,null)
             owner.requireContext().logEvent("click_import_background")
             Unit
         }

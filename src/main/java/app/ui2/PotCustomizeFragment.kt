@@ -3,7 +3,6 @@ package app.ui2
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.ads.AdStatistics
 import app.analytics.Analytics
 import app.binding.KeyboardBinding
 import app.dispatch2.DispatchingFunction
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class PotCustomizeFragment : CustomizeBaseFragment2() {
 
-    private val adapter: PotItemAdapter by AdStatistics.lazy {
+    private val adapter: PotItemAdapter by lazy {
         PotItemAdapter()
     }
 
@@ -32,7 +31,7 @@ class PotCustomizeFragment : CustomizeBaseFragment2() {
         viewModel?.potItemsView?.value?.let { items ->
             for (item in items) {
                 if (!item.isLock) {
-                    viewModel?.unlockReward(UnlockReward(item.id, getString(CustomizePelsaRix.POTS.nameCustomize)))
+                    viewModel?.saveUnlockReward(UnlockReward(item.id, getString(CustomizePelsaRix.POTS.nameCustomize)))
                 }
             }
         }
@@ -42,7 +41,7 @@ class PotCustomizeFragment : CustomizeBaseFragment2() {
         // The observer is tied to viewLifecycleOwner, so LiveData drops it when the view is
         // destroyed.
         viewModel?.potItemsView?.observe(viewLifecycleOwner, ItemObserver(DispatchingFunction(this, 8)))
-        (binding!! as KeyboardBinding).rvCustomizeColor.visibility = View.GONE
+        (binding!! as KeyboardBinding).firstRecyclerView.visibility = View.GONE
         (binding!! as KeyboardBinding).thirdRecyclerView.itemAnimator = DefaultItemAnimator()
         (binding!! as KeyboardBinding).thirdRecyclerView.adapter = adapter
     }
