@@ -12,4 +12,10 @@ public class ImageData {
     public String getUrl() {
         return url;
     }
+
+    public android.graphics.Bitmap bitmap;
+
+    public android.graphics.Bitmap getBitmap() {
+        return bitmap;
+    }
 }

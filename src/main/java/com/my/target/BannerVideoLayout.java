@@ -411,7 +411,7 @@ public final class BannerVideoLayout extends BaseBannerLayout {
     public void setBanner(@NonNull ads.BannerData adBanner) {
         super.setBanner(adBanner);
 
-        ads.BannerExtras mediaAdResponse = adBanner.extras;
+        ads.BannerExtras mediaAdResponse = adBanner.videoBanner;
         // Without extras the bottom bar, sound toggle and media size keep whatever state they had
         // before.
         if (mediaAdResponse == null) return;
@@ -428,7 +428,7 @@ public final class BannerVideoLayout extends BaseBannerLayout {
         // mute or sound on icon
         String description;
         // The icon and the content description both follow the muted flag so they agree.
-        final boolean isMuted = mediaAdResponse.muted;
+        final boolean isMuted = mediaAdResponse.automute;
         if (isMuted) {
             closeAdImageView.setIcon(soundOffIcon, false);
             description = "sound_off";
@@ -448,8 +448,8 @@ public final class BannerVideoLayout extends BaseBannerLayout {
         playView.setOnClickListener(this);
 
         // media size for layout, taken from the first source that has one
-        ads.AdAsset videoResolution = mediaAdResponse.mediaData;
-        ads.AdAsset logoImage = mediaAdResponse.previewData;
+        media.BannerImageHolder videoResolution = mediaAdResponse.videoSize;
+        media.BannerImageHolder logoImage = mediaAdResponse.previewBanner;
 
         if (videoResolution != null) {
             mediaWidth = videoResolution.width;
@@ -461,7 +461,7 @@ public final class BannerVideoLayout extends BaseBannerLayout {
             mediaHeight = logoImage.height;
         }
         if (mediaWidth <= 0 || mediaHeight <= 0) {
-            media.BannerImage image = adBanner.image;
+            media.BannerImageHolder image = mediaAdResponse.image;
             if (image != null) {
                 mediaWidth = image.width;
                 mediaHeight = image.height;

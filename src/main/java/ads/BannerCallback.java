@@ -1,0 +1,5 @@
+package ads;
+
+/** Callback of a promo banner layout's owner. */
+public interface BannerCallback {
+}

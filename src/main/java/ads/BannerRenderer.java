@@ -1,0 +1,5 @@
+package ads;
+
+/** Renderer of a promo banner's media. */
+public interface BannerRenderer {
+}
