@@ -64,4 +64,28 @@ class JsBridgeCommandsTest {
         assertTrue(calls.isEmpty())
         assertTrue(plain.state.isActive)
     }
+
+    @Test
+    fun volumeRestoreUnmutesVideoOrSetsFullVolume() {
+        val video = object : VideoAdPlayer {
+            override var volume = 0f
+            override val videoPlayer = player
+            override val impressionTracker = tracker
+            override fun dispatchEvent(event: Int) { calls += "event $event" }
+        }
+        val plain = object : AdPlayer {
+            override var volume = 0.2f
+            override fun dispatchEvent(event: Int) { calls += "event $event" }
+        }
+        for (adPlayer in listOf(video, plain)) {
+            val controller = object : ImpressionController {
+                override val impression = AdImpression(ImpressionDependency(adPlayer))
+            }
+            VolumeRestoreAction(object : EventSender by sender {
+                override val listener: Any? = controller
+            }).invoke()
+        }
+        assertEquals(listOf("unmute", "event 11"), calls)
+        assertEquals(1.0f, plain.volume)
+    }
 }

@@ -1,0 +1,4 @@
+package ad.session
+
+/** What an impression is built from: its player. */
+class ImpressionDependency(val adPlayer: AdPlayer)
