@@ -11,4 +11,7 @@ public final class PromoBanner extends AdBanner {
 
     public boolean visible;
     public media.BannerImageHolder image;
+
+    public com.my.target.ViewabilityTracker viewabilityTracker;
+    public java.lang.ref.Reference holderRef;
 }

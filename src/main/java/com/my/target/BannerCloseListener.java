@@ -1,5 +1,6 @@
 package com.my.target;
 
+import ads.PromoBanner;
 import android.view.View;
 
 import java.lang.ref.Reference;
