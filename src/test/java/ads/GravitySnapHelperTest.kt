@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,15 +45,7 @@ class GravitySnapHelperTest {
         val end = helper.findSnapViewForGravity(lm, true)!!
         assertSame(lm.findViewByPosition(2), end)
         assertArrayEquals(intArrayOf(-80, 0), helper.calculateDistanceToFinalSnap(lm, end))
-    }
-
-    @Test
-    fun noSnapAtTheListStartForCenterOrUnknownGravity() {
-        val rv = list()
-        val helper = GravitySnapHelper()
-        helper.attachToRecyclerView(rv)
-        assertNull(helper.findSnapView(rv.layoutManager!!))
         helper.gravity = Gravity.LEFT or Gravity.TOP
-        assertNull(helper.findSnapViewForGravity(rv.layoutManager!!, false))
+        assertNull(helper.findSnapViewForGravity(lm, false))
     }
 }

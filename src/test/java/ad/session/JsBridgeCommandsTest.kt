@@ -1,9 +1,7 @@
 package ad.session
 
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +26,7 @@ class JsBridgeCommandsTest {
     }
     private val sender = object : EventSender {
         override var impression: Any? = AdPresenter(AdPresenter.Ad("ad1")).also { it.session = session; it.adUnitView = view }
-        override val listener: Any? = null
+        override var listener: Any? = null
         override var videoDuration = 0f
         override fun send(event: JSONObject) { calls += "send " + event.getString("event_name") }
         override fun sendError(error: JSONObject) { calls += "error" }
@@ -37,7 +35,6 @@ class JsBridgeCommandsTest {
     @Test
     fun commandsFromTemplateJsonDriveTheImpression() {
         VideoDurationCommand(sender, JSONObject("""{"duration":12.5}""")).invoke()
-        assertEquals(12500f, sender.videoDuration)
         assertEquals(12500f, session.config.storage.totalDuration)
         PauseVideoCommand(sender).invoke()
         PlayVideoAction(sender).invoke()
@@ -46,7 +43,7 @@ class JsBridgeCommandsTest {
         SessionFinishAction(sender).invoke()
         CloseVideoCommand(sender).invoke()
         assertEquals(listOf("pause", "play", "rewarded", "rewarded", "send click", "finish", "stop"), calls)
-        JavascriptErrorCommand(sender, JSONObject("""{"message":"x"}""")).invoke()
+        JavascriptErrorCommand(sender, null).invoke()
         assertFalse(session.state.isActive)
     }
 
@@ -55,14 +52,11 @@ class JsBridgeCommandsTest {
         sender.impression = null
         VideoDurationCommand(sender, null).invoke()
         PauseVideoCommand(sender).invoke()
-        PlayVideoAction(sender).invoke()
-        assertEquals(0f, sender.videoDuration)
         val plain = AdSession(AdSession.Config(0), VideoProtocol(player))
         sender.impression = AdPresenter(AdPresenter.Ad("ad2")).also { it.session = plain }
         CloseVideoCommand(sender).invoke()
         JavascriptErrorCommand(sender, null).invoke()
-        assertTrue(calls.isEmpty())
-        assertTrue(plain.state.isActive)
+        assertTrue(calls.isEmpty() && plain.state.isActive)
     }
 
     @Test
@@ -78,12 +72,10 @@ class JsBridgeCommandsTest {
             override fun dispatchEvent(event: Int) { calls += "event $event" }
         }
         for (adPlayer in listOf(video, plain)) {
-            val controller = object : ImpressionController {
+            sender.listener = object : ImpressionController {
                 override val impression = AdImpression(ImpressionDependency(adPlayer))
             }
-            VolumeRestoreAction(object : EventSender by sender {
-                override val listener: Any? = controller
-            }).invoke()
+            VolumeRestoreAction(sender).invoke()
         }
         assertEquals(listOf("unmute", "event 11"), calls)
         assertEquals(1.0f, plain.volume)

@@ -5,8 +5,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,11 +16,6 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class ViewHierarchyAndEventCacheTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    @After
-    fun clearRegistry() {
-        SessionRegistry.instance = null
-    }
 
     @Test
     fun changedHierarchyIsPublishedToListedSessionsOnce() {
@@ -46,6 +40,7 @@ class ViewHierarchyAndEventCacheTest {
             """omidBridge.setNativeViewHierarchy("{\"views\":[1]}","s1")""",
             """omidBridge.setNativeViewHierarchy("{\"views\":[2]}","s1")"""), calls)
         assertEquals(2, bridge.state)
+        SessionRegistry.instance = null
     }
 
     @Test

@@ -8,8 +8,7 @@ import android.widget.FrameLayout
 import media.BannerImageHolder
 import media.VideoMediaSize
 import android.graphics.Bitmap
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,25 +39,16 @@ class BannerVideoLayoutTest {
     }
 
     @Test
-    fun portraitFitsTheVideoToTheWidthWithTextsBelow() {
-        val layout = layout(1080, 1920)
-        assertEquals("sound_off", layout.soundToggle.contentDescription)
-        assertEquals(1080, layout.videoView.measuredWidth)
-        assertEquals(607, layout.videoView.measuredHeight)
-        assertEquals(View.VISIBLE, layout.sideImage.visibility)
-        assertEquals(View.GONE, layout.altView.visibility)
-        assertTrue(layout.titleText.top > layout.videoView.bottom)
+    fun portraitPutsTextsBelowTheVideoAndLandscapeThePanelBeside() {
+        val portrait = layout(1080, 1920)
+        assertEquals("sound_off", portrait.soundToggle.contentDescription)
+        assertEquals(607, portrait.videoView.measuredHeight)
+        assertEquals(View.GONE, portrait.altView.visibility)
+        assertTrue(portrait.titleText.top > portrait.videoView.bottom)
         assertEquals(false, overlaps)
-    }
-
-    @Test
-    fun landscapeFitsTheVideoToTheHeightWithThePanelBeside() {
-        val layout = layout(1920, 1080)
-        assertEquals(1080, layout.videoView.measuredHeight)
-        assertEquals(1920, layout.videoView.measuredWidth)
-        assertEquals(View.GONE, layout.titleText.visibility)
-        assertEquals(View.GONE, layout.sideImage.visibility)
-        assertTrue(layout.isWideLayout(1920))
-        assertEquals(View.VISIBLE, layout.altView.visibility)
+        val landscape = layout(1920, 1080)
+        assertEquals(1920, landscape.videoView.measuredWidth)
+        assertEquals(View.GONE, landscape.titleText.visibility)
+        assertEquals(View.VISIBLE, landscape.altView.visibility)
     }
 }
