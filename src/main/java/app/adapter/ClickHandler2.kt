@@ -63,7 +63,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     viewModel.keyboard.value = keyboard
                 }
                 val context = fragment.requireContext()
-                Analytics.logEvent(context, "click_pick_letter_keyboard", null, 12)
+                Analytics.logEvent(context, "click_pick_letter_keyboard", null)
             }
             3 -> {
                 val fragment = target as PotCustomizeFragment
@@ -71,7 +71,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 // A locked item only needs a reward while this remote flag is on. With the flag
                 // off, locked items apply directly. CustomizeItemAdapter shows its lock badge
                 // under the same condition.
-                if (item.isLock && Config.isEnabled(1, 0, "reward_customize_flower")) {
+                if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val onRewarded = CustomizeItemTaskB(fragment, item, 1)
                     val dialog = WatchRewardsDialog()
                     dialog.onRewarded = onRewarded
@@ -84,7 +84,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 val fragment = target as TagCustomizeFragment
                 val color = p1 as String
                 val context = fragment.requireContext()
-                Analytics.logEvent(context, "change_color_tag_space", null, 12)
+                Analytics.logEvent(context, "change_color_tag_space", null)
                 val viewModel = fragment.spaceViewModel()
                 if (viewModel != null) {
                     viewModel.changeTagColor(color)
@@ -93,7 +93,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
             5 -> {
                 val fragment = target as SpaceCustomizeFragment
                 val item = p1 as CustomizeItem
-                if (item.isLock && Config.isEnabled(1, 0, "reward_customize_flower")) {
+                if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val onRewarded = CustomizeItemTaskB(fragment, item, 2)
                     val dialog = WatchRewardsDialog()
                     dialog.onRewarded = onRewarded
@@ -106,14 +106,14 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     val context = fragment.requireContext()
                     // Logged only on the direct path. Picks that go through the reward dialog are
                     // not logged here.
-                    Analytics.logEvent(context, "click_choose_detail_1star", null, 12)
+                    Analytics.logEvent(context, "click_choose_detail_1star", null)
                 }
             }
             6 -> {
                 val fragment = target as CustomizeMainFragment
                 val fontText = p1 as FontText
                 val context = fragment.requireContext()
-                Analytics.logEvent(context, "change_font_tag_flower", null, 12)
+                Analytics.logEvent(context, "change_font_tag_flower", null)
                 val viewModel = fragment.flowerViewModel()
                 if (viewModel != null) {
                     viewModel.fontText.value = fontText
@@ -145,7 +145,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 // below. An unchanged one goes home, and the flag picks the destination.
                 if (language.id != savedLanguageId) {
                     fragment.languageViewModel.changeLanguage(language)
-                } else if (Config.isEnabled(1, 0, "enable_home_v2")) {
+                } else if (Config.isEnabled("enable_home_v2")) {
                     fragment.navigateSafely(2131362258, null)
                 } else {
                     fragment.navigateSafely(2131362257, null)
@@ -157,7 +157,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     fragment.navigateSafely(2131362852, null)
                     // The action runs 100 ms after the navigation request, on the looper of the
                     // thread handling the click.
-                    Handler().postDelayed(ActionRunnable(activity, 20), 100L)
+                    Handler().postDelayed(ActionRunnable(activity, 3), 100L)
                 }
             }
             9 -> {
