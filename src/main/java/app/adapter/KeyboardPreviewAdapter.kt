@@ -49,12 +49,12 @@ class KeyboardPreviewAdapter(
             val language = Language
                 .getKeyboardLanguageByCode(data.countryCode)
             textView.text = context.getString(language.languageName)
-            ivFlag.setImageResource(language.countryFlag)
-            ivBackground.loadRemoteImage(data.imageBackground)
-            ivPreview.loadRemoteImage(data.imageKeyboard)
+            imageView.setImageResource(language.countryFlag)
+            shapeImageView.loadRemoteImage(data.imageBackground)
+            secondImageView.loadRemoteImage(data.imageKeyboard)
             // Set on every bind, so a recycled holder does not keep another row's selection
             // overlay.
-            selectedFg.isVisible = data.selected
+            divider.isVisible = data.selected
             root.setOnClickListener(DebouncedClickListener {
                 // The item is captured at bind time. After a rebind, the tap reports the new data.
                 holder.onClick.invoke(data)

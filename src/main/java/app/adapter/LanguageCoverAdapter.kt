@@ -35,7 +35,7 @@ class LanguageCoverAdapter(
         holder.binding.apply {
             textView.text = model.nameCategory
             // The cover uses imageCategoryV2, not imageCategory.
-            loadRemoteImage(imageView, model.imageCategoryV2, null)
+            imageView.loadRemoteImage(model.imageCategoryV2, null)
 
             // Key 0 makes ClickAction pass this row's model to holder.onCategoryClick.
             root.setOnClickListener(
@@ -61,9 +61,9 @@ class LanguageCoverAdapter(
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     val binding = ImageTextBinding(
-                        root = view as ConstraintLayout,
-                        imageView = imageView,
-                        textView = textView
+                        view as ConstraintLayout,
+                        imageView,
+                        textView
                     )
                     return LanguageCoverViewHolder(binding, onCategoryClick)
                 }

@@ -51,4 +51,13 @@ public final class ShapeableImageDividerBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    /** Inflates a keyboard-preview row. */
+    @NonNull
+    public static ShapeableImageDividerBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        View v = inflater.inflate(com.pelsarix.drawing.letter.keyboard.R.layout.item_keyboard_preview, parent, attach);
+        return new ShapeableImageDividerBinding((ConstraintLayout) v, v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.ivBackground),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.ivFlag), v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.ivPreview),
+                v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.selectedFg), v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.tvLanguageName));
+    }
 }

@@ -3,13 +3,13 @@ package app.ui2
 import android.os.Bundle
 import android.os.Parcelable
 import com.pelsarix.drawing.letter.keyboard.data.model.TrendingTheme
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
  * trendingTheme is the only argument, and it must be present and non-null.
  */
-class TrendingPreviewFragmentArgs constructor(val trendingTheme: TrendingTheme) : FragmentArgs {
+class TrendingPreviewFragmentArgs constructor(val trendingTheme: TrendingTheme) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         // Parcelable takes precedence when TrendingTheme is both Parcelable and Serializable. If
