@@ -40,7 +40,7 @@ class LanguageCategoryAdapter(
             // malformed colorBackground fails the whole bind. Accepted forms include "#RRGGBB" and
             // "#AARRGGBB".
             shapeImageView.setBackgroundColor(Color.parseColor(model.colorBackground))
-            loadRemoteImage(imageView, model.imageCategory, null)
+            imageView.loadRemoteImage(model.imageCategory, null)
             textView.text = model.nameCategory
 
             // The listener is replaced on every bind, so a recycled holder always reports the item
@@ -70,10 +70,10 @@ class LanguageCategoryAdapter(
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     val binding = ShapeableImageTextBinding(
-                        root = view as ConstraintLayout,
-                        shapeImageView = shapeImageView,
-                        imageView = imageView,
-                        textView = textView
+                        view as ConstraintLayout,
+                        shapeImageView,
+                        imageView,
+                        textView
                     )
                     return LanguageCategoryViewHolder(binding, onCategoryClick)
                 }

@@ -35,7 +35,7 @@ class LanguageDescriptionAdapter(
         val model = getItem(position)
 
         holder.binding.apply {
-            loadRemoteImage(shapeImageView, model.imageCategory, null)
+            shapeImageView.loadRemoteImage(model.imageCategory, null)
             // The title line shows desCategory and the subtitle shows nameCategory, the reverse of
             // the field order in the diff.
             titleTextView.text = model.desCategory
@@ -68,10 +68,10 @@ class LanguageDescriptionAdapter(
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
                         val binding = ShapeableImageTwoTextBinding(
-                            root = view as ConstraintLayout,
-                            shapeImageView = shapeImageView,
-                            titleTextView = titleTextView,
-                            subtitleTextView = subtitleTextView
+                            view as ConstraintLayout,
+                            shapeImageView,
+                            titleTextView,
+                            subtitleTextView
                         )
                         return LanguageDescriptionViewHolder(binding, onCategoryClick)
                     }

@@ -21,6 +21,7 @@ class KeyboardView(
     private val keyboards: ArrayList<Keyboard> = arrayListOf()
     private var keyboardByLanguage = KeyboardByLanguage.ENGLISH
     var onClickButtonKeyboardListener: (Keyboard) -> Unit = {}
+    val onKeyClick: ((Keyboard) -> Unit)? get() = onClickButtonKeyboardListener
     /**
      * Fraction of the screen height used for one key; setKeyboards picks the value.
      */

@@ -1,0 +1,19 @@
+package widget
+
+import android.content.Context
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+/** One keyboard key: its image with its letter on top. */
+class KeyImageButton(context: Context) : FrameLayout(context) {
+    private val image = ImageView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+    private val label = TextView(context).also { it.gravity = Gravity.CENTER; addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+
+    fun setText(text: String) {
+        label.text = text
+    }
+
+    fun setImageResource(resId: Int) = image.setImageResource(resId)
+}
