@@ -154,7 +154,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
       // Navigation is passed as the block, so it runs through the "full_home" interstitial step,
       // not directly.
       showInterstitialThen("full_home") {
-        navigateSafely(R.id.nav_action_trending_theme, bundleOf("theme" to trendingTheme))
+        navigateSafely(R.id.nav_action_trending_theme, bundleOf("trendingTheme" to trendingTheme))
       }
     }
 

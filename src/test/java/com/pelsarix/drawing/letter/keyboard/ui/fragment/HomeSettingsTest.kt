@@ -29,7 +29,7 @@ class HomeSettingsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
-    fun secondStartOpensHomeV2AndSettingsItemsAct() {
+    fun secondStartOpensHomeV2TrendingAndSettingsItems() {
         Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
             .putBoolean("first_open_app", false).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java)
@@ -39,8 +39,16 @@ class HomeSettingsTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
         assertEquals(R.id.homeFragmentV2, nav.currentDestination?.id)
         val trending = activity.findViewById<RecyclerView>(R.id.recycler)
-        repeat(100) { if (trending.adapter!!.itemCount == 0) { Thread.sleep(20); idle() } }
+        repeat(100) { if (trending.adapter!!.itemCount == 0) { Thread.sleep(50); idle() } }
         assertTrue(trending.adapter!!.itemCount > 0)
+        trending.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        trending.layout(0, 0, 1080, 1920)
+        trending.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.trendingPreviewFragment, nav.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.homeFragmentV2, nav.currentDestination?.id)
 
         activity.findViewById<View>(R.id.btnBack).performClick()
         idle()
