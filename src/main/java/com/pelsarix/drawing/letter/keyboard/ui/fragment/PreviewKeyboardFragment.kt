@@ -23,7 +23,7 @@ import app.keyboard.onBackPressedAction
 import app.keyboard.popBackStackTo
 import app.keyboard.submitList
 import ads.preload.interstitial.AdManager
-import app.ads.config.Analytics
+import app.analytics.Analytics
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PreviewKeyboardFragment :
@@ -35,7 +35,7 @@ class PreviewKeyboardFragment :
      * Read lazily so the navigation arguments are resolved on first use rather than at
      * construction.
      */
-    val categoryLanguage: CategoryLanguage by lazy { args.categoryArg }
+    val categoryLanguage: CategoryLanguage by lazy { args.category }
 
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ class PreviewKeyboardFragment :
         savedInstanceState: Bundle?
     ): View {
         binding = PreviewKeyboardBinding.inflate(layoutInflater)
-        return binding.root
+        return binding!!.root
     }
 
     override fun setupSystemBars() {
@@ -53,34 +53,34 @@ class PreviewKeyboardFragment :
             onBackClick()
         }
 
-        binding.btnBack.setOnClickListener {
+        binding!!.btnBack.setOnClickListener {
             onBackClick()
         }
 
         // One particular category name is shown under the love_message title; every other name is
         // shown unchanged.
-        binding.tvTitle.text = if (categoryLanguage.nameCategory == getString(R.string.text_prom_gift_ngay_123)) {
+        binding!!.tvTitle.text = if (categoryLanguage.nameCategory == getString(R.string.text_prom_gift_ngay_123)) {
             getString(R.string.love_message)
         } else {
             categoryLanguage.nameCategory
         }
 
-        binding.rvLanguageKeyboard.adapter = adapter
-        binding.rvLanguageKeyboard.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.rvLanguageKeyboard.adapter = adapter
+        binding!!.rvLanguageKeyboard.layoutManager = LinearLayoutManager(requireContext())
         // English is the starting choice. It runs the same view-model updates and reward unlock as
         // a tap in the list.
         selectLanguage(Language.english)
 
-        binding.btnChangeLanguage.setOnClickListener {
+        binding!!.btnChangeLanguage.setOnClickListener {
             Analytics.logEvent(
                 requireContext(),
                 "click_change_keyboard_preview",
                 mapOf("space_name" to categoryLanguage.nameCategory)
             )
             // This only reveals the list; choosing a language hides it again.
-            binding.rvLanguageKeyboard.visibility = View.VISIBLE
+            binding!!.rvLanguageKeyboard.visibility = View.VISIBLE
         }
-        binding.layoutNext.setOnClickListener {
+        binding!!.layoutNext.setOnClickListener {
             Analytics.logEvent(
                 requireContext(),
                 "click_final_keyboard_preview",
@@ -106,7 +106,7 @@ class PreviewKeyboardFragment :
             AdManager.instance = AdManager(activity)
         }
         // Cannot be null here, since the instance is created just above when missing.
-        AdManager.instance!!.showBanner(activity, binding.banner, "banner_custom", null)
+        AdManager.instance!!.showBanner(activity, binding!!.banner, "banner_custom", null)
         Analytics.logEvent(
             requireContext(),
             if (categoryLanguage.type == TypeCategory.FLOWER.nameType) {
@@ -117,6 +117,10 @@ class PreviewKeyboardFragment :
             mapOf("space_name" to categoryLanguage.nameCategory)
         )
     }
+
+    fun goBack() = onBackClick()
+
+    fun currentCategory() = categoryLanguage
 
     fun onBackClick() {
         popBackStackTo(null)
@@ -154,7 +158,7 @@ class PreviewKeyboardFragment :
                 else -> "unknown"
             },
         )
-        binding.rvLanguageKeyboard.visibility = View.GONE
+        binding!!.rvLanguageKeyboard.visibility = View.GONE
         selectLanguage(language)
     }
 
@@ -188,10 +192,10 @@ class PreviewKeyboardFragment :
         // Both observers follow the view lifecycle, so they stop when the view is destroyed and
         // are added again when it is recreated.
         viewModel.keyboardTypeSelection.observe(viewLifecycleOwner) {
-            requireContext().submitList(binding.layoutKeyboard, it, R.layout.sample_view_layout_keyboard, emptyList())
+            requireContext().submitList(binding!!.layoutKeyboard, it, R.layout.sample_view_layout_keyboard, emptyList())
         }
         viewModel.keyboardColorSelection.observe(viewLifecycleOwner) {
-            requireContext().submitList(binding.ivBackground, it, R.layout.sample_view_skin_keyboard, emptyList())
+            requireContext().submitList(binding!!.ivBackground, it, R.layout.sample_view_skin_keyboard, emptyList())
         }
     }
 

@@ -1,0 +1,33 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.pelsarix.drawing.letter.keyboard.R
+
+class PreviewKeyboardBinding(
+    private val rootView: View,
+    val btnBack: ImageView,
+    val tvTitle: TextView,
+    val rvLanguageKeyboard: RecyclerView,
+    val btnChangeLanguage: View,
+    val layoutNext: View,
+    val banner: LinearLayout,
+    val layoutKeyboard: LinearLayout,
+    val ivBackground: LinearLayout
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater): PreviewKeyboardBinding {
+            val v = inflater.inflate(R.layout.fragment_preview_keyboard, null, false)
+            return PreviewKeyboardBinding(v, v.findViewById(R.id.btnBack), v.findViewById(R.id.tvTitle), v.findViewById(R.id.rvLanguageKeyboard),
+                v.findViewById(R.id.btnChangeLanguage), v.findViewById(R.id.layoutNext), v.findViewById(R.id.banner),
+                v.findViewById(R.id.layoutKeyboard), v.findViewById(R.id.ivBackground))
+        }
+    }
+}
