@@ -65,7 +65,7 @@ class NativeAdFragment
     override fun onContentReady() {
         // Every value is ignored. The observer is bound to the view lifecycle and removed when the
         // view is destroyed.
-        viewModel.titleResourceId.observe(viewLifecycleOwner) { }
+        viewModel.title.observe(viewLifecycleOwner) { }
     }
 
     override fun setupSystemBars() {
