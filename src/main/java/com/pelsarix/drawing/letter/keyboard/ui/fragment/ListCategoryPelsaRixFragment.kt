@@ -127,7 +127,7 @@ class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBin
 
     override fun onContentReady() {
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        viewModel.categoryListView.observe(viewLifecycleOwner, ClickHandler2(this, 9))
+        viewModel.categoryListView.observe(viewLifecycleOwner, ClickHandler2(this, 9)::invoke)
     }
 
     /**
