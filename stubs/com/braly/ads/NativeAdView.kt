@@ -9,7 +9,7 @@ import android.widget.FrameLayout
  * Stand-in for the Braly ads SDK's native-ad container: a plain frame the app's ad code fills.
  */
 open class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs) {
+    NativeAdViewFields(context, attrs) {
     fun setup(activity: Activity, layoutId: Int?) {}
 
     fun bind(placement: Any?, listener: Any?) {}

@@ -1,6 +1,6 @@
 package app.ads.nativead
 
-import analytics.track
+import app.analytics.logEvent as track
 import android.view.View
 import com.braly.ads.NativeAdView
 import com.braly.ads.ads.braly.NativeApp

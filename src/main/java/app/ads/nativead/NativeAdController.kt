@@ -2,7 +2,7 @@ package app.ads.nativead
 
 import adloader.NativeAdLoader.NativeAdLoadCallback
 import adsource.NativeAdSource
-import analytics.track
+import app.analytics.logEvent as track
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.pelsarix.drawing.letter.keyboard.R
 import com.google.gson.Gson
 import app.dispatch2.LazyCoreHolder
-import graph.AppGraph
 
 /**
  * Picks one app from the remote "recommendations" JSON list and binds it into a NativeAdView.
@@ -108,7 +107,7 @@ class NativeAdController(
     }
 
     fun fetchRecommendations(context: Context): List<NativeApp> {
-        val configManager = (AppGraph.getCoreHolder() as LazyCoreHolder).getCore()
+        val configManager = LazyCoreHolder().core
         val s = configManager.getString("recommendations")
         if (s.length == 0) {
             return emptyList()
