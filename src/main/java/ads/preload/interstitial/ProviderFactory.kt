@@ -1,9 +1,9 @@
 package ads.preload.interstitial
 
-import adapter.FlowerCategoryAdapter
-import adapter.ItemAdapter
+import app.adapter.LanguageCategoryAdapter
+import app.adapter.CustomizeItemAdapter
 import adapter.ItemClickHandler
-import adapter.SpaceCategoryAdapter
+import app.adapter.LanguageDescriptionAdapter
 import app.ads.config.AdConfigLoader
 import ads.events.AdsHost2
 import ads.tracking.AdsHost
@@ -21,7 +21,7 @@ import com.norridor.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import app.ui2.PotCustomizeFragment
 import app.ui2.SpaceCustomizeFragment
 import app.ui2.SpaceCustomizeFragmentV2
-import handlers.ClickHandler
+import app.ui.FragmentCallbacks
 
 internal class ProviderFactory(
     private val target: Any,
@@ -48,18 +48,18 @@ internal class ProviderFactory(
 
             4 -> (target as CreatePelsaRixFragment).args.value.countryCode
 
-            5 -> ItemAdapter(ItemClickHandler(target as PotCustomizeFragment, 3))
+            5 -> CustomizeItemAdapter(ItemClickHandler(target as PotCustomizeFragment, 3))
 
-            6 -> ItemAdapter(ItemClickHandler(target as SpaceCustomizeFragment, 5))
+            6 -> CustomizeItemAdapter(ItemClickHandler(target as SpaceCustomizeFragment, 5))
 
-            7 -> ItemAdapter(ClickHandler(target as SpaceCustomizeFragmentV2, 7))
+            7 -> CustomizeItemAdapter(FragmentCallbacks(target as SpaceCustomizeFragmentV2, 7))
 
             // The preview fragment's single category is wrapped in a one-element mutable list.
             8 -> qc.a_2(arrayOf<Any?>((target as KeyboardPreviewV2Fragment).getCategory()).toMutableList())
 
-            9 -> FlowerCategoryAdapter(OnCategoryClick(target as ListCategoryPelsaRixFragment))
+            9 -> LanguageCategoryAdapter(OnCategoryClick(target as ListCategoryPelsaRixFragment))
 
-            10 -> SpaceCategoryAdapter(CategoryClickHandler(target as ListCategorySpaceLanguageFragment))
+            10 -> LanguageDescriptionAdapter(CategoryClickHandler(target as ListCategorySpaceLanguageFragment))
 
             11 -> (target as PreviewSetWallpaperFragment).args.value.photo
 
