@@ -3,4 +3,6 @@ package app.dispatch
 
 import android.graphics.Typeface
 
-object FontLoader { interface TypefaceCallback { fun onTypefaceReady(typeface: Typeface?) } }
+object FontLoader { interface TypefaceCallback { fun onTypefaceReady(typeface: Typeface?) }
+    fun loadTypeface(fontRes: Int, context: android.content.Context): Typeface? = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes)
+}

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.app.config.Config
+import app.config.Config
 import app.keyboard.loadImageSized
 import app.keyboard.loadRemoteImage
 import app.media.DebouncedClickListener
@@ -102,7 +102,7 @@ class CustomizeAdapter(
                 // The crown shows only for a locked item when Config reports the
                 // reward_customize_flower reward as unlocked. An unlocked item always hides it.
                 val isRewarded =
-                    Config.isRewardUnlocked(1, 0, "reward_customize_flower")
+                    Config.isEnabled("reward_customize_flower")
                 if (isRewarded) View.VISIBLE else View.GONE
             } else {
                 View.GONE

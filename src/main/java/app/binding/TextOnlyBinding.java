@@ -26,4 +26,9 @@ public final class TextOnlyBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    public static TextOnlyBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View v = inflater.inflate(com.pelsarix.drawing.letter.keyboard.R.layout.item_font_text, parent, attachToParent);
+        return new TextOnlyBinding((ConstraintLayout) v, v.findViewById(com.pelsarix.drawing.letter.keyboard.R.id.tvFontText));
+    }
 }

@@ -38,6 +38,15 @@ data class FontTextInfo(
         override fun newArray(size: Int): Array<FontTextInfo?> {
             return arrayOfNulls(size)
         }
+
+        fun toList(): List<FontTextInfo> = listOf(
+            FontTextInfo("roboto_normal", com.pelsarix.drawing.letter.keyboard.R.font.roboto_normal),
+            FontTextInfo("onboarding_font", com.pelsarix.drawing.letter.keyboard.R.font.onboarding_font)
+        )
     }
 
+    val info: FontTextInfo get() = this
+
 }
+
+typealias FontText = FontTextInfo
