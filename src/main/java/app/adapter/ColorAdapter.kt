@@ -18,7 +18,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.ColorBackgroundAndText
  * Position 0 is always the add button and every other position is a color, so the list must start
  * with its add item. Both callbacks are optional.
  */
-internal class ColorAdapter(
+class ColorAdapter(
     private val onAddClick: (() -> Unit)? = null,
     private val onColorClick: ((ColorBackgroundAndText) -> Unit)? = null
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {

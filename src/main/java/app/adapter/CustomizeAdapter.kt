@@ -16,7 +16,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.databinding.ItemBackgroundBinding
 
 class CustomizeAdapter(
-    private val onAddClick: (() -> Unit)? = null,
+    private val onAddClick: (() -> Any)? = null,
     private val onItemClick: ((CustomizeItem) -> Unit)? = null
 ) : ListAdapter<CustomizeItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -71,7 +71,7 @@ class CustomizeAdapter(
         abstract fun bind(item: CustomizeItem)
     }
 
-    class AddViewHolder(private val binding: ItemBackgroundBinding, private val onAddClick: (() -> Unit)? = null) : BaseViewHolder(binding) {
+    class AddViewHolder(private val binding: ItemBackgroundBinding, private val onAddClick: (() -> Any)? = null) : BaseViewHolder(binding) {
 
         companion object {
             const val VIEW_TYPE = 0

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.adapter.BackgroundAdapter
+import app.adapter.CustomizeAdapter
 import app.adapter.ColorAdapter
 import app.analytics.logEvent
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
@@ -15,10 +15,10 @@ class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
     /**
      * Left public because BackgroundCallback refreshes this adapter.
      */
-    val colorAdapter by lazy { ColorAdapter(BackgroundCallback(this, 1)) }
+    val colorAdapter by lazy { ColorAdapter(onColorClick = BackgroundCallback(this, 1)) }
 
     /**
-     * The lazy initializer returns Any, so every use casts it to BackgroundAdapter.
+     * The lazy initializer returns Any, so every use casts it to CustomizeAdapter.
      */
     private val patternAdapter by lazy(ColorFragmentAction(this, 0))
 
@@ -33,32 +33,32 @@ class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
         viewModel?.colorItemsView?.observe(viewLifecycleOwner, BackgroundCallback(this, 0))
 
         viewModel?.wrapperItemsView?.observe(viewLifecycleOwner) { items ->
-            val backgroundAdapter = patternAdapter as BackgroundAdapter
+            val backgroundAdapter = patternAdapter as CustomizeAdapter
             backgroundAdapter.submitList(items)
             backgroundAdapter.notifyDataSetChanged()
             // On the first update, scroll to the selected background
             if (isFirstLoad) {
                 isFirstLoad = false
                 // The result is -1 when nothing is selected, and then no scroll happens.
-                val selected = items.indexOfFirst { it.isSelected }
+                val selected = items.indexOfFirst { it.isSelect }
                 if (selected >= 0) binding!!.thirdRecyclerView.scrollToPosition(selected)
             }
         }
 
-        binding!!.rvCustomizeColor.apply {
+        binding!!.firstRecyclerView.apply {
             itemAnimator = DefaultItemAnimator()
             adapter = colorAdapter
         }
 
         binding!!.thirdRecyclerView.apply {
             itemAnimator = DefaultItemAnimator()
-            adapter = patternAdapter as BackgroundAdapter
+            adapter = patternAdapter as CustomizeAdapter
         }
     }
 
     fun onItemSelected(customizeItem: CustomizeItem) {
         // The color is passed as null, so choosing a pattern applies the item without a color.
-        viewModel?.applyItemColor(customizeItem,null)
+        viewModel?.selectItemColor(customizeItem,null)
         requireContext().logEvent("click_detail_1_background", mapOf("back_name" to customizeItem.id))
     }
 
@@ -69,7 +69,7 @@ class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
         // destroyed.
         viewModel?.wrapperItemsView?.value?.forEach { customizeItem ->
             if (!customizeItem.isLock)
-                viewModel?.unlockReward(
+                viewModel?.saveUnlockReward(
                     UnlockReward(
                         customizeItem.id,
                         getString(

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.adapter.BackgroundAdapter
+import app.adapter.CustomizeAdapter
 import app.analytics.logEvent
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 
@@ -11,7 +11,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
  */
 class ColorFragmentAction(private val owner:BackgroundCustomizeFragment, private val kind:Int) : () -> Any {
     override fun invoke(): Any = when(kind){
-        0->BackgroundAdapter(ColorFragmentAction(owner, 1)) { item: CustomizeItem ->
+        0->CustomizeAdapter(ColorFragmentAction(owner, 1)) { item: CustomizeItem ->
             owner.onItemSelected(item)
         }
         else->{

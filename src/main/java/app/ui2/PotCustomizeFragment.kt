@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class PotCustomizeFragment : CustomizeBaseFragment2() {
 
-    private val adapter: PotItemAdapter by lazy {
+    val adapter: PotItemAdapter by lazy {
         PotItemAdapter()
     }
 
@@ -56,7 +56,7 @@ class PotCustomizeFragment : CustomizeBaseFragment2() {
             cvm.bowChange.value = selectedItem
             val potItems = cvm.potItems
             potItems.value = (potItems.value ?: emptyList()).map { item ->
-                item.copy(isSelected = item == selectedItem, isLock = if (item == selectedItem) false else item.isLock)
+                item.copy(isSelect = item == selectedItem, isLock = if (item == selectedItem) false else item.isLock)
             }
         }
     }
