@@ -2,7 +2,6 @@ package app.ui2
 
 import app.binding.MainBinding
 import app.sticker.KeyboardTagPredicate
-import collections.toSnapshot
 import callback.ValueCallback
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
@@ -71,7 +70,7 @@ class CreateFlowerKeyboardCallback(
                     }
 
                 }
-                fragment.layerAdapter.submitList(fragment.layerList.toSnapshot())
+                fragment.layerAdapter.setData(fragment.layerList.toList())
                 (fragment.binding as MainBinding).recyclerView.scrollToPosition(fragment.layerList.size - 1)
 
             }
@@ -152,7 +151,7 @@ class CreateFlowerKeyboardCallback(
                         )
                     )
                 }
-                fragment.layerAdapter.submitList(fragment.layerList.toSnapshot())
+                fragment.layerAdapter.setData(fragment.layerList.toList())
                 // Runs for both Delete and added letters, so the text sticker is rebuilt after
                 // every key.
                 fragment.addTextSticker()
@@ -221,7 +220,7 @@ class CreateFlowerKeyboardCallback(
                 }
 
                 // Cập nhật lại RecyclerView
-                fragment.layerAdapter.submitList(fragment.layerList.toSnapshot())
+                fragment.layerAdapter.setData(fragment.layerList.toList())
                 (fragment.binding as MainBinding).recyclerView.scrollToPosition(fragment.layerList.size - 1)
             }
             Unit

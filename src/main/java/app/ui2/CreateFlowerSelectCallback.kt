@@ -6,7 +6,6 @@ import analytics.logEvent
 import app.binding.MainBinding
 import extensions.loadImage
 import util.ParamPair
-import collections.toSnapshot
 import callback.ValueCallback
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
@@ -84,7 +83,7 @@ class CreateFlowerSelectCallback(
                 }
 
                 // Cập nhật lại RecyclerView
-                fragment.layerAdapter.submitList(fragment.layerList.toSnapshot())
+                fragment.layerAdapter.setData(fragment.layerList.toList())
                 (fragment.binding as MainBinding).recyclerView.scrollToPosition(fragment.layerList.size - 1)
             }
             Unit

@@ -50,8 +50,8 @@ class CreatePelsaRixSelectionHandler(
             fragment.layerList.add(0, LayerLanguage(item.id, item.imageItem, null, fragment.getString(CustomizePelsaRix.WRAPPER.nameCustomize), true))
           }
 
-          fragment.getLayerAdapter().setData(O9.v_2.u1(fragment.layerList))
-          fragment.binding!!.recyclerView.j0(0)
+          fragment.layerAdapter.setData(fragment.layerList.toList())
+          fragment.binding!!.recyclerView.scrollToPosition(0)
         } else {
           CreatePelsaRixFragment.DEFAULT_INDEX
         }
@@ -120,11 +120,11 @@ class CreatePelsaRixSelectionHandler(
             )
           }
 
-          fragment.getLayerAdapter().setData(O9.v_2.u1(fragment.layerList))
+          fragment.layerAdapter.setData(fragment.layerList.toList())
 
           // The index used here is the last layer's, which is not necessarily the bow's.
           val lastLayerIndex = fragment.layerList.lastIndex
-          fragment.binding!!.recyclerView.j0(lastLayerIndex)
+          fragment.binding!!.recyclerView.scrollToPosition(lastLayerIndex)
         } else {
           CreatePelsaRixFragment.DEFAULT_INDEX
         }
@@ -179,10 +179,10 @@ class CreatePelsaRixSelectionHandler(
             )
           }
 
-          fragment.getLayerAdapter().setData(O9.v_2.u1(fragment.layerList))
+          fragment.layerAdapter.setData(fragment.layerList.toList())
 
           val lastLayerIndex = fragment.layerList.lastIndex
-          fragment.binding!!.recyclerView.j0(lastLayerIndex)
+          fragment.binding!!.recyclerView.scrollToPosition(lastLayerIndex)
         } else {
           CreatePelsaRixFragment.DEFAULT_INDEX
         }

@@ -63,10 +63,10 @@ class CreatePelsaRixUpdateHandler(
             )
           }
 
-          fragment.getLayerAdapter().setData(O9.v_2.u1(fragment.layerList))
+          fragment.layerAdapter.setData(fragment.layerList.toList())
 
           val lastLayerIndex = fragment.layerList.lastIndex
-          fragment.binding!!.recyclerView.j0(lastLayerIndex)
+          fragment.binding!!.recyclerView.scrollToPosition(lastLayerIndex)
         } else {
           CreatePelsaRixFragment.DEFAULT_INDEX
         }
@@ -122,10 +122,10 @@ class CreatePelsaRixUpdateHandler(
             )
           }
 
-          fragment.getLayerAdapter().setData(O9.v_2.u1(fragment.layerList))
+          fragment.layerAdapter.setData(fragment.layerList.toList())
 
           val lastLayerIndex = fragment.layerList.lastIndex
-          fragment.binding!!.recyclerView.j0(lastLayerIndex)
+          fragment.binding!!.recyclerView.scrollToPosition(lastLayerIndex)
         } else {
           CreatePelsaRixFragment.DEFAULT_INDEX
         }

@@ -44,6 +44,10 @@ import app.sticker.StickerTypes
 import app.sticker.TextSticker
 import app.ui2.BaseBindingFragment
 import app.ui2.CreatePelsaRixFragmentArgs
+import app.ui2.CreateFlowerKeyboardCallback
+import app.ui2.CreateFlowerSelectCallback
+import app.ui2.CreatePelsaRixSelectionHandler
+import app.ui2.CreatePelsaRixUpdateHandler
 import app.ui2.ResultFlowerFragmentArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -65,6 +69,10 @@ import java.io.FileOutputStream
 import java.util.Date
 
 class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a_2 {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
 
     private val safeArgs: CreatePelsaRixFragmentArgs by navArgs()
 
@@ -72,7 +80,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
      * This is read lazily, so the navigation arguments are only touched after the fragment has
      * them.
      */
-    private val categoryLanguage: CategoryLanguage? by lazy {
+    val categoryLanguage: CategoryLanguage? by lazy {
         safeArgs.category
     }
 
@@ -93,7 +101,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     internal var flowerPagerAdapter: CustomizeFlowerPagerAdapter? = null
     internal var spacePagerAdapter: CustomizeSpacePagerAdapter? = null
 
-    private val layerAdapter: LayerAdapter by lazy {
+    val layerAdapter: LayerAdapter by lazy {
         LayerAdapter().apply {
             onClick = this@CreatePelsaRixFragment::onLayerClickListener
         }
@@ -107,10 +115,10 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     val createViewModel: CustomizeViewModel by activityViewModel()
 
 
-    private var textValue: String = ""
-    private var textColor = "#FFFFFFFF"
-    private var fontResId: Int = R.font.roboto_normal
-    private var imageUrl: String = ""
+    var textValue: String = ""
+    var textColor = "#FFFFFFFF"
+    var fontResId: Int = R.font.roboto_normal
+    var imageUrl: String = ""
 
     /**
      * This is set in onPause so that onResume restarts music only after a real pause. On the first
@@ -344,7 +352,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                 else if (Config.isEnabled("enable_list_v2")) R.id.spaceLanguageCategoryV2Fragment else R.id.listCategorySpaceLanguageFragment
             popBackStackTo(resId)
         } else if (fromScreen == "Trending") {
-            popBackStackTo(R.id.trendingFragment)
+            popBackStackTo(R.id.trendingPreviewFragment)
         } else {
             popBackStackTo(null)
         }
@@ -409,7 +417,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
             })
     }
 
-    private fun addTextSticker() {
+    fun addTextSticker() {
         // A blank imageUrl builds the text sticker at once with no drawable. Otherwise it is built
         // after Glide delivers the image.
         if (imageUrl.isNotBlank()) {
@@ -619,7 +627,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         }
     }
 
-    private fun removeStickerByType(type: String) {
+    fun removeStickerByType(type: String) {
         // Names that match no sticker type fall back to the first one
         var stickerType = 1
         for (entry in 1..10) {
@@ -674,43 +682,25 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
     override fun onContentReady() {
         if (categoryLanguage?.type != TypeCategory.FLOWER.nameType && categoryLanguage != null) {
-            createViewModel.astronautSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-            createViewModel.cloudSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-            createViewModel.planetSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-            createViewModel.rocketSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-            createViewModel.starSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-            createViewModel.ufoSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-            createViewModel.windowSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-            // textValue must be set before addTextSticker runs, since it reads that field.
-            createViewModel.textSticker.observe(viewLifecycleOwner) { text ->
-                textValue = text
-                addTextSticker()
-            }
-            createViewModel.removedSticker.observe(viewLifecycleOwner) { removeStickerByType(it) }
+            createViewModel.astronautSelectEvent.observe(viewLifecycleOwner) { CreateFlowerKeyboardCallback(3, this)(it) }
+            createViewModel.cloudSelectEvent.observe(viewLifecycleOwner) { CreateFlowerKeyboardCallback(0, this)(it) }
+            createViewModel.rocketSelectEvent.observe(viewLifecycleOwner) { CreatePelsaRixSelectionHandler(this, 4)(it) }
+            createViewModel.starSelectEvent.observe(viewLifecycleOwner) { CreatePelsaRixUpdateHandler(this, 0)(it) }
+            createViewModel.ufoSelectEvent.observe(viewLifecycleOwner) { CreateFlowerSelectCallback(0, this)(it) }
+            createViewModel.imageTagSelectEvent.observe(viewLifecycleOwner) { CreateFlowerKeyboardCallback(2, this)(it) }
+            createViewModel.fontEvent.observe(viewLifecycleOwner) { CreatePelsaRixUpdateHandler(this, 1)(it) }
+            // The handler sets textColor before it rebuilds the text sticker.
+            createViewModel.colorEvent.observe(viewLifecycleOwner) { CreatePelsaRixUpdateHandler(this, 3)(it) }
         } else {
-            flowerViewModel.boxSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-            flowerViewModel.wrapperSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-            flowerViewModel.bowSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-
-
-            flowerViewModel.plantSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-
-
-            flowerViewModel.potsSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-
-            flowerViewModel.tagSticker.observe(viewLifecycleOwner) { addFlowerSticker(it) }
-
-            flowerViewModel.removedSticker.observe(viewLifecycleOwner) { removeStickerByType(it) }
-
-
+            flowerViewModel.keyboardSelectionView.observe(viewLifecycleOwner) { CreateFlowerKeyboardCallback(1, this)(it) }
+            flowerViewModel.wrapperChangeView.observe(viewLifecycleOwner) { CreatePelsaRixSelectionHandler(this, 0)(it) }
+            flowerViewModel.bowChangeView.observe(viewLifecycleOwner) { CreatePelsaRixSelectionHandler(this, 2)(it) }
+            flowerViewModel.potChangeView.observe(viewLifecycleOwner) { CreatePelsaRixUpdateHandler(this, 2)(it) }
+            flowerViewModel.imageTagChangeView.observe(viewLifecycleOwner) { CreatePelsaRixSelectionHandler(this, 1)(it) }
+            flowerViewModel.fontChangeView.observe(viewLifecycleOwner) { CreatePelsaRixSelectionHandler(this, 3)(it) }
+            flowerViewModel.colorChangeView.observe(viewLifecycleOwner) { CreatePelsaRixUpdateHandler(this, 3)(it) }
         }
-        // The list is refilled in place rather than replaced, so every handler in this fragment
-        // keeps reading the same layerList instance.
-        flowerViewModel.layers.observe(viewLifecycleOwner) { layers ->
-            layerList.clear()
-            layerList.addAll(layers)
-            layerAdapter.setData(layerList)
-        }
+        // The handlers keep layerList and layerAdapter up to date themselves.
     }
 
     /**
