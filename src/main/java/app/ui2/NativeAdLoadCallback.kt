@@ -2,6 +2,7 @@ package app.ui2
 
 import ads.preload.interstitial.AdLoadListener
 import ads.preload.interstitial.AdManager
+import adsource.NativeAdSource
 import android.view.View
 import app.binding.NativeAdBinding
 

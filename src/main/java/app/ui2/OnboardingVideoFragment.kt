@@ -76,11 +76,11 @@ class OnboardingVideoFragment
                 val mediaItem = MediaItem.fromUri(uri)
                 // Setup exceptions are logged and swallowed, so play() below still runs.
                 try {
-                    localPlayer.player?.H(mediaItem)
-                    localPlayer.player?.Z(false)
-                    localPlayer.player?.b0(0f)
-                    localPlayer.player?.a()
-                    localPlayer.player?.l?.a(PlayerRecoveryListener(localPlayer, mediaItem))
+                    localPlayer.player?.setMediaItem(mediaItem)
+                    localPlayer.player?.setPlayWhenReady(false)
+                    localPlayer.player?.setVolume(0f)
+                    localPlayer.player?.prepare()
+                    localPlayer.player?.addListener(PlayerRecoveryListener(localPlayer, mediaItem))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

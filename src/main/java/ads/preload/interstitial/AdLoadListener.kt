@@ -1,0 +1,6 @@
+package ads.preload.interstitial
+
+interface AdLoadListener {
+    fun onSuccess(nativeAd: Any?)
+    fun onError(adError: NullPointerException?)
+}
