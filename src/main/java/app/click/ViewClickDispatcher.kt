@@ -97,7 +97,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                     "click_try_keyboard" else "click_try_keyboard_space"
                 val nameCategory = fragment.currentCategory().nameCategory
                 Analytics.logEvent(context, event, mapOf("space_name" to nameCategory))
-                val inputText = fragment.args.value.inputText
+                val inputText = fragment.args.value.themeBackground
                 // A null inputText becomes an empty string, so TaskDispatcher never receives null.
                 val text = inputText ?: ""
                 fragment.showInterstitialThen("full_custom", TaskDispatcher(0, fragment, text))

@@ -41,13 +41,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>() {
-    private val languageViewModel by navArgs<KeyboardPreviewArgs>()
+    val languageViewModel = navArgs<KeyboardPreviewArgs>()
     /**
      * Lazy, so the navigation arguments are read on first use rather than at construction, before
      * the fragment has its arguments.
      */
     private val category: CategoryLanguage by lazy {
-        languageViewModel.category
+        languageViewModel.value.category
     }
 
     /**
@@ -191,7 +191,7 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
                 }
 
                 // A null code name is sent as an empty string under the "code_name" key.
-                val codeName = languageViewModel.codeName ?: ""
+                val codeName = languageViewModel.value.themeBackground ?: ""
                 // Navigation runs only inside the callback passed to the interstitial helper.
                 showInterstitialThen("full_custom") {
                     findNavController().navigate(R.id.tryKeyboardFragment, bundleOf("code_name" to codeName))

@@ -6,21 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.distinctUntilChanged
 import adapter.OnBoardingAdapter
-import ads.isAdAllowed
+import app.keyboard.isAdAllowed
 import ads.showNative
 import app.ui2.BaseBindingFragment
 import base.PageTracker
 import data.DaoCallable
 import databinding.OnBoardingBinding
-import ext.addTo
+import app.rx.addTo
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.keyboard.PageChangeListener
-import util.logScreenView
-import util.onBackPressedAction
+import app.keyboard.logScreenView
+import app.keyboard.onBackPressedAction
 import app.customize.OnBoardingViewModel
 import app.customize.SettingsViewModel
 
@@ -61,7 +61,7 @@ class OnBoardingFragment : BaseBindingFragment<OnBoardingBinding>() {
             .subscribe({ }, { })
             .addTo(settings)
 
-        if (requireActivity().isAdAllowed("native_onboard1")) {
+        if (isAdAllowed("native_onboard1")) {
             showNative(
                 binding!!.nativeAd,
                 "native_onboard1"

@@ -71,4 +71,8 @@ class PelsaRixCategoryV2Fragment : BaseBindingFragment<FlowerLanguageCategoryV2B
     private fun onCategoryClick(category: CategoryLanguage) {
         showInterstitialThen("full_category", DeferredAction(28, this, category))
     }
+
+    class AdapterCallback(private val fragment: PelsaRixCategoryV2Fragment) : (CategoryLanguage) -> Unit {
+        override fun invoke(category: CategoryLanguage) = fragment.onCategoryClick(category)
+    }
 }

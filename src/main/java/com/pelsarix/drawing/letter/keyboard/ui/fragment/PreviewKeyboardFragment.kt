@@ -30,12 +30,12 @@ class PreviewKeyboardFragment :
     BaseBindingFragment<PreviewKeyboardBinding>() {
 
     private val viewModel: CustomizeViewModel2 by viewModel()
-    private val args by navArgs<PreviewKeyboardArgs>()
+    val args = navArgs<PreviewKeyboardArgs>()
     /**
      * Read lazily so the navigation arguments are resolved on first use rather than at
      * construction.
      */
-    val categoryLanguage: CategoryLanguage by lazy { args.category }
+    val categoryLanguage: CategoryLanguage by lazy { args.value.category }
 
 
     override fun onCreateView(

@@ -132,4 +132,8 @@ class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>
             )
         }
     }
+
+    class AdapterCallback(private val fragment: SpaceLanguageCategoryV2Fragment) : (CategoryLanguage) -> Unit {
+        override fun invoke(category: CategoryLanguage) = fragment.onCategoryClick(category)
+    }
 }
