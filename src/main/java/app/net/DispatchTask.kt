@@ -206,7 +206,7 @@ class DispatchTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 (target as PreviewKeyboardFragment).goBack()
             }
             26 -> {
-                (target as SettingFragment).goBack()
+                (target as SettingFragment).navigateToHome()
             }
             27 -> {
                 val dispatcher = target as Dispatcher

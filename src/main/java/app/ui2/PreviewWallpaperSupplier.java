@@ -2,14 +2,14 @@ package app.ui2;
 
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.PreviewSetWallpaperFragment;
 
-import callback.Action;
-import core.VoidValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Type 0 supplies the photo from the fragment's args. Any other type sets the wallpaper and
- * returns VoidValue.INSTANCE.
+ * returns Unit.INSTANCE.
  */
-public final class PreviewWallpaperSupplier implements Action {
+public final class PreviewWallpaperSupplier implements Function0<Object> {
    public final int type;
    public final PreviewSetWallpaperFragment fragment;
 
@@ -33,7 +33,7 @@ public final class PreviewWallpaperSupplier implements Action {
             {
                int defaultIndex = PreviewSetWallpaperFragment.DEFAULT_INDEX;
                fragment.setWallpaper();
-               return VoidValue.INSTANCE;
+               return Unit.INSTANCE;
             }
       }
    }

@@ -4,14 +4,14 @@ import app.adapter.CustomizeAdapter;
 import app.dialogs.ColorPickerDialog;
 import app.keyboard.FragmentExtKt;
 import app.listeners.FragmentCallback;
-import callback.Action;
-import core.VoidValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Type 0 builds a new CustomizeAdapter from FragmentCallback type 7 and CustomizeEventHandler type
  * 1. Any other type opens a ColorPickerDialog whose events go to CustomizeEventHandler type 2.
  */
-public final class ResultFlowerSettingsSupplier implements Action {
+public final class ResultFlowerSettingsSupplier implements Function0<Object> {
    public final int type;
    public final MilkyWayCustomizeFragment fragment;
 
@@ -37,7 +37,7 @@ public final class ResultFlowerSettingsSupplier implements Action {
                int defaultType = MilkyWayCustomizeFragment.DEFAULT_TYPE;
                int defaultIndex = ColorPickerDialog.DEFAULT_INDEX;
                FragmentExtKt.showDialog(fragment, ColorPickerDialog.Companion.newInstance(new CustomizeEventHandler(fragment, 2)));
-               return VoidValue.INSTANCE;
+               return Unit.INSTANCE;
             }
       }
    }

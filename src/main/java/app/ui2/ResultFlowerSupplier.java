@@ -4,13 +4,13 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.ResultFlowerFragment;
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingClickHandler;
 
 import app.adapter.ResultFlowerAdapter;
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 returns the navigation args' data. Any other type builds a new ResultFlowerAdapter on
  * every call, wired to a TrendingClickHandler for the fragment.
  */
-public final class ResultFlowerSupplier implements Action {
+public final class ResultFlowerSupplier implements Function0<Object> {
    public final int type;
    public final ResultFlowerFragment fragment;
 

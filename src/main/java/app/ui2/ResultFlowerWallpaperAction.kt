@@ -28,7 +28,7 @@ class ResultFlowerWallpaperAction(
         Analytics.logEvent(
           fragment.requireContext(),
           "osv_success_set_wall_flower",
-          O9.G_2.H0(arrayOf(Pair("screen", if (fragment.getMode() == "Detail") "mycollection" else "result create")))
+          mapOf(Pair("screen", if (fragment.sourceScreen() == "Detail") "mycollection" else "result create"))
         )
 
         var message = fragment.getString(R.string.wallpaper_available_soon_message)

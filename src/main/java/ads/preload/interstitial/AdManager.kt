@@ -182,4 +182,14 @@ class AdManager(context: Context) {
         @JvmStatic
         fun hasLoadedAd(activity: Activity, key: String): Boolean = getInstance(activity).isPreloaded(key)
     }
+
+    /** Kind 13 of DispatchRunnable: the backup load ended; a show asked before it runs now. */
+    var isLoadComplete = false
+    var isShowRequested = false
+
+    /** Shows the backup interstitial that [reloadAd] loads. */
+    fun showAd(activity: Activity) {
+        isShowRequested = false
+        interstitialManager.show(activity, "full_backup", true, Runnable { })
+    }
 }

@@ -53,7 +53,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                 val obj = target as BackgroundCustomizeFragment
                 val onColor = BackgroundCallback(obj, 1)
                 val onItem = LazyFactory(obj, 5)
-                ColorAdapter(onItem, onColor)
+                ColorAdapter(onItem as () -> Unit, onColor)
             }
             3 -> {
                 val obj = target as AstronautCustomizeFragment
@@ -63,7 +63,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                 val obj = target as MilkyWayCustomizeFragment
                 val callbacks = FragmentCallbacks(obj, 4)
                 val supplier = ResultFlowerSettingsSupplier(obj, 1)
-                ColorAdapter(supplier, callbacks)
+                ColorAdapter(supplier as () -> Unit, callbacks)
             }
             5 -> {
                 val obj = target as CustomizeBaseFragment
@@ -95,7 +95,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                 val obj = target as CustomizeMainFragment
                 val dispatcher = DispatchingFunction(obj, 10)
                 val supplier = LazyCacheSupplier(obj, 1)
-                ColorAdapter(supplier, dispatcher)
+                ColorAdapter(supplier as () -> Unit, dispatcher)
             }
             8 -> {
                 val obj = target as LanguageFragment
@@ -110,7 +110,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                 val onDismiss = PreviewWallpaperSupplier(obj, 1)
                 val dialog = WallpaperSuccessDialog()
                 // Set before the dialog is shown so the dismiss callback is already in place.
-                dialog.onDismissed = onDismiss
+                dialog.onDismissed = onDismiss as () -> Unit
                 obj.showDialogSafely(dialog)
                 // This kind is used for its side effect of showing the dialog, so it yields Unit.
                 Unit

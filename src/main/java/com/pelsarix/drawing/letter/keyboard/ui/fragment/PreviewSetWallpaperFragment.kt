@@ -9,11 +9,11 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
-import analytics.logEvent
+import app.analytics.logEvent
 import com.pelsarix.drawing.letter.keyboard.R
 import databinding.PreviewSetWallpaperBinding
-import extensions.onBackPressedAction
-import extensions.showNativeAdIfAllowed
+import app.keyboard.onBackPressedAction
+import app.keyboard.showNativeAdIfAllowed
 import app.media.DebouncedClickListener
 import app.ui2.BaseBindingFragment
 import app.ui2.PreviewSetWallpaperFragmentArgs
@@ -97,9 +97,9 @@ class PreviewSetWallpaperFragment : BaseBindingFragment<PreviewSetWallpaperBindi
         val bundle = ResultFlowerFragmentArgs(
             imageName,
             imageUrl,
-            imageId,
             true,
-            viewModel.isTrending
+            imageId,
+            viewModel.value.isTrending
         ).toBundle()
         // A detached fragment has no activity, so the click is dropped silently.
         val activity = activity ?: return
@@ -108,7 +108,7 @@ class PreviewSetWallpaperFragment : BaseBindingFragment<PreviewSetWallpaperBindi
             // controller. navigate throws if the current destination has no such action, for
             // example after this screen has already been left; the error is only printed, and the
             // click does nothing.
-            val navController = Navigation.findNavController(activity, R.id.main_fragment_container_view)
+            val navController = Navigation.findNavController(activity, R.id.fragmentContainer)
             navController.navigate(
                 R.id.action_previewSetWallpaperFragment_to_resultFlowerFragment,
                 bundle,
@@ -127,11 +127,9 @@ class PreviewSetWallpaperFragment : BaseBindingFragment<PreviewSetWallpaperBindi
      * Read lazily from the fragment arguments, so the properties below are only valid once the
      * arguments are set.
      */
-    private val viewModel: PreviewSetWallpaperFragmentArgs by navArgs()
-    private val imageUrl: String by lazy { viewModel.imageWallpaper.url }
-    private val imageName: String by lazy { viewModel.imageWallpaper.name }
-    /**
-     * A missing id becomes an empty string.
-     */
-    private val imageId: String by lazy { viewModel.imageWallpaper.id.orEmpty() }
+    val viewModel: Lazy<PreviewSetWallpaperFragmentArgs> = navArgs()
+    val args: Lazy<PreviewSetWallpaperFragmentArgs> get() = viewModel
+    private val imageUrl: String by lazy { viewModel.value.photo }
+    private val imageName: String by lazy { viewModel.value.isFrom }
+    private val imageId: String by lazy { viewModel.value.typeCategory }
 }

@@ -8,7 +8,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.TrendingSquareAdapter
+import adapter.TrendingAdapter
 import app.analytics.Analytics
 import app.binding.ResultFlowerBinding
 import app.config.Config
@@ -34,6 +34,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     private val viewModelDelegate by navArgs<ResultFlowerFragmentArgs>()
 
@@ -50,7 +53,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
     fun sourceScreen(): String = mode
 
     private val trendingAdapter by lazy {
-        TrendingSquareAdapter(::onTrendingClick)
+        TrendingAdapter(::onTrendingClick)
     }
 
     override fun onCreateView(
@@ -167,7 +170,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
         )
     }
 
-    private fun handleBackPress() {
+    fun handleBackPress() {
         Analytics.logEvent(requireContext(), "click_back_result_flower")
         // The back click is logged before this check, so it is recorded even when no navigation
         // follows.

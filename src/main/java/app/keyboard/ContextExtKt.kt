@@ -1,0 +1,27 @@
+package app.keyboard
+
+import android.app.WallpaperManager
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.core.graphics.drawable.toBitmap
+
+/** Saves the picture as a PNG in the device's pictures. */
+fun Context.saveFile(drawable: Drawable) {
+    val values = ContentValues().apply {
+        put(MediaStore.Images.Media.DISPLAY_NAME, "${System.currentTimeMillis()}.png")
+        put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+    }
+    val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return
+    contentResolver.openOutputStream(uri)?.use { drawable.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** Sets the picture at [url] as wallpaper; [onSet] runs once it is set. */
+fun Context.setLiveWallpaper(url: String, onSet: () -> Unit) {
+    val stream = contentResolver.openInputStream(Uri.parse(url)) ?: return
+    stream.use { WallpaperManager.getInstance(this).setStream(it) }
+    onSet()
+}
