@@ -121,7 +121,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             }
             12 -> {
                 val obj = target as TrendingPreviewFragment
-                (obj.args.value as TrendingPreviewFragmentArgs).type
+                (obj.args.value as TrendingPreviewFragmentArgs).trendingTheme
             }
             13 -> {
                 val obj = target as TrackingPreferences

@@ -96,6 +96,8 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             val eventName = "click_diy_flower_language"
             Analytics.logEvent(args, eventName)
         }
+
+        const val DEFAULT_FLAG = 0
     }
 
     private val viewModel: SettingsViewModel by viewModel()
