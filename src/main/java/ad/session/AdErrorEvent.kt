@@ -1,6 +1,6 @@
 package ad.session
 
-import ad.om.OmSettings
+import measurement.OmSettings
 
 /**
  * Every error event passes 3 as the final AdEvent argument.

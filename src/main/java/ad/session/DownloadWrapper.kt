@@ -1,9 +1,9 @@
 package ad.session
 
-import offline.DownloadItem
+import com.google.android.exoplayer2.offline.Download
 
 internal data class DownloadWrapper(
-    val download: DownloadItem
+    val download: Download
 ) {
     /**
      * Read from the wrapped request on every access, not stored.
