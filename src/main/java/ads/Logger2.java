@@ -44,4 +44,8 @@ public class Logger2 {
         }
         return list;
     }
+
+    public static void error(Object source, String message) {
+        Log.e(TAG, message);
+    }
 }

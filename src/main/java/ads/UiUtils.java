@@ -67,4 +67,12 @@ public final class UiUtils {
             left += view.getMeasuredWidth() + gap;
         }
     }
+
+    /** Gives the view a background of the normal colour, and of the pressed colour while pressed. */
+    public static void styleButton(android.view.View view, int normalColor, int pressedColor) {
+        android.graphics.drawable.StateListDrawable states = new android.graphics.drawable.StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, new android.graphics.drawable.ColorDrawable(pressedColor));
+        states.addState(new int[0], new android.graphics.drawable.ColorDrawable(normalColor));
+        view.setBackground(states);
+    }
 }

@@ -1,6 +1,5 @@
 package ad.session
 
-import androidx.datastore.preferences.protobuf.t_2
 import common.EnumNames
 
 data class ReachabilityBodyFields(
@@ -20,9 +19,8 @@ data class ReachabilityBodyFields(
         var result = (cellularConnectionType?.hashCode() ?: 0) * 31
         result = (result + (connectionTypeFromActiveNetwork?.hashCode() ?: 0)) * 31
         result = (result + (detailedConnectionType?.hashCode() ?: 0)) * 31
-        // The int code goes through t_2.a before being added. With all three fields null the hash
-        // is just that mapped value.
-        return t_2.a(openRTBConnectionType) + result
+        // With all three fields null the hash is just the int code's hash.
+        return openRTBConnectionType.hashCode() + result
     }
 
     override fun toString(): String =

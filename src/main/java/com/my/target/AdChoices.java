@@ -11,4 +11,14 @@ public final class AdChoices {
         this.a = icon;
         this.b = link;
     }
+
+    /** One entry of the AdChoices menu. */
+    public static final class AdChoicesOption {
+        public String id;
+        public String type;
+        public String url;
+        public String statUrl;
+        public String copyText;
+        public boolean dismissAfter;
+    }
 }

@@ -31,14 +31,14 @@ import java.util.List;
  */
 public final class AdChoicesMenuController implements menu.MenuActionListener {
 
-    public final stats.AdStatistics statistics;
+    public final statistics.AdStatistics statistics;
     public WeakReference contextRef;
     public final List options;
     public HashMap associatedOptions;
     public WeakListenerHolder menuState;
     public NativeBackupManager.OptionClickListener optionClickListener;
 
-    public AdChoicesMenuController(List options, stats.AdStatistics statistics) {
+    public AdChoicesMenuController(List options, statistics.AdStatistics statistics) {
         this.options = options;
         this.statistics = statistics;
     }
