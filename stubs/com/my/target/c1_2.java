@@ -3,4 +3,5 @@ package com.my.target;
 
 public class c1_2 {
     public Object h;
+    public Z0_2 p;
 }
