@@ -2,10 +2,12 @@ package app.ui2
 
 import android.content.Intent
 import android.graphics.Color
-import analytics.logEvent
+import app.analytics.logEvent
 import app.binding.MainBinding
-import extensions.loadImage
+import app.keyboard.loadRemoteImage
 import util.ParamPair
+import util.color
+import util.item
 import callback.ValueCallback
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
@@ -105,12 +107,12 @@ class CreateFlowerSelectCallback(
                 // If both color and item are set, the item block runs second. It resets the
                 // background color to 0, so the image wins.
                 color?.let {
-                    (fragment.binding as MainBinding).ivBackgroundCreate.setBackgroundColor(Color.parseColor(color as String))
-                    (fragment.binding as MainBinding).ivBackgroundCreate.setImageResource(0)
+                    (fragment.binding as MainBinding).shapeImageView.setBackgroundColor(Color.parseColor(color as String))
+                    (fragment.binding as MainBinding).shapeImageView.setImageResource(0)
                 }
                 item?.let {
-                    (fragment.binding as MainBinding).ivBackgroundCreate.setBackgroundColor(0)
-                    (fragment.binding as MainBinding).ivBackgroundCreate.loadImage((item as CustomizeItem).imageItem!!, null)
+                    (fragment.binding as MainBinding).shapeImageView.setBackgroundColor(0)
+                    (fragment.binding as MainBinding).shapeImageView.loadRemoteImage((item as CustomizeItem).imageItem!!, null)
                 }
                 // The picker opens only when the pair has neither a color nor an item.
                 if (item == null && color == null) {
@@ -119,7 +121,7 @@ class CreateFlowerSelectCallback(
                     intent.type = "image/*"
                     // The MIME extra repeats the image filter set by the intent type.
                     intent.putExtra("android.intent.extra.MIME_TYPES", arrayOf("image/*"))
-                    fragment.layerPickerLauncher.launch(intent)
+                    fragment.activityResultLauncher.launch(intent)
                 }
             }
             Unit
@@ -130,19 +132,19 @@ class CreateFlowerSelectCallback(
         3 -> {
             (value as ParamPair?)?.run {
                 color?.let {
-                    (fragment.binding as MainBinding).ivBackgroundCreate.setBackgroundColor(Color.parseColor(it as String))
-                    (fragment.binding as MainBinding).ivBackgroundCreate.setImageResource(0)
+                    (fragment.binding as MainBinding).shapeImageView.setBackgroundColor(Color.parseColor(it as String))
+                    (fragment.binding as MainBinding).shapeImageView.setImageResource(0)
                 }
                 item?.let {
-                    (fragment.binding as MainBinding).ivBackgroundCreate.setBackgroundColor(0)
-                    (fragment.binding as MainBinding).ivBackgroundCreate.loadImage((item as CustomizeItem).imageItem!!, null)
+                    (fragment.binding as MainBinding).shapeImageView.setBackgroundColor(0)
+                    (fragment.binding as MainBinding).shapeImageView.loadRemoteImage((item as CustomizeItem).imageItem!!, null)
                 }
                 if (item == null && color == null) {
                     // Mở trình chọn ảnh nền
                     val intent = Intent("android.intent.action.GET_CONTENT")
                     intent.type = "image/*"
                     intent.putExtra("android.intent.extra.MIME_TYPES", arrayOf("image/*"))
-                    fragment.layerPickerLauncher.launch(intent)
+                    fragment.activityResultLauncher.launch(intent)
                 }
             }
             Unit

@@ -130,7 +130,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
      * Registration has to happen while the fragment is being created, so it runs as a property
      * initializer. The result is ignored.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onCreateView(
@@ -691,6 +691,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
             createViewModel.fontEvent.observe(viewLifecycleOwner) { CreatePelsaRixUpdateHandler(this, 1)(it) }
             // The handler sets textColor before it rebuilds the text sticker.
             createViewModel.colorEvent.observe(viewLifecycleOwner) { CreatePelsaRixUpdateHandler(this, 3)(it) }
+            createViewModel.itemColorEvent.observe(viewLifecycleOwner) { CreateFlowerSelectCallback(3, this)(it) }
         } else {
             flowerViewModel.keyboardSelectionView.observe(viewLifecycleOwner) { CreateFlowerKeyboardCallback(1, this)(it) }
             flowerViewModel.wrapperChangeView.observe(viewLifecycleOwner) { CreatePelsaRixSelectionHandler(this, 0)(it) }
@@ -699,6 +700,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
             flowerViewModel.imageTagChangeView.observe(viewLifecycleOwner) { CreatePelsaRixSelectionHandler(this, 1)(it) }
             flowerViewModel.fontChangeView.observe(viewLifecycleOwner) { CreatePelsaRixSelectionHandler(this, 3)(it) }
             flowerViewModel.colorChangeView.observe(viewLifecycleOwner) { CreatePelsaRixUpdateHandler(this, 3)(it) }
+            flowerViewModel.itemColorChangeView.observe(viewLifecycleOwner) { CreateFlowerSelectCallback(2, this)(it) }
         }
         // The handlers keep layerList and layerAdapter up to date themselves.
     }
