@@ -13,7 +13,7 @@ class AstronautCustomizeFragment : CustomizeBaseFragment() {
 
     private val colorAdapter: CustomizeItemAdapter by lazy { CustomizeItemAdapter() }
     override fun setupViews() {
-        viewModel?.cloudItemsView?.observe(viewLifecycleOwner) {
+        viewModel?.cloudItems?.observe(viewLifecycleOwner) {
             colorAdapter.submitList(it)
             // Forces every row to rebind after each emission, even when the submitted list matches
             // the previous one.
@@ -33,7 +33,7 @@ class AstronautCustomizeFragment : CustomizeBaseFragment() {
         super.onDestroyView()
         // On view teardown, each item in the current list that is not locked is reported through
         // unlockReward under the astronaut name. Nothing is sent if the list has no value yet.
-        viewModel?.cloudItemsView?.value?.forEach {
+        viewModel?.cloudItems?.value?.forEach {
             if (!it.isLock) {
                 viewModel?.unlockReward(
                     UnlockReward(

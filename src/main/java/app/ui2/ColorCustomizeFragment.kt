@@ -28,15 +28,15 @@ class ColorCustomizeFragment : CustomizeBaseFragment() {
 
     override fun setupViews() {
         // Observing with viewLifecycleOwner stops updates once this view is destroyed.
-        viewModel?.rocketItemsView?.observe(viewLifecycleOwner) { items ->
+        viewModel?.rocketItems?.observe(viewLifecycleOwner) { items ->
             colorAdapter.submitList(items)
             colorAdapter.notifyDataSetChanged()
         }
 
         // This tab shows only the image list; the colour list is hidden.
-        binding!!.rvCustomizeColor.isVisible = false
+        binding!!.firstRecyclerView.isVisible = false
 
-        binding!!.rvCustomizeImage.apply {
+        binding!!.thirdRecyclerView.apply {
             itemAnimator = DefaultItemAnimator()
             adapter = colorAdapter
         }

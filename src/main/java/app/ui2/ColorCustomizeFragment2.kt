@@ -17,7 +17,7 @@ class ColorCustomizeFragment2: CustomizeBaseFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun setupViews() {
-        viewModel?.astronautItemsView?.observe(viewLifecycleOwner) { items ->
+        viewModel?.astronautItems?.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)
             // Forces a full rebind after every submission, so rows redraw even when the new list
             // compares equal to the old one.
@@ -25,7 +25,7 @@ class ColorCustomizeFragment2: CustomizeBaseFragment() {
         }
 
         // This screen uses only the third list, so the color row stays hidden.
-        binding!!.rvCustomizeColor.isVisible = false
+        binding!!.firstRecyclerView.isVisible = false
         binding!!.thirdRecyclerView.apply {
             itemAnimator = DefaultItemAnimator()
             adapter = this@ColorCustomizeFragment2.adapter
@@ -38,7 +38,7 @@ class ColorCustomizeFragment2: CustomizeBaseFragment() {
         // On leaving, every item that is currently unlocked is reported under the astronaut
         // category name. Locked items are skipped, and nothing is sent if the list has no value
         // yet.
-        viewModel?.astronautItemsView?.value?.forEach { customizeItem ->
+        viewModel?.astronautItems?.value?.forEach { customizeItem ->
             if (!customizeItem.isLock)
                 viewModel?.unlockReward(
                     UnlockReward(

@@ -13,9 +13,9 @@ import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class CustomizeMainFragment : CustomizeBaseFragment2() {
     private val fonts = ArrayList<FontText>()
-    private val fontAdapter by lazy {
+    val fontAdapter by lazy {
         // Despite its name, this is the ColorAdapter, fed hex strings through handler type 1.
-        ColorAdapter(CustomizeClickHandler(this, 1))
+        ColorAdapter(onColorClick = CustomizeClickHandler(this, 1))
     }
 
     private val colorAdapter by lazy {
@@ -42,7 +42,7 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
                 // An empty list leaves the colour as it was. Otherwise the selected entry wins,
                 // with #F3A778 used when none is selected.
                 val defaultColor =
-                    it.firstOrNull { i -> i.isSelected }?.value ?: "#F3A778"
+                    it.firstOrNull { i -> i.isSelect }?.color ?: "#F3A778"
                 viewModel?.selectColor(defaultColor)
                 colorAdapter.selectColor(defaultColor)
             }
@@ -50,7 +50,7 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
 
         viewModel?.imageTagItemsView?.observe(viewLifecycleOwner){
             if(isAutoSelectTime){
-                val item = it.firstOrNull { it.isSelected }
+                val item = it.firstOrNull { it.isSelect }
                 item?.let{ it1 -> applyTagFormat(it1) }
                 isAutoSelectTime = false
             }
@@ -96,7 +96,7 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
         // Every unlocked tag is passed back to unlockReward under the TAG name string.
         viewModel?.imageTagItemsView?.value?.forEach {
             if (it.isLock.not()) {
-                viewModel?.unlockReward(
+                viewModel?.saveUnlockReward(
                     UnlockReward(it.id, getString(CustomizePelsaRix.TAG.nameCustomize))
                 )
             }

@@ -15,11 +15,11 @@ class KeyboardCustomizeFragment : CustomizeBaseFragment2() {
     }
 
     override fun bindKeyboard() {
-        binding.rvCustomizeColor.apply { visibility = View.GONE }
-        binding.rvCustomizeImage.apply { visibility = View.GONE }
-        binding.keyboardFlower.visibility = View.VISIBLE
+        binding.firstRecyclerView.apply { visibility = View.GONE }
+        binding.thirdRecyclerView.apply { visibility = View.GONE }
+        binding.keyboardView.visibility = View.VISIBLE
         // The hand tutorial loops forever once started.
-        binding.lottieSwipe.run {
+        binding.animationView.run {
             setAnimation(R.raw.hand_tutorial)
             playAnimation()
             repeatCount = LottieDrawable.INFINITE
@@ -49,16 +49,16 @@ class KeyboardCustomizeFragment : CustomizeBaseFragment2() {
                 // The swipe hint is shown only for layouts whose row4 is non-zero. Otherwise its
                 // visibility is not touched here.
                 if (keyboardLayout.row4 != 0) {
-                    binding.viewBackgroundLottie.visibility = View.VISIBLE
-                    binding.lottieSwipe.visibility = View.VISIBLE
+                    binding.divider.visibility = View.VISIBLE
+                    binding.animationView.visibility = View.VISIBLE
                 }
                 // An empty click listener still makes the overlay clickable, so taps on it are
                 // consumed instead of reaching the views beneath.
-                binding.viewBackgroundLottie.setOnClickListener {
+                binding.divider.setOnClickListener {
                 }
 
-                binding.keyboardFlower.setKeyboard(layout, keyboardLayout)
-                binding.keyboardFlower.setOnClickButtonKeyboardListener {
+                binding.keyboardView.setKeyboard(layout, keyboardLayout)
+                binding.keyboardView.setOnClickButtonKeyboardListener {
                 }
             }
         }

@@ -52,16 +52,16 @@ class LetterCustomizeFragment : CustomizeBaseFragment() {
                 // The swipe hint is shown only when row4 is non-zero. Otherwise its visibility is
                 // left unchanged here.
                 if (keyboardLayout.row4 != 0) {
-                    binding.viewBackgroundLottie.visibility = View.VISIBLE
-                    binding.lottieSwipe.visibility = View.VISIBLE
+                    binding.divider.visibility = View.VISIBLE
+                    binding.animationView.visibility = View.VISIBLE
                 }
                 // An empty click listener makes the overlay clickable, so it swallows taps meant
                 // for the views under it.
-                binding.viewBackgroundLottie.setOnClickListener {
+                binding.divider.setOnClickListener {
                 }
 
-                binding.keyboardFlower.setKeyboard(layout, keyboardLayout)
-                binding.keyboardFlower.setOnClickButtonKeyboardListener {
+                binding.keyboardView.setKeyboard(layout, keyboardLayout)
+                binding.keyboardView.setOnClickButtonKeyboardListener {
                 }
             }
         }

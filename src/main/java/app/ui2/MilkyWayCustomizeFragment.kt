@@ -29,11 +29,11 @@ class MilkyWayCustomizeFragment : CustomizeBaseFragment() {
         isFirstLoad.element = true
         // Color texts fill imageAdapter, which is shown in rvCustomizeColor. Items go to
         // ClickHandler, which is given code 4.
-        viewModel?.itemColorTextsView?.observe(
+        viewModel?.itemColorTexts?.observe(
             viewLifecycleOwner,
             CustomizeEventHandler(this, CustomizeEventHandler.TYPE_SUBMIT_LIST)
         )
-        viewModel?.itemsView?.observe(viewLifecycleOwner, ClickHandler(4, this, isFirstLoad))
+        viewModel?.items?.observe(viewLifecycleOwner, ClickHandler(4, this, isFirstLoad))
         binding.apply {
             rvCustomizeColor.apply {
                 itemAnimator = DefaultItemAnimator()
@@ -55,7 +55,7 @@ class MilkyWayCustomizeFragment : CustomizeBaseFragment() {
         super.onDestroyView()
         // On teardown, every item not locked in itemsView is reported through unlockReward under
         // the milky way name.
-        viewModel?.itemsView?.value?.forEach {
+        viewModel?.items?.value?.forEach {
             if (!it.isLock) {
                 viewModel?.unlockReward(
                     UnlockReward(

@@ -15,7 +15,7 @@ class SpaceCustomizeFragment: CustomizeBaseFragment(){
         super.onDestroyView()
         // After the view is gone, every item reported as unlocked is passed to unlockReward,
         // labelled with the ASTRONAUT name string.
-        viewModel?.spaceItemsView?.value?.forEach {
+        viewModel?.starItems?.value?.forEach {
             if (it.isLock.not()){
                 viewModel?.unlockReward(
                     UnlockReward(it.id, getString(
@@ -29,9 +29,9 @@ class SpaceCustomizeFragment: CustomizeBaseFragment(){
     override fun setupViews() {
         // Every spaceItemsView emission goes to dispatchingFunction, the same callback the adapter
         // uses.
-        viewModel?.spaceItemsView?.observe(viewLifecycleOwner, ::dispatchingFunction)
-        binding.rvCustomizeColor.visibility = View.GONE
-        binding.rvCustomizeImage.apply {
+        viewModel?.starItems?.observe(viewLifecycleOwner, ::dispatchingFunction)
+        binding.firstRecyclerView.visibility = View.GONE
+        binding.thirdRecyclerView.apply {
             val animateAnimator = DefaultItemAnimator()
             itemAnimator  = animateAnimator
             adapter = spaceAdapter

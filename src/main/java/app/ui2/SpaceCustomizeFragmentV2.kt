@@ -15,7 +15,7 @@ class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
         super.onDestroyView()
         // Every unlocked UFO item is passed to unlockReward, labelled with the ASTRONAUT name
         // string.
-        viewModel?.ufoItemsView?.value?.forEach {
+        viewModel?.ufoItems?.value?.forEach {
             if (it.isLock.not()){
                 viewModel?.unlockReward(
                     UnlockReward(it.id, getString(
@@ -27,7 +27,7 @@ class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
     }
 
     override fun setupViews() {
-        viewModel?.ufoItemsView?.observe(viewLifecycleOwner) {
+        viewModel?.ufoItems?.observe(viewLifecycleOwner) {
             if(it.isNotEmpty()){
                 // A non-empty list re-selects the selected UFO, falling back to the first item
                 // when none is selected. An empty list selects nothing.
@@ -35,8 +35,8 @@ class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
                 viewModel?.selectUfo(value)
             }
         }
-        binding.rvCustomizeColor.visibility = View.GONE
-        binding.rvCustomizeImage.apply {
+        binding.firstRecyclerView.visibility = View.GONE
+        binding.thirdRecyclerView.apply {
             val animateAnimator = DefaultItemAnimator()
             itemAnimator  = animateAnimator
             adapter = colorAdapter

@@ -22,7 +22,7 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
     val imageAdapter by lazy {
         ColorAdapter().apply {
             listener = { color ->
-                viewModel?.selectColorText(color)
+                viewModel?.selectColor(color)
             }
         }
     }

@@ -21,7 +21,7 @@ class WrapperCustomizeFragment : CustomizeBaseFragment2() {
         viewModel?.wrapperSelectionView?.value?.forEach {
             if (it.isLock.not()) {
                 // Each unlocked wrapper is passed back under the WRAPPER name string.
-                viewModel?.unlockReward(
+                viewModel?.saveUnlockReward(
                     UnlockReward(it.id, getString(CustomizePelsaRix.WRAPPER.nameCustomize))
                 )
             }
