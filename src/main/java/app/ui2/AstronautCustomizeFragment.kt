@@ -21,8 +21,8 @@ class AstronautCustomizeFragment : CustomizeBaseFragment() {
         }
 
         binding.apply {
-            rvCustomizeColor.visibility = View.GONE
-            rvCustomizeImage.apply {
+            firstRecyclerView.visibility = View.GONE
+            thirdRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = colorAdapter
             }

@@ -18,7 +18,7 @@ class ColorCustomizeFragment : CustomizeBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel?.apply {
-            rocketItemsView?.value?.forEach {
+            rocketItems?.value?.forEach {
                 if (!it.isLock) {
                     unlockReward(UnlockReward(it.id, getString(CustomizeSpaceLanguage.ASTRONAUT.nameCustomize)))
                 }

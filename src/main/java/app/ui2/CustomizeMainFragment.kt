@@ -57,21 +57,21 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
         }
 
         binding.apply {
-            rvCustomizeImage.visibility = View.GONE
-            rvCustomizeFont.visibility = View.VISIBLE
-            rvCustomizeTag.visibility = View.VISIBLE
-            rvCustomizeColor.apply {
+            thirdRecyclerView.visibility = View.GONE
+            secondRecyclerView.visibility = View.VISIBLE
+            fourthRecyclerView.visibility = View.VISIBLE
+            firstRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
                 itemAnimator  = animateAnimator
                 adapter = fontAdapter
             }
-            rvCustomizeTag.apply {
+            fourthRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
                 itemAnimator  = animateAnimator
                 adapter = tagAdapter
             }
 
-            rvCustomizeFont.apply {
+            secondRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
                 itemAnimator  = animateAnimator
                 adapter = colorAdapter

@@ -17,11 +17,11 @@ class LetterCustomizeFragment : CustomizeBaseFragment() {
     override fun setupViews() {
 
         binding.apply {
-            rvCustomizeColor.visibility = View.GONE
-            rvCustomizeImage.visibility = View.GONE
-            keyboardFlower.visibility = View.VISIBLE
+            firstRecyclerView.visibility = View.GONE
+            thirdRecyclerView.visibility = View.GONE
+            keyboardView.visibility = View.VISIBLE
             // The hand tutorial loops forever once started.
-            lottieSwipe.run {
+            animationView.run {
                 setAnimation(R.raw.hand_tutorial)
                 playAnimation()
                 repeatCount = LottieDrawable.INFINITE

@@ -35,19 +35,19 @@ class MilkyWayCustomizeFragment : CustomizeBaseFragment() {
         )
         viewModel?.items?.observe(viewLifecycleOwner, ClickHandler(4, this, isFirstLoad))
         binding.apply {
-            rvCustomizeColor.apply {
+            firstRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = imageAdapter
             }
 
-            rvCustomizeImage.apply {
+            thirdRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = fontAdapter
             }
 
-            keyboardFlower.visibility = View.GONE
-            rvCustomizeTag.visibility = View.GONE
-            rvCustomizeFont.visibility = View.GONE
+            keyboardView.visibility = View.GONE
+            fourthRecyclerView.visibility = View.GONE
+            secondRecyclerView.visibility = View.GONE
         }
     }
 

@@ -30,8 +30,8 @@ class SpaceCustomizeFragment: CustomizeBaseFragment(){
         // Every spaceItemsView emission goes to dispatchingFunction, the same callback the adapter
         // uses.
         viewModel?.starItems?.observe(viewLifecycleOwner, ::dispatchingFunction)
-        binding.firstRecyclerView.visibility = View.GONE
-        binding.thirdRecyclerView.apply {
+        binding!!.firstRecyclerView.visibility = View.GONE
+        binding!!.thirdRecyclerView.apply {
             val animateAnimator = DefaultItemAnimator()
             itemAnimator  = animateAnimator
             adapter = spaceAdapter

@@ -31,12 +31,12 @@ class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
             if(it.isNotEmpty()){
                 // A non-empty list re-selects the selected UFO, falling back to the first item
                 // when none is selected. An empty list selects nothing.
-                val value = it.firstOrNull { d -> d.isSelected } ?: it[0]
+                val value = it.firstOrNull { d -> d.isSelect } ?: it[0]
                 viewModel?.selectUfo(value)
             }
         }
-        binding.firstRecyclerView.visibility = View.GONE
-        binding.thirdRecyclerView.apply {
+        binding!!.firstRecyclerView.visibility = View.GONE
+        binding!!.thirdRecyclerView.apply {
             val animateAnimator = DefaultItemAnimator()
             itemAnimator  = animateAnimator
             adapter = colorAdapter

@@ -87,19 +87,19 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
         }
 
         binding!!.apply {
-            rvCustomizeFont.apply {
+            secondRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = fontAdapter
             }
             // Only the image list is hidden in this tab.
-            rvCustomizeImage.isVisible = false
-            rvCustomizeFont.isVisible = true
-            rvCustomizeTag.isVisible = true
-            rvCustomizeColor.apply {
+            thirdRecyclerView.isVisible = false
+            secondRecyclerView.isVisible = true
+            fourthRecyclerView.isVisible = true
+            firstRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = imageAdapter
             }
-            rvCustomizeTag.apply {
+            fourthRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = tagAdapter
             }

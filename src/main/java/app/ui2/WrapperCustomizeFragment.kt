@@ -18,7 +18,7 @@ class WrapperCustomizeFragment : CustomizeBaseFragment2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel?.wrapperSelectionView?.value?.forEach {
+        viewModel?.wrapperOptionsView?.value?.forEach {
             if (it.isLock.not()) {
                 // Each unlocked wrapper is passed back under the WRAPPER name string.
                 viewModel?.saveUnlockReward(
@@ -32,16 +32,16 @@ class WrapperCustomizeFragment : CustomizeBaseFragment2() {
         // This local flag makes only the first emission after bindKeyboard apply the selected
         // wrapper. No selected item means nothing is applied.
         var isAutoSelectTime = true
-        viewModel?.wrapperSelectionView?.observe(viewLifecycleOwner){
+        viewModel?.wrapperOptionsView?.observe(viewLifecycleOwner){
             if(isAutoSelectTime){
-                val item = it.firstOrNull { it.isSelected }
+                val item = it.firstOrNull { it.isSelect }
                 item?.let{ item -> applyWrapper(item) }
                 isAutoSelectTime = false
             }
         }
         binding.apply {
-            rvCustomizeColor.visibility = View.GONE
-            rvCustomizeImage.apply {
+            firstRecyclerView.visibility = View.GONE
+            thirdRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
                 itemAnimator  = animateAnimator
                 adapter = wrapperAdapter
