@@ -20,7 +20,7 @@ class AstronautCustomizeFragment : CustomizeBaseFragment() {
             colorAdapter.notifyDataSetChanged()
         }
 
-        binding.apply {
+        binding!!.apply {
             firstRecyclerView.visibility = View.GONE
             thirdRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()

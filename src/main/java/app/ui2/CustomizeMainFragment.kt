@@ -56,7 +56,7 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
             }
         }
 
-        binding.apply {
+        binding!!.apply {
             thirdRecyclerView.visibility = View.GONE
             secondRecyclerView.visibility = View.VISIBLE
             fourthRecyclerView.visibility = View.VISIBLE

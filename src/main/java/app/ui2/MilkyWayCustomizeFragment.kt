@@ -34,7 +34,7 @@ class MilkyWayCustomizeFragment : CustomizeBaseFragment() {
             CustomizeEventHandler(this, CustomizeEventHandler.TYPE_SUBMIT_LIST)
         )
         viewModel?.items?.observe(viewLifecycleOwner, ClickHandler(4, this, isFirstLoad))
-        binding.apply {
+        binding!!.apply {
             firstRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = imageAdapter

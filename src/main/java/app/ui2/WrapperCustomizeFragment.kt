@@ -39,7 +39,7 @@ class WrapperCustomizeFragment : CustomizeBaseFragment2() {
                 isAutoSelectTime = false
             }
         }
-        binding.apply {
+        binding!!.apply {
             firstRecyclerView.visibility = View.GONE
             thirdRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
