@@ -71,7 +71,7 @@ class CustomizeAdapter(
         abstract fun bind(item: CustomizeItem)
     }
 
-    class AddViewHolder(private val binding: ItemBackgroundBinding, private val onAddClick: (() -> Any)? = null) : BaseViewHolder(binding) {
+    class AddViewHolder(private val binding: ItemBackgroundBinding, val onAddClick: (() -> Any)? = null) : BaseViewHolder(binding) {
 
         companion object {
             const val VIEW_TYPE = 0
@@ -87,7 +87,7 @@ class CustomizeAdapter(
 
     class ItemViewHolder(
         private val binding: ItemBackgroundBinding,
-        private val onItemClick: ((CustomizeItem) -> Unit)? = null
+        val onItemClick: ((CustomizeItem) -> Unit)? = null
     ) : BaseViewHolder(binding) {
 
         companion object {

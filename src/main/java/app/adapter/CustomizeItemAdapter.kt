@@ -21,7 +21,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
  * A grid of customize items whose lock badge follows the same remote flag that gates the rewarded
  * path on click.
  */
-internal class CustomizeItemAdapter(
+class CustomizeItemAdapter(
     private val onItemClick: ((CustomizeItem) -> Unit)? = null
 ) : ListAdapter<CustomizeItem, CustomizeItemAdapter.CustomizeItemViewHolder>(DIFF_CALLBACK) {
 
@@ -41,7 +41,7 @@ internal class CustomizeItemAdapter(
         }
     }
 
-    internal class CustomizeItemViewHolder(
+    class CustomizeItemViewHolder(
         val binding: TwoImageGridBinding,
         val clickListener: ((CustomizeItem) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root)

@@ -11,7 +11,7 @@ class AstronautCustomizeFragment : CustomizeBaseFragment() {
         const val DEFAULT_TYPE = 0
     }
 
-    private val colorAdapter: CustomizeItemAdapter by lazy { CustomizeItemAdapter() }
+    val colorAdapter: CustomizeItemAdapter by lazy { CustomizeItemAdapter() }
     override fun setupViews() {
         viewModel?.cloudItems?.observe(viewLifecycleOwner) {
             colorAdapter.submitList(it)

@@ -14,7 +14,7 @@ class BowCustomizeFragment : CustomizeBaseFragment2() {
     /**
      * Selection is handled locally by onBowSelected, not by the view model.
      */
-    private val adapter by lazy { CustomizeItemAdapter { item -> onBowSelected(item) } }
+    val adapter by lazy { CustomizeItemAdapter { item -> onBowSelected(item) } }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindKeyboard() {

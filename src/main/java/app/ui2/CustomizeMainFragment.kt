@@ -12,7 +12,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.FontText
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class CustomizeMainFragment : CustomizeBaseFragment2() {
-    private val fonts = ArrayList<FontText>()
+    val fonts = ArrayList<FontText>()
     val fontAdapter by lazy {
         // Despite its name, this is the ColorAdapter, fed hex strings through handler type 1.
         ColorAdapter(onColorClick = CustomizeClickHandler(this, 1))

@@ -7,7 +7,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class SpaceCustomizeFragment: CustomizeBaseFragment(){
-    private val spaceAdapter by lazy {
+    val spaceAdapter by lazy {
         CustomizeItemAdapter(::dispatchingFunction)
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Tag tab: shows the font, colour and tag lists and hides the image list.
  */
 class TagCustomizeFragment : CustomizeBaseFragment() {
-    private val fontList = arrayListOf<FontText>()
+    val fontList = arrayListOf<FontText>()
 
     val imageAdapter by lazy {
         ColorAdapter().apply {
@@ -35,12 +35,12 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
         viewModel?.selectImageTag(item)
     }
 
-    private val tagAdapter by lazy {
+    val tagAdapter by lazy {
         TagAdapter().apply {
             listener = TagCustomizeCallback(this@TagCustomizeFragment, 1)
         }
     }
-    private val fontAdapter by lazy {
+    val fontAdapter by lazy {
         FontTextAdapter().apply {
             listener = { item ->
                 postAction { viewModel?.selectFontText(item) }

@@ -10,7 +10,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class WrapperCustomizeFragment : CustomizeBaseFragment2() {
 
-    private val wrapperAdapter by lazy {
+    val wrapperAdapter by lazy {
         // Adapter clicks and the initial auto-selection both go through applyWrapper, so both are
         // logged.
         CustomizeItemAdapter(::applyWrapper)
