@@ -11,18 +11,18 @@ class AstronautCustomizeFragment : CustomizeBaseFragment() {
         const val DEFAULT_TYPE = 0
     }
 
-    private val colorAdapter: CustomizeItemAdapter by lazy { CustomizeItemAdapter() }
+    val colorAdapter: CustomizeItemAdapter by lazy { CustomizeItemAdapter() }
     override fun setupViews() {
-        viewModel?.cloudItemsView?.observe(viewLifecycleOwner) {
+        viewModel?.cloudItems?.observe(viewLifecycleOwner) {
             colorAdapter.submitList(it)
             // Forces every row to rebind after each emission, even when the submitted list matches
             // the previous one.
             colorAdapter.notifyDataSetChanged()
         }
 
-        binding.apply {
-            rvCustomizeColor.visibility = View.GONE
-            rvCustomizeImage.apply {
+        binding!!.apply {
+            firstRecyclerView.visibility = View.GONE
+            thirdRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = colorAdapter
             }
@@ -33,7 +33,7 @@ class AstronautCustomizeFragment : CustomizeBaseFragment() {
         super.onDestroyView()
         // On view teardown, each item in the current list that is not locked is reported through
         // unlockReward under the astronaut name. Nothing is sent if the list has no value yet.
-        viewModel?.cloudItemsView?.value?.forEach {
+        viewModel?.cloudItems?.value?.forEach {
             if (!it.isLock) {
                 viewModel?.unlockReward(
                     UnlockReward(

@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Ref
  * Tag tab: shows the font, colour and tag lists and hides the image list.
  */
 class TagCustomizeFragment : CustomizeBaseFragment() {
-    private val fontList = arrayListOf<FontText>()
+    val fontList = arrayListOf<FontText>()
 
     val imageAdapter by lazy {
         ColorAdapter().apply {
             listener = { color ->
-                viewModel?.selectColorText(color)
+                viewModel?.selectColor(color)
             }
         }
     }
@@ -35,12 +35,12 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
         viewModel?.selectImageTag(item)
     }
 
-    private val tagAdapter by lazy {
+    val tagAdapter by lazy {
         TagAdapter().apply {
             listener = TagCustomizeCallback(this@TagCustomizeFragment, 1)
         }
     }
-    private val fontAdapter by lazy {
+    val fontAdapter by lazy {
         FontTextAdapter().apply {
             listener = { item ->
                 postAction { viewModel?.selectFontText(item) }
@@ -87,19 +87,19 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
         }
 
         binding!!.apply {
-            rvCustomizeFont.apply {
+            secondRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = fontAdapter
             }
             // Only the image list is hidden in this tab.
-            rvCustomizeImage.isVisible = false
-            rvCustomizeFont.isVisible = true
-            rvCustomizeTag.isVisible = true
-            rvCustomizeColor.apply {
+            thirdRecyclerView.isVisible = false
+            secondRecyclerView.isVisible = true
+            fourthRecyclerView.isVisible = true
+            firstRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = imageAdapter
             }
-            rvCustomizeTag.apply {
+            fourthRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
                 adapter = tagAdapter
             }
