@@ -27,12 +27,12 @@ public final class PreviewWallpaperSupplier implements Function0<Object> {
             {
                int defaultIndex = PreviewSetWallpaperFragment.DEFAULT_INDEX;
                // The viewModel lazy must yield PreviewSetWallpaperFragmentArgs, or the cast fails.
-               return ((PreviewSetWallpaperFragmentArgs) fragment.viewModel.getValue()).photo;
+               return ((PreviewSetWallpaperFragmentArgs) fragment.getViewModel().getValue()).getPhoto();
             }
          default:
             {
                int defaultIndex = PreviewSetWallpaperFragment.DEFAULT_INDEX;
-               fragment.setWallpaper();
+               fragment.navigateToSetWallpaper();
                return Unit.INSTANCE;
             }
       }
