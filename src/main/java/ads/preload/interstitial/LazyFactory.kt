@@ -9,7 +9,7 @@ import app.adapter.CommercialDataFallback
 import app.analytics.Analytics
 import app.adapter.CustomizeItemAdapter
 import app.adapter.KeyboardPreviewAdapter
-import app.adapter.TrendingAdapter
+import adapter.TrendingAdapter
 import app.customize.CustomizeViewModel
 import app.dialogs.ColorPickerDialog
 import app.keyboard.showDialogSafely
