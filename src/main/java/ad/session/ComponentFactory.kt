@@ -4,5 +4,5 @@ package ad.session
  * Each call builds a new RenderStateFactory for the same owner.
  */
 class ComponentFactory(private val owner: SessionComponents) : () -> Any {
-    override fun invoke() = RenderStateFactory(owner)
+    override fun invoke(): Any = RenderStateFactory(owner)
 }

@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK internal (player callback).
+package ad.session
+
+interface PlayerCallback
