@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK internal (event tracker).
+package ad.session
+
+interface EventTracker

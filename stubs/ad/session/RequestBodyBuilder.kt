@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK internal (request body builder).
+package ad.session
+
+class RequestBodyBuilder

@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK internal (SDK initializer).
+package ad.session
+
+class SdkInitializer
