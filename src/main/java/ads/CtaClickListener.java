@@ -20,14 +20,14 @@ public final class CtaClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		AdBanner banner;
-		com.my.target.f_2 videoData;
-		com.my.target.p_2 controller;
+		com.my.target.AdChoices videoData;
+		com.my.target.AdChoicesMenuController controller;
 		
 		// Nothing happens while the menu is already showing
 		if (
 			(banner = this.owner.p) != null &&
-			(videoData = banner.adMedia) != null &&
-			((controller = this.owner.m) == null || !controller.d())
+			(videoData = banner.adChoices) != null &&
+			((controller = this.owner.m) == null || !controller.isShowing())
 		)
 		{
 			// If there is no controller or no activity, the link stored on the media is opened
@@ -36,7 +36,7 @@ public final class CtaClickListener implements View.OnClickListener
 			
 			if (controller != null && activity != null)
 			{
-				controller.b(activity);
+				controller.show(activity);
 			}
 			else
 			{
