@@ -71,7 +71,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             }
 
             7 -> CreatePelsaRixFragment.onViewClicked(target as CreatePelsaRixFragment, view)
-            8 -> HomeFragment.onViewClicked(target as HomeFragment, view)
+            8 -> HomeFragment.handleClick(target as HomeFragment, view)
             9 -> HomeFragmentV2.onViewClicked(target as HomeFragmentV2, view)
             10 -> {
                 val fragment = target as ListCategoryPelsaRixFragment

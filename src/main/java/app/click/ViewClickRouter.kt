@@ -134,7 +134,7 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
 
-            11 -> HomeFragment.onViewClicked(target as HomeFragment, view)
+            11 -> HomeFragment.handleClick(target as HomeFragment, view)
             12 -> HomeFragmentV2.onViewClicked(target as HomeFragmentV2, view)
             13 -> {
                 val fragment = target as ListCategoryPelsaRixFragment
