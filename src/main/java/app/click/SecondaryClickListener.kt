@@ -64,7 +64,7 @@ class SecondaryClickListener(val target: Any, val action: Int) : OnClickListener
                 val fragment = target as OnBoardingFragment
                 // Advance to the next onboarding page
                 val pager = fragment.binding!!.vpOnboarding
-                pager.b(pager.currentItem + 1, true)
+                pager.setCurrentItem(pager.currentItem + 1, true)
             }
             9 -> (target as PreviewSetWallpaperFragment).setWallpaper()
             10 -> {
