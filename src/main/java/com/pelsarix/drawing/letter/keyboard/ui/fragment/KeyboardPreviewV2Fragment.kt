@@ -58,7 +58,7 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
         parametersOf(category)
     }
 
-    private val previewAdapter: KeyboardPreviewAdapter by lazy {
+    val previewAdapter: Lazy<KeyboardPreviewAdapter> = lazy {
         KeyboardPreviewAdapter(this::onPreviewClick)
     }
 
@@ -144,7 +144,7 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
         // destroyed view's adapter gets no lists.
         keyboardViewModel.previewsView
             .observe(viewLifecycleOwner) { previews ->
-                previewAdapter.submitList(previews)
+                previewAdapter.value.submitList(previews)
             }
     }
 
@@ -154,7 +154,7 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
 
         val layoutManager = GridLayoutManager(requireContext(), 2)
         binding!!.recyclerView.setLayoutManager(layoutManager)
-        binding!!.recyclerView.setAdapter(previewAdapter)
+        binding!!.recyclerView.setAdapter(previewAdapter.value)
         // Both buttons share one debounced handler that dispatches on the view id.
         binding!!.btnBack.setOnClickListener(DebouncedClickListener(::onClickListener))
         binding!!.btnTryKeyboard.setOnClickListener(DebouncedClickListener(::onClickListener))
