@@ -187,7 +187,7 @@ class FragmentCallbacks(
             }
             10 -> {
                 val fragment = owner as KeyboardPreviewV2Fragment
-                val list = p1 as List<*>?
+                val list = p1 as List<com.pelsarix.drawing.letter.keyboard.data.model.KeyboardPreview>?
                 fragment.previewAdapter.value.submitList(list)
             }
             11 -> {

@@ -43,11 +43,11 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
 
     val viewModel: LanguageViewModel by viewModel()
 
-    val adapter: LanguageAdapter by lazy { LanguageAdapter(this::onItemClick) }
+    val adapter: Lazy<LanguageAdapter> = lazy { LanguageAdapter(this::onItemClick) }
 
     val preferences: Preferences by inject()
 
-    val languageAdapter get() = adapter
+    val languageAdapter get() = adapter.value
     val languagePreferences get() = preferences
     val languageViewModel get() = viewModel
 
@@ -114,7 +114,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
         binding!!.btnBack.setOnClickListener(DebouncedClickListener { DispatchingFunction(this, 12).invoke(it) })
         this.onBackPressedAction(DispatchTask(this, 28))
         binding!!.btnCheckLanguage.setOnClickListener(DebouncedClickListener { ClickHandler2(this, 8).invoke(it) })
-        binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.adapter = adapter.value
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         // Show the native ad right away when it is already loaded, otherwise load it first
