@@ -140,11 +140,11 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 val languages = fragment.languageAdapter.currentList
                 // With nothing selected, English is used.
                 val language = languages.firstOrNull { it.isSelected } ?: Language.english
-                val savedLanguageId = fragment.languagePreferences.getLanguageId()
+                val savedLanguageId = fragment.languagePreferences.getIdLanguage()
                 // A changed language goes through the view model and skips the home navigation
                 // below. An unchanged one goes home, and the flag picks the destination.
                 if (language.id != savedLanguageId) {
-                    fragment.languageViewModel.changeLanguage(language)
+                    fragment.languageViewModel.loadLanguage(language)
                 } else if (Config.isEnabled("enable_home_v2")) {
                     fragment.navigateSafely(2131362258, null)
                 } else {
