@@ -1,6 +1,7 @@
 package di
 
 import app.customize.CategoryLanguageListViewModel
+import app.customize.CategoryLanguageViewModel
 import app.customize.CollectionViewModel
 import app.customize.CustomizeViewModel
 import app.customize.CustomizeViewModel2
@@ -26,5 +27,6 @@ object UiModule {
         viewModel { TrendingThemeViewModel(get()) }
         viewModel { TrendingCategoryViewModel(get(), get()) }
         viewModel { CollectionViewModel(get(), get()) }
+        viewModel { params -> CategoryLanguageViewModel(params.get(), get()) }
     }
 }

@@ -15,7 +15,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import prefs.Preferences
 
@@ -77,6 +79,16 @@ class ViewModelsTest {
         assertEquals(listOf("Galaxy", "Planet"), koin<CategoryLanguageListViewModel>().categoryLanguages.await().map { it.nameCategory })
         assertEquals(3, koin<OnBoardingViewModel>().onBoardingScreens.await().size)
         assertEquals("Galaxy", koin<TrendingThemeViewModel>().trendingThemes.await()[2].category)
+    }
+
+    @Test
+    fun keyboardPreviewsAreTheCategorysWithTheLanguageMarked() {
+        val rose = CategoryLanguage(1, "Rose", "", "", tracking = "")
+        val vm = GlobalContext.get().get<CategoryLanguageViewModel> { parametersOf(rose) }
+        vm.previewsView.observeForever {}
+        val previews = vm.previewsView.await()
+        assertEquals(listOf("Rose", "Rose", "Rose"), previews.map { it.nameCategory })
+        assertEquals(listOf("en"), previews.filter { it.selected }.map { it.countryCode })
     }
 
     @Test
