@@ -99,8 +99,10 @@ class AdManager(context: Context) {
 
     fun showNative(fragment: Fragment, view: NativeAdView, key: String) = showNativeAd(fragment, view, key)
 
+    /** The fallback of a screen's native ad is the banner placement it names, shown in the given container. */
     fun showFallbackNative(activity: Activity, layout: ViewGroup, key: String, listener: AdListenerHolder.Listener?) {
         layout.visibility = View.VISIBLE
+        showBanner(activity, layout, key, null)
     }
 
     /** Shows the placement's banner units in turn; the container hides when the placement is off. */
