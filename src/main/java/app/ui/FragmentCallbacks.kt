@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import ads.preload.interstitial.AdManager
 import app.analytics.Analytics
-import app.callbacks.NativeAdCallback
+import loaders.NativeLoadCallback
 import app.dialogs.ColorPickerDialog
 import app.dialogs.WallpaperChooserDialog
 import app.dialogs.WatchRewardsDialog
@@ -247,7 +247,7 @@ class FragmentCallbacks(
                             manager.nativeAdLoader.load(
                                 ctx,
                                 "native_onboard3",
-                                NativeAdCallback(manager, fragment, "native_onboard3", container, 9)
+                                NativeLoadCallback(manager, fragment, "native_onboard3", container, 9)
                             )
                         }
                     }
@@ -277,7 +277,7 @@ class FragmentCallbacks(
                                 manager.nativeAdLoader.load(
                                     ctx,
                                     "native_onboard2",
-                                    NativeAdCallback(manager, fragment, "native_onboard2", container, 9)
+                                    NativeLoadCallback(manager, fragment, "native_onboard2", container, 9)
                                 )
                             }
                         }
