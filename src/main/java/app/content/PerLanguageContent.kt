@@ -19,12 +19,17 @@ internal fun <T> readList(key: String, type: Class<T>): List<T> {
         .adapter<List<T>>(Types.newParameterizedType(List::class.java, type)).fromJson(json) ?: emptyList()
 }
 
+/** The entry for the saved app language, else the first entry. */
+private fun <T> List<T>.forAppLanguage(preferences: Preferences, language: (T) -> String?): T? {
+    val code = Language.getLanguageById(preferences.getIdLanguage()).countryCode
+    return firstOrNull { language(it) == code } ?: firstOrNull()
+}
+
 /** Space-language categories per app language (Remote Config `category_space_language`). */
 class CategoryLanguageRepository(val preferences: Preferences) {
     fun getCategoryLanguages(): List<CategoryLanguage> {
-        val all = readList("category_space_language", CategoryLanguageWithLanguage::class.java)
-        val code = Language.getLanguageById(preferences.getIdLanguage()).countryCode
-        return (all.firstOrNull { it.language == code } ?: all.firstOrNull())?.listCategory.orEmpty()
+        return readList("category_space_language", CategoryLanguageWithLanguage::class.java)
+            .forAppLanguage(preferences) { it.language }?.listCategory.orEmpty()
     }
 }
 
@@ -33,9 +38,8 @@ class CategoryLanguagesHolder(val repository: CategoryLanguageRepository)
 /** Onboarding pages per app language (Remote Config `onboarding`). */
 class OnBoardingRepository(val preferences: Preferences) {
     fun getOnBoardingScreens(): List<OnBoardingScreen> {
-        val all = readList("onboarding", OnBoardingLanguage::class.java)
-        val code = Language.getLanguageById(preferences.getIdLanguage()).countryCode
-        return (all.firstOrNull { it.language == code } ?: all.firstOrNull())?.onBoardingScreen.orEmpty()
+        return readList("onboarding", OnBoardingLanguage::class.java)
+            .forAppLanguage(preferences) { it.language }?.onBoardingScreen.orEmpty()
     }
 }
 
