@@ -43,6 +43,15 @@ class MediaHelpersTest {
     @Test
     fun playerHolderIsInTheGraph() {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        assertNotNull(koin<PlayerHolder>().player)
+        val holder = koin<PlayerHolder>()
+        val failed = holder.player
+        var ready = false
+        holder.onPlayerReady = { ready = true }
+        PlayerRecoveryListener(holder, androidx.media3.common.MediaItem.fromUri("asset:///v.mp4"))
+            .onPlayerError(androidx.media3.common.PlaybackException("x", null, 0))
+        assertEquals(true, ready)
+        assertNotNull(holder.player)
+        assertEquals(false, holder.player === failed)
+        assertEquals(0f, holder.player!!.volume)
     }
 }
