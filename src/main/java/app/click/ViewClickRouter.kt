@@ -7,7 +7,6 @@ import android.content.res.Configuration
 import android.view.View
 import android.widget.Toast
 import app.analytics.Analytics
-import app.binding.FeedbackBinding
 import app.binding.KeyboardBinding
 import app.binding.SwipeGuideBinding
 import app.callbacks.CategoryCallback
@@ -115,11 +114,11 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
 
             10 -> {
                 val fragment = target as FeedbackFragment
-                val text = (fragment.binding!! as FeedbackBinding).edtFeedback.text
+                val text = fragment.binding!!.editText.text
                 // Empty or whitespace-only input shows a toast and stays on screen. Otherwise the
                 // trimmed message is used.
                 if (text != null && !text.isBlank()) {
-                    val message = (fragment.binding!! as FeedbackBinding).edtFeedback.text.toString().trim()
+                    val message = fragment.binding!!.editText.text.toString().trim()
                     // A detached fragment skips sending but still navigates back.
                     if (fragment.context != null) {
                         FeedbackSender().send(message, null, null)

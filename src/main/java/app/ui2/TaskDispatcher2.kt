@@ -56,7 +56,7 @@ class TaskDispatcher2(val target: Any?, val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
             0 -> {
-                (target as SplashFragment).goToNextScreen()
+                (target as SplashFragment).showOnboarding()
             }
             1 -> {
                 val fragment = target as TrendingPreviewFragment
