@@ -8,7 +8,7 @@ import app.dialogs.WatchRewardsDialog
 import app.keyboard.navigateSafely
 import app.keyboard.popBackStackTo
 import app.keyboard.showInterstitialThen
-import app.runnables.ActionRunnable
+import app.net.DispatchTask
 import app.ui2.LetterCustomizeFragment
 import app.view.ViewClickDelegate
 import android.content.Intent
@@ -102,7 +102,7 @@ class ActionClickListener(val target: Any, val action: Int) : OnClickListener {
             }
             11 -> {
                 val fragment = target as PreviewKeyboardFragment
-                fragment.showInterstitialThen("full_back_category", ActionRunnable(fragment, 25))
+                fragment.showInterstitialThen("full_back_category", DispatchTask(fragment, 25))
             }
             12 -> {
                 val fragment = target as ResultFlowerFragment

@@ -1,6 +1,6 @@
 package app.click
 
-import app.actions.DeferredAction
+import app.runnables.ActionRunnable
 import app.analytics.Analytics
 import app.config.Config
 import app.dialogs.NativeAdDialog
@@ -58,7 +58,7 @@ class SecondaryClickListener(val target: Any, val action: Int) : OnClickListener
             6 -> HomeFragmentV2.handleClick(target as HomeFragmentV2, v)
             7 -> {
                 val fragment = target as MyCollectionFragment
-                fragment.showInterstitialThen("full_other", DeferredAction(fragment, 26))
+                fragment.showInterstitialThen("full_other", ActionRunnable(fragment, 26))
             }
             8 -> {
                 val fragment = target as OnBoardingFragment

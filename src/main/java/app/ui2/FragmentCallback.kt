@@ -23,7 +23,7 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingPreviewFragment
  * Each kind casts owner and items to one fixed pair of types. A kind used with the wrong fragment
  * or payload throws ClassCastException.
  */
-class FragmentCallback(private val owner: BaseFragment<*>, private val kind:Int): (Any?) -> Unit {
+class FragmentCallback(private val owner: BaseBindingFragment<*>, private val kind:Int): (Any?) -> Unit {
     override fun invoke(items: Any?) {
         when(kind){
       0->(owner as CloudCustomizeFragment).apply {
