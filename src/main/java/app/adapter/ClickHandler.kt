@@ -52,7 +52,7 @@ class ClickHandler(
                         // imageItems ["a","b"], saved "b" picks "b", while saved "z" or "" picks
                         // "a".
                         val item = if (colorName.isNotEmpty()) value.firstOrNull { it.imageItem == colorName } ?: value.first() else value.first()
-                        receiver.sharedViewModel?.applyItemColor(item, null)
+                        receiver.sharedViewModel?.selectItemColor(item, null)
                     }
                 }
             }

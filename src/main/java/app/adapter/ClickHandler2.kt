@@ -60,7 +60,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 val viewModel = fragment.flowerViewModel()
                 // With no view model, the pick is dropped but the event below is still logged.
                 if (viewModel != null) {
-                    viewModel.keyboard.value = keyboard
+                    viewModel.keyboardSelection.value = keyboard
                 }
                 val context = fragment.requireContext()
                 Analytics.logEvent(context, "click_pick_letter_keyboard", null)
@@ -74,10 +74,10 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val onRewarded = CustomizeItemTaskB(fragment, item, 1)
                     val dialog = WatchRewardsDialog()
-                    dialog.onRewarded = onRewarded
+                    dialog.onRewardWatched = onRewarded
                     fragment.showDialogSafely(dialog)
                 } else {
-                    fragment.applyCustomizeItem(item)
+                    fragment.selectItem(item)
                 }
             }
             4 -> {
@@ -87,7 +87,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 Analytics.logEvent(context, "change_color_tag_space", null)
                 val viewModel = fragment.spaceViewModel()
                 if (viewModel != null) {
-                    viewModel.changeTagColor(color)
+                    viewModel.selectColor(color)
                 }
             }
             5 -> {
@@ -96,12 +96,12 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val onRewarded = CustomizeItemTaskB(fragment, item, 2)
                     val dialog = WatchRewardsDialog()
-                    dialog.onRewarded = onRewarded
+                    dialog.onRewardWatched = onRewarded
                     fragment.showDialogSafely(dialog)
                 } else {
                     val viewModel = fragment.spaceViewModel()
                     if (viewModel != null) {
-                        viewModel.selectCustomizeItem(item)
+                        viewModel.selectStar(item)
                     }
                     val context = fragment.requireContext()
                     // Logged only on the direct path. Picks that go through the reward dialog are

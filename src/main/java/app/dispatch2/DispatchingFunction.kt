@@ -139,7 +139,7 @@ class DispatchingFunction(
         }
         4 -> {
             val fragment = target as BackgroundCustomizeFragment
-            fragment.viewModel?.applyItemColor(null, arg as String)
+            fragment.viewModel?.selectItemColor(null, arg as String)
             Unit
         }
         5 -> {
