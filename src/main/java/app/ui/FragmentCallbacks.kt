@@ -15,7 +15,7 @@ import app.keyboard.logScreenView
 import app.keyboard.preloadRemoteImage
 import app.keyboard.showDialogSafely
 import app.keyboard.showInterstitialThen
-import app.ui2.CustomizeItemTask
+import app.ui2.CustomizeItemTaskB
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.BowCustomizeFragment
 import app.ui2.ColorCustomizeFragment
@@ -75,7 +75,7 @@ class FragmentCallbacks(
                 // Locked items go through the reward dialog only while the remote flag is on. With
                 // the flag off they are selected directly.
                 if (item.isLock && Config.isEnabled("reward_customize_flower")) {
-                    val callback = CustomizeItemTask(
+                    val callback = CustomizeItemTaskB(
                         fragment,
                         item,
                         0
