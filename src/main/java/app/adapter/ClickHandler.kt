@@ -27,7 +27,7 @@ class ClickHandler(
     override fun invoke(value: Any?): Any? {
         when (caseId) {
             0 -> {
-                (receiver as CategoryLanguageAdapter.LanguageCategoryViewHolder).onCategoryClick?.invoke(captured as CategoryLanguage)
+                (receiver as LanguageCategoryAdapter.LanguageCategoryViewHolder).onCategoryClick?.invoke(captured as CategoryLanguage)
             }
             1 -> {
                 (receiver as CustomizeItemAdapter.CustomizeItemViewHolder).onClick?.invoke(captured as CustomizeItem)

@@ -179,11 +179,11 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     fragment.collectionAdapter.submitList(items)
                     (fragment.binding!! as CollectionBinding).rvCollection.visibility = View.VISIBLE
                     (fragment.binding!! as CollectionBinding).cstNothing.visibility = View.INVISIBLE
-                    (fragment.binding!! as CollectionBinding).btnSelectDelete.visibility = View.VISIBLE
+                    (fragment.binding!! as CollectionBinding).btnSelect.visibility = View.VISIBLE
                 } else {
                     (fragment.binding!! as CollectionBinding).rvCollection.visibility = View.GONE
                     (fragment.binding!! as CollectionBinding).cstNothing.visibility = View.VISIBLE
-                    (fragment.binding!! as CollectionBinding).btnSelectDelete.visibility = View.GONE
+                    (fragment.binding!! as CollectionBinding).btnSelect.visibility = View.GONE
                 }
             }
             else -> {

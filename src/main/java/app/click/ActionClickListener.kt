@@ -77,17 +77,17 @@ class ActionClickListener(val target: Any, val action: Int) : OnClickListener {
             9 -> {
                 val fragment = target as MyCollectionFragment
                 // Toggles the collection between browsing and selection mode
-                if (fragment.binding!!.tvSelect.text == fragment.getString(2132017733)) {
+                if (fragment.binding!!.btnSelect.text == fragment.getString(2132017733)) {
                     val adapter = fragment.collectionAdapter
-                    adapter.isSelectMode = true
+                    adapter.selectionMode = true
                     adapter.notifyDataSetChanged()
-                    fragment.binding!!.tvSelect.text = fragment.getString(2132017718)
+                    fragment.binding!!.btnSelect.text = fragment.getString(2132017718)
                     fragment.binding!!.tvTitle.text = fragment.getString(2132017339, 0)
                 } else {
                     val adapter = fragment.collectionAdapter
-                    adapter.isSelectMode = false
+                    adapter.selectionMode = false
                     adapter.notifyDataSetChanged()
-                    fragment.binding!!.tvSelect.text = fragment.getString(2132017733)
+                    fragment.binding!!.btnSelect.text = fragment.getString(2132017733)
                     fragment.binding!!.btnDelete.visibility = View.GONE
                     fragment.binding!!.tvTitle.text = fragment.getString(2132017756)
                     fragment.selectedItems.clear()

@@ -66,7 +66,7 @@ class SecondaryClickListener(val target: Any, val action: Int) : OnClickListener
                 val pager = fragment.binding!!.vpOnboarding
                 pager.setCurrentItem(pager.currentItem + 1, true)
             }
-            9 -> (target as PreviewSetWallpaperFragment).setWallpaper()
+            9 -> (target as PreviewSetWallpaperFragment).navigateToSetWallpaper()
             10 -> {
                 val fragment = target as ResultFlowerFragment
                 val context = fragment.requireContext()
@@ -89,7 +89,7 @@ class SecondaryClickListener(val target: Any, val action: Int) : OnClickListener
                     if (photo != null) {
                         val wallpaperAction = ResultFlowerWallpaperAction(fragment, 2)
                         val dialog = WallpaperChooserDialog()
-                        dialog.onApply = wallpaperAction
+                        dialog.onApplied = wallpaperAction
                         val bundle = Bundle()
                         bundle.putString("arg_wallpaper", photo)
                         dialog.arguments = bundle

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.Analytics
 import app.runnables.ActionRunnable
 import app.dialogs.ColorPickerDialog
-import app.dialogs.ConfirmActionDialog
+import app.dialogs.NativeAdDialog
 import app.dialogs.NativeAdOfferDialog
 import app.dialogs.WatchRewardsDialog
 import app.keyboard.showDialogSafely
@@ -83,7 +83,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 val fragment = target as MyCollectionFragment
                 // Nothing is deleted here. The action is handed to the dialog as its onConfirm.
                 val action = CollectionDeleteAction(fragment, 1)
-                val dialog = ConfirmActionDialog()
+                val dialog = NativeAdDialog()
                 dialog.onConfirm = action
                 fragment.showDialogSafely(dialog)
             }

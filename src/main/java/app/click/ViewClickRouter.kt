@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import app.analytics.Analytics
 import app.binding.EditTextBinding
-import app.binding.KeyboardBinding
+import app.binding.PreviewKeyboardBinding
 import app.binding.SwipeGuideBinding
 import app.callbacks.CategoryCallback
 import app.runnables.ActionRunnable
@@ -154,12 +154,12 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
 
             16 -> {
                 val fragment = target as PreviewKeyboardFragment
-                val rvLanguageKeyboard = (fragment.binding!! as KeyboardBinding).rvLanguageKeyboard
-                val current = (fragment.binding!! as KeyboardBinding).rvLanguageKeyboard
+                val rvLanguageKeyboard = (fragment.binding!! as PreviewKeyboardBinding).rvLanguageKeyboard
+                val current = (fragment.binding!! as PreviewKeyboardBinding).rvLanguageKeyboard
                 // Toggle the language list and mark the toggle as active while it is shown.
                 rvLanguageKeyboard.visibility = if (current.visibility != View.VISIBLE) View.VISIBLE else View.GONE
-                val binding = fragment.binding!! as KeyboardBinding
-                val shown = (fragment.binding!! as KeyboardBinding).rvLanguageKeyboard
+                val binding = fragment.binding!! as PreviewKeyboardBinding
+                val shown = (fragment.binding!! as PreviewKeyboardBinding).rvLanguageKeyboard
                 // Read after the change, so the toggle mirrors the new visibility.
                 binding.languageToggle.isActivated = shown.visibility == View.VISIBLE
             }

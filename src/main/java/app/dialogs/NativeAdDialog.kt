@@ -8,7 +8,7 @@ import app.binding.TwoTextBinding
 import com.braly.ads.NativeAdView
 
 class NativeAdDialog : BaseBindingDialog<TwoTextBinding>() {
-    var onConfirm: (() -> Unit)? = null
+    var onConfirm: (() -> Any?)? = null
 
     /**
      * Five views are required, but only the root and two text views go into the binding; the rest

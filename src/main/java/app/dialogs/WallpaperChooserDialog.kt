@@ -43,7 +43,7 @@ class WallpaperChooserDialog : BaseBindingDialog<ThreeButtonBinding>(), View.OnC
         binding!!.firstButton.setOnClickListener(this)
     }
 
-    var onApplied: (() -> Unit)? = null
+    var onApplied: (() -> Any?)? = null
 
     override fun onClick(v: View?) {
         // With no "arg_wallpaper" string or no attached activity, a tap does nothing and the

@@ -39,7 +39,7 @@ import app.ui2.CustomizeItemTaskA
 import app.ui2.WrapperCustomizeFragment
 
 import databinding.OnBoardingBinding
-import databinding.PreviewKeyboardBinding
+import app.binding.PreviewKeyboardBinding
 
 import definitions.ContextDefinition
 

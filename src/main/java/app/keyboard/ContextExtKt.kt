@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.graphics.drawable.toBitmap
 
 /** Saves the picture as a PNG in the device's pictures. */
@@ -24,4 +26,12 @@ fun Context.setLiveWallpaper(url: String, onSet: () -> Unit) {
     val stream = contentResolver.openInputStream(Uri.parse(url)) ?: return
     stream.use { WallpaperManager.getInstance(this).setStream(it) }
     onSet()
+}
+
+/** Shows one sample view [layoutRes] in [container] for [item] and then for each of [others] (its tag), replacing what it showed. */
+fun <T> Context.submitList(container: ViewGroup, item: T, layoutRes: Int, others: List<T>) {
+    container.removeAllViews()
+    for (entry in listOf(item) + others) {
+        container.addView(LayoutInflater.from(this).inflate(layoutRes, container, false).apply { tag = entry })
+    }
 }

@@ -1,13 +1,12 @@
 package app.ui2;
 
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.ResultFlowerFragment;
-import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingClickHandler;
+import adapter.TrendingAdapter;
 
-import app.adapter.ResultFlowerAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Type 0 returns the navigation args' data. Any other type builds a new ResultFlowerAdapter on
+ * Type 0 returns the navigation args. Any other type builds a new TrendingAdapter on
  * every call, wired to a TrendingClickHandler for the fragment.
  */
 public final class ResultFlowerSupplier implements Function0<Object> {
@@ -27,12 +26,12 @@ public final class ResultFlowerSupplier implements Function0<Object> {
          case 0:
             {
                int defaultIndex = ResultFlowerFragment.DEFAULT_INDEX;
-               return fragment.getNavArgs().data;
+               return fragment.args();
             }
          default:
             {
                int defaultIndex = ResultFlowerFragment.DEFAULT_INDEX;
-               return new ResultFlowerAdapter(new TrendingClickHandler(fragment));
+               return new TrendingAdapter(new ResultFlowerFragment.TrendingClickHandler(fragment));
             }
       }
    }

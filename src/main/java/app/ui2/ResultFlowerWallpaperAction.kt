@@ -6,7 +6,7 @@ import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.ResultFlowerFragment
 
 /**
- * Type 0 returns the view model's category and type 1 its flag. Any other value logs the
+ * Type 0 returns the arguments' category type and type 1 their trending flag. Any other value logs the
  * set-wallpaper event, shows a toast and returns Unit.
  */
 class ResultFlowerWallpaperAction(
@@ -16,15 +16,15 @@ class ResultFlowerWallpaperAction(
   override fun invoke(): Any? {
     return when (this.type) {
       0 -> {
-        val index = ResultFlowerFragment.initialPosition
-        fragment.getViewModel().category
+        val index = ResultFlowerFragment.DEFAULT_INDEX
+        fragment.getViewModel().typeCategory
       }
       1 -> {
-        val index = ResultFlowerFragment.initialPosition
-        fragment.getViewModel().flag
+        val index = ResultFlowerFragment.DEFAULT_INDEX
+        fragment.getViewModel().isTrending
       }
       else -> {
-        val index = ResultFlowerFragment.initialPosition
+        val index = ResultFlowerFragment.DEFAULT_INDEX
         Analytics.logEvent(
           fragment.requireContext(),
           "osv_success_set_wall_flower",

@@ -115,7 +115,7 @@ class LazyFactory(
                 KeyboardPreviewV2Fragment.PreviewClickHandler(source as KeyboardPreviewV2Fragment)
             )
 
-            13 -> (source as PreviewKeyboardFragment).argsLazy.value.category
+            13 -> (source as PreviewKeyboardFragment).args.value.category
 
             14 -> (source as PreviewSetWallpaperFragment).viewModel.value.typeCategory
 

@@ -55,7 +55,7 @@ internal class ProviderFactory(
             7 -> CustomizeItemAdapter(FragmentCallbacks(target as SpaceCustomizeFragmentV2, 7))
 
             // The preview fragment's single category is wrapped in a one-element mutable list.
-            8 -> qc.a_2(arrayOf<Any?>((target as KeyboardPreviewV2Fragment).getCategory()).toMutableList())
+            8 -> qc.a_2(arrayOf<Any?>((target as KeyboardPreviewV2Fragment).category).toMutableList())
 
             9 -> LanguageCategoryAdapter(OnCategoryClick(target as ListCategoryPelsaRixFragment))
 

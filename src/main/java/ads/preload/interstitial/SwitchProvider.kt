@@ -72,7 +72,7 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
             PelsaRixCategoryV2Fragment.AdapterCallback(owner as PelsaRixCategoryV2Fragment)
         )
         8 -> (owner as KeyboardPreviewV2Fragment).languageViewModel.value.category
-        9 -> (owner as ResultFlowerFragment).viewModel.state
+        9 -> (owner as ResultFlowerFragment).getViewModel().isSetWallpaper
         10 -> LanguageCoverAdapter(
             SpaceLanguageCategoryV2Fragment.AdapterCallback(owner as SpaceLanguageCategoryV2Fragment)
         )

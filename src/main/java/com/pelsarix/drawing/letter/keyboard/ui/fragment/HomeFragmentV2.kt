@@ -187,4 +187,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
       }
     }
 
+    class TrendingClickHandler(private val fragment: HomeFragmentV2) : (TrendingTheme) -> Unit {
+        override fun invoke(theme: TrendingTheme) = fragment.onTrendingClick(theme)
+    }
 }

@@ -46,7 +46,7 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
      * Lazy, so the navigation arguments are read on first use rather than at construction, before
      * the fragment has its arguments.
      */
-    private val category: CategoryLanguage by lazy {
+    val category: CategoryLanguage by lazy {
         languageViewModel.value.category
     }
 
@@ -213,5 +213,9 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
         showInterstitialThen("full_back_category") {
             findNavController().navigateUp()
         }
+    }
+
+    class PreviewClickHandler(private val fragment: KeyboardPreviewV2Fragment) : (KeyboardPreview) -> Unit {
+        override fun invoke(preview: KeyboardPreview) = fragment.onPreviewClick(preview)
     }
 }

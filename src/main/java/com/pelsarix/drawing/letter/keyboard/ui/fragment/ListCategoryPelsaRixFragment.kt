@@ -181,4 +181,8 @@ class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBin
         showInterstitialThen("full_category", CallbackRunnable(1, this, categoryCustomize))
         Analytics.logEvent(requireContext(), categoryCustomize.tracking)
     }
+
+    class OnCategoryClick(private val fragment: ListCategoryPelsaRixFragment) : (CategoryLanguage) -> Unit {
+        override fun invoke(category: CategoryLanguage) = fragment.onCategoryPelsaRixClick(category)
+    }
 }

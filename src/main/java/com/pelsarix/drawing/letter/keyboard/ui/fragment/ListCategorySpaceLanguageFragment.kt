@@ -173,4 +173,8 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
         const val EVENT_FlowerS_LIST_SPACE_LANGUAGE = "osv_list_space_language"
         const val defaultIndex = 0
     }
+
+    class CategoryClickHandler(private val fragment: ListCategorySpaceLanguageFragment) : (CategoryLanguage) -> Unit {
+        override fun invoke(category: CategoryLanguage) = fragment.onCategorySpaceLanguageClick(category)
+    }
 }

@@ -48,6 +48,8 @@ class MyCollectionFragment :
         )
     }
 
+    val collectionAdapter: CollectionAdapter get() = adapter
+
     val selectedItems = ArrayList<Any>()
 
     override fun onCreateView(
@@ -162,27 +164,7 @@ class MyCollectionFragment :
         }
 
         b.btnDelete.setOnClickListener {
-            AlertDialog.Builder(requireContext()).apply {
-                setTitle(
-                    2132017259
-                )
-                setMessage(
-                    2132015964
-                )
-                setPositiveButton(
-                    2132017267
-                ) { dialog, which ->
-                    // Each selected item is deleted from Room and from disk.
-                    CollectionDeleteAction(this@MyCollectionFragment, 1).invoke()
-                    // After confirming, the screen returns to the non-selection state that
-                    // initViews set up.
-                    b.btnSelect.visibility = View.VISIBLE
-                    adapter.setEnableSelect(false)
-                    b.btnDelete.visibility = View.GONE
-                    b.btnCreate.visibility = View.VISIBLE
-                    dialog.dismiss()
-                }
-            }.show()
+            onActionClick()
         }
 
         val activity = requireActivity()
@@ -204,6 +186,32 @@ class MyCollectionFragment :
             "full_back_home",
             CollectionRunnable(this@MyCollectionFragment, 1)
         )
+    }
+
+    /** Delete: after confirming, the selected items go and the screen leaves selection mode. */
+    fun onActionClick() {
+        val b = binding!!
+        AlertDialog.Builder(requireContext()).apply {
+            setTitle(
+                2132017259
+            )
+            setMessage(
+                2132015964
+            )
+            setPositiveButton(
+                2132017267
+            ) { dialog, which ->
+                // Each selected item is deleted from Room and from disk.
+                CollectionDeleteAction(this@MyCollectionFragment, 1).invoke()
+                // After confirming, the screen returns to the non-selection state that
+                // initViews set up.
+                b.btnSelect.visibility = View.VISIBLE
+                adapter.setEnableSelect(false)
+                b.btnDelete.visibility = View.GONE
+                b.btnCreate.visibility = View.VISIBLE
+                dialog.dismiss()
+            }
+        }.show()
     }
 
     fun onCollectionClick(collection: CollectionCreate) {

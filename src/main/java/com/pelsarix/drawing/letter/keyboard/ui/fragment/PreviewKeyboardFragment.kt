@@ -13,6 +13,7 @@ import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.Language
 import com.pelsarix.drawing.letter.keyboard.data.model.TypeCategory
+import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 import app.binding.PreviewKeyboardBinding
 import app.adapter.LanguageFlagAdapter
 import app.ui2.BaseBindingFragment
@@ -29,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PreviewKeyboardFragment :
     BaseBindingFragment<PreviewKeyboardBinding>() {
 
-    private val viewModel: CustomizeViewModel2 by viewModel()
+    @JvmField val viewModel: Lazy<CustomizeViewModel2> = viewModel()
     val args = navArgs<PreviewKeyboardArgs>()
     /**
      * Read lazily so the navigation arguments are resolved on first use rather than at
@@ -120,6 +121,10 @@ class PreviewKeyboardFragment :
 
     fun goBack() = onBackClick()
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     fun currentCategory() = categoryLanguage
 
     fun onBackClick() {
@@ -147,6 +152,10 @@ class PreviewKeyboardFragment :
         LanguageFlagAdapter(::onLanguageKeyboardClick)
     }
 
+    inner class KeyboardItemClick : (Language) -> Unit {
+        override fun invoke(language: Language) = onLanguageKeyboardClick(language)
+    }
+
     private fun onLanguageKeyboardClick(language: Language) {
         Analytics.logEvent(
             requireContext(),
@@ -163,10 +172,10 @@ class PreviewKeyboardFragment :
     }
 
     fun selectLanguage(language: Language) {
-        viewModel.selectLanguage(language)
+        viewModel.value.selectedLanguage.value = language
         // The unlock is keyed by category name plus country code, so one language is unlocked per
         // category.
-        viewModel.unlockReward(categoryLanguage.nameCategory, language.countryCode)
+        viewModel.value.saveUnlockReward(UnlockReward(categoryLanguage.nameCategory, language.countryCode))
         // Rebuilds the whole list so that only the entry whose id matches the chosen language is
         // selected and every other entry is reset to unselected.
         adapter.submitList(Language.getListLanguageKeyboard(-1).map {
@@ -191,10 +200,10 @@ class PreviewKeyboardFragment :
     override fun onContentReady() {
         // Both observers follow the view lifecycle, so they stop when the view is destroyed and
         // are added again when it is recreated.
-        viewModel.keyboardTypeSelection.observe(viewLifecycleOwner) {
+        viewModel.value.selectedLanguage.observe(viewLifecycleOwner) {
             requireContext().submitList(binding!!.layoutKeyboard, it, R.layout.sample_view_layout_keyboard, emptyList())
         }
-        viewModel.keyboardColorSelection.observe(viewLifecycleOwner) {
+        viewModel.value.keyboardPreview.observe(viewLifecycleOwner) {
             requireContext().submitList(binding!!.ivBackground, it, R.layout.sample_view_skin_keyboard, emptyList())
         }
     }

@@ -85,7 +85,7 @@ class PreviewSetWallpaperFragment : BaseBindingFragment<PreviewSetWallpaperBindi
 
         val date = getString(R.string.app_date_format, dayOfWeek, day, monthText)
         binding!!.dateText.text = date
-        binding!!.wallpaperImage.setImageURI(Uri.parse(imageUrl))
+        binding!!.wallpaperImage.setImageURI(Uri.parse(imageUri))
         binding!!.btnApplyWallpaper.setOnClickListener(DebouncedClickListener {
             navigateToSetWallpaper()
         })
@@ -96,7 +96,7 @@ class PreviewSetWallpaperFragment : BaseBindingFragment<PreviewSetWallpaperBindi
         // Arguments are positional and must follow the ResultFlowerFragmentArgs constructor order.
         val bundle = ResultFlowerFragmentArgs(
             imageName,
-            imageUrl,
+            imageUri,
             true,
             imageId,
             viewModel.value.isTrending
@@ -129,7 +129,7 @@ class PreviewSetWallpaperFragment : BaseBindingFragment<PreviewSetWallpaperBindi
      */
     val viewModel: Lazy<PreviewSetWallpaperFragmentArgs> = navArgs()
     val args: Lazy<PreviewSetWallpaperFragmentArgs> get() = viewModel
-    private val imageUrl: String by lazy { viewModel.value.photo }
+    val imageUri: String by lazy { viewModel.value.photo }
     private val imageName: String by lazy { viewModel.value.isFrom }
     private val imageId: String by lazy { viewModel.value.typeCategory }
 }

@@ -52,7 +52,13 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
 
     fun sourceScreen(): String = mode
 
-    private val trendingAdapter by lazy {
+    val typeCategory: String? get() = typeName
+
+    fun args(): ResultFlowerFragmentArgs = viewModelDelegate
+
+    fun getViewModel(): ResultFlowerFragmentArgs = viewModelDelegate
+
+    val trendingAdapter = lazy {
         TrendingAdapter(::onTrendingClick)
     }
 
@@ -87,7 +93,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
         // observed and the trending views stay hidden.
         if (Config.isEnabled("enable_trending_result")) {
             resultViewModel.trendingThemesView.observe(viewLifecycleOwner) {
-                trendingAdapter.submitList(it)
+                trendingAdapter.value.submitList(it)
             }
         }
     }
@@ -96,7 +102,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
         super.setupSystemBars()
         if (Config.isEnabled("enable_trending_result")) {
             binding!!.rvTrending.layoutManager = GridLayoutManager(requireContext(), 3)
-            binding!!.rvTrending.adapter = trendingAdapter
+            binding!!.rvTrending.adapter = trendingAdapter.value
         } else {
             binding!!.rvTrending.isVisible = false
             binding!!.ivTrending.isVisible = false
@@ -209,5 +215,9 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
                 }
             }
         }
+    }
+
+    class TrendingClickHandler(private val fragment: ResultFlowerFragment) : (TrendingTheme) -> Unit {
+        override fun invoke(theme: TrendingTheme) = fragment.onTrendingClick(theme)
     }
 }

@@ -32,6 +32,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.customize.CategoryLanguageListViewModel
 
 class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     private val viewModelLazy: CategoryLanguageListViewModel by viewModel()
 
     /**

@@ -1,0 +1,27 @@
+package actions
+
+import androidx.fragment.app.Fragment
+import app.config.Config
+import app.keyboard.navigateSafely
+import app.ui2.KeyboardPreviewV2FragmentArgs
+import app.ui2.PreviewKeyboardArgs
+import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
+
+/** Runs after an interstitial; kind 28: the flower list v2 opens the keyboard preview of the tapped category. */
+class DeferredAction(private val kind: Int, private val target: Any, private val argument: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            28 -> {
+                // The target is the flower list v2 (PelsaRixCategoryV2Fragment).
+                val fragment = target as Fragment
+                val category = argument as CategoryLanguage
+                // The flag picks the preview list (v2) or the single preview (v1), as the other lists do.
+                if (Config.isEnabled("enable_keyboard_preview_list")) {
+                    fragment.navigateSafely(2131362382, KeyboardPreviewV2FragmentArgs(category, null).toBundle())
+                } else {
+                    fragment.navigateSafely(2131362773, PreviewKeyboardArgs(category, null).toBundle())
+                }
+            }
+        }
+    }
+}
