@@ -25,7 +25,7 @@ object UiModule {
         viewModel { CustomizeViewModel(get()) }
         viewModel { CustomizeViewModel2(get()) }
         viewModel { TrendingThemeViewModel(get()) }
-        viewModel { TrendingCategoryViewModel(get(), get()) }
+        viewModel { TrendingCategoryViewModel(get(), get(), get()) }
         viewModel { CollectionViewModel(get(), get()) }
         viewModel { params -> CategoryLanguageViewModel(params.get(), get()) }
     }

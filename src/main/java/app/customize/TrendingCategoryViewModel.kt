@@ -1,5 +1,6 @@
 package app.customize
 
+import app.content.CategoryLanguagesHolder
 import app.content.CustomizeRepository
 import app.content.ThemeSource
 import app.media.SingleLiveEvent
@@ -10,7 +11,8 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
  */
 class TrendingCategoryViewModel(
     val repository: CustomizeRepository,
-    val themeSource: ThemeSource
+    val themeSource: ThemeSource,
+    val spaceRepository: CategoryLanguagesHolder
 ) : BaseViewModel() {
 
     /**

@@ -5,8 +5,12 @@ import ads.Tracking
 import ads.ViewStatTracker
 import ad.session.IllegalStateError
 import ad.session.LinkOpener
-import app.customize.ErrorConsumer
-import app.customize.ThemeResultConsumer
+import app.content.ThemeListLoader
+import app.customize.CategoryLanguagesCallable
+import app.customize.CategoryMatcher
+import app.customize.ThemeErrorLogger2
+import app.rx.addTo
+import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.TypeCategory
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.SplashFragment
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingPreviewFragment
@@ -31,15 +35,12 @@ import com.ironsource.q5_2
 import com.ironsource.wl
 import com.ironsource.zj
 import com.ironsource.zo
-import data.FlowerThemesCallable
-import data.SpaceThemesCallable
-import disposables.DisposableExt
-import mainthread.MainWorker
-import observers.CallbackObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import rating.RatingStarsView
 import source.LoadingMediaPeriod
-import tasks.CallableTask
-import workers.Workers
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -47,6 +48,7 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.View
 import java.lang.ref.WeakReference
+import java.util.concurrent.Callable
 
 /**
  * This uses the same id-plus-target scheme: taskId selects the branch and target must already be
@@ -66,25 +68,25 @@ class TaskDispatcher2(val target: Any?, val taskId: Int) : Runnable {
                 // IllegalStateError(1) out of run().
                 val task = when (TypeCategory.getByName(theme.type)) {
                     TypeCategory.FLOWER -> {
-                        val callable = FlowerThemesCallable(0)
+                        val callable = ThemeListLoader(0) as Callable<List<CategoryLanguage>>
                         // The load runs on the io worker, and its result is delivered on the main
                         // thread.
-                        CallableTask(callable).runOn(Workers.io).deliverOn(MainWorker.get())
+                        Single.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     }
                     TypeCategory.SPACE -> {
-                        val source = viewModel.spaceRepository.source
-                        val callable = SpaceThemesCallable(source, 0)
-                        CallableTask(callable).runOn(Workers.io).deliverOn(MainWorker.get())
+                        val source = viewModel.spaceRepository.repository
+                        val callable = CategoryLanguagesCallable(source)
+                        Single.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     }
                     else -> throw IllegalStateError(1)
                 }
-                val onSuccess = ThemeResultConsumer(viewModel, theme)
-                val onError = ErrorConsumer.INSTANCE
-                val observer = CallbackObserver(onSuccess, onError)
+                val onSuccess = CategoryMatcher(viewModel, theme)
+                val onError = ThemeErrorLogger2.instance
+                val observer = ConsumerSingleObserver(onSuccess, onError)
                 task.subscribe(observer)
                 // The observer is added to the view model so its subscription is disposed together
                 // with the view model.
-                DisposableExt.addTo(observer, viewModel)
+                observer.addTo(viewModel)
             }
             2 -> {
                 val reference = target as com.google.android.exoplayer2.drm.b_2.d_2
