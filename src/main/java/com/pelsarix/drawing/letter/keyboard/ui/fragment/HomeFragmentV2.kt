@@ -34,7 +34,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
 
     private val viewModel: TrendingThemeViewModel by viewModel()
 
-    private val trendingAdapter: TrendingAdapter by lazy {
+    val trendingAdapter: Lazy<TrendingAdapter> = lazy {
       // With stable IDs, the adapter must give each theme a unique, unchanging item ID for
       // RecyclerView to reuse views correctly across submitList calls.
       TrendingAdapter(::onTrendingClick).apply { this.setHasStableIds(true) }
@@ -123,7 +123,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
       // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the adapter
       // is not fed after onDestroyView.
       viewModel.trendingThemes.observe(viewLifecycleOwner) {
-        trendingAdapter.submitList(it)
+        trendingAdapter.value.submitList(it)
       }
     }
 
@@ -131,7 +131,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
       super.setupSystemBars()
       // Trending themes are shown in a two-column grid.
       binding!!.recycler.layoutManager = GridLayoutManager(requireContext(), 2)
-      binding!!.recycler.adapter = trendingAdapter
+      binding!!.recycler.adapter = trendingAdapter.value
       binding!!.btnMyCollection.setOnClickListener { handleClick(it) }
       binding!!.btnBack.setOnClickListener { handleClick(it) }
       binding!!.btnDiy.setOnClickListener { handleClick(it) }
@@ -185,6 +185,15 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
           Analytics.logEvent(requireContext(), "click_my_collection")
         }
       }
+    }
+
+    companion object {
+        /** The home buttons' click, as the shared click listeners call it. */
+        @JvmStatic
+        fun handleClick(fragment: HomeFragmentV2, view: View?) = fragment.handleClick(view)
+
+        @JvmStatic
+        fun onViewClicked(fragment: HomeFragmentV2, view: View?) = fragment.handleClick(view)
     }
 
     class TrendingClickHandler(private val fragment: HomeFragmentV2) : (TrendingTheme) -> Unit {
