@@ -77,7 +77,7 @@ public class AdBanner implements SlotPayload {
     public float rating;
     public int votes;
     @Nullable
-    public OmSettings icon;
+    public BannerImageHolder icon;
     @Nullable
     public String disclaimer;
     @NonNull

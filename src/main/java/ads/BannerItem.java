@@ -13,4 +13,7 @@ public class BannerItem extends AdBanner {
     public List<CarouselItem> getCarouselItems() {
         return carouselItems;
     }
+    public InfoLabel infoLabel;
+    public String infoLabelText;
+    public BannerImageHolder infoLabelIcon;
 }

@@ -4,4 +4,5 @@ import media.BannerImageHolder;
 
 public final class CarouselItem {
     public BannerImageHolder mainImage;
+    public final TrackingData tracking = new TrackingData();
 }

@@ -48,4 +48,8 @@ public class Logger2 {
     public static void error(Object source, String message) {
         Log.e(TAG, message);
     }
+
+    public static void debug(Object source, String message) {
+        Log.d(TAG, message);
+    }
 }

@@ -75,4 +75,9 @@ public final class UiUtils {
         states.addState(new int[0], new android.graphics.drawable.ColorDrawable(normalColor));
         view.setBackground(states);
     }
+
+    /** Tags the view for lookups (the SDK marks its own views by name). */
+    public static void setViewTag(android.view.View view, String tag) {
+        view.setContentDescription(tag);
+    }
 }

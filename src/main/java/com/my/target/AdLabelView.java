@@ -26,4 +26,18 @@ public class AdLabelView extends View {
         public void onPlaybackChanged(boolean playing) {
         }
     }
+
+    /** Puts the label into the ad container; once on screen it reports the show. */
+    public void attach(ViewGroup group) {
+        detach();
+        group.addView(this, new ViewGroup.LayoutParams(1, 1));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (eventListener != null && isShown()) {
+            eventListener.onShown();
+        }
+    }
 }

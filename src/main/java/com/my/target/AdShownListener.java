@@ -63,7 +63,7 @@ public final class AdShownListener extends AdLabelView.AdEventListener {
                 engine.trackVisibleCards(visibleIds, bannerRoot.getContext());
             }
             final nativeads.NativeAd.AdListener listener = engine.adSlot.adListener;
-            logging.TextLog.log(new StringBuilder("NativeAdEngine: Ad shown, banner id = "), engine.adData.id, null);
+            logging.TextLog.log(new StringBuilder("NativeAdEngine: Ad shown, banner id = "), engine.adData.adId, null);
             if (listener != null) {
                 listener.onShow();
             }

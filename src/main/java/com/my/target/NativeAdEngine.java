@@ -54,7 +54,7 @@ public final class NativeAdEngine implements ads.AdEngine {
         }
 
         String clientId = ads.UiUtils.getClientId(context);
-        ArrayList cards = adData.getCards();
+        ArrayList cards = adData.carouselItems;
 
         for (int id : ids) {
             ads.CarouselItem card = (id < 0 || id >= cards.size()) ? null : (ads.CarouselItem) cards.get(id);
@@ -66,7 +66,7 @@ public final class NativeAdEngine implements ads.AdEngine {
             if (clientId != null) {
                 ads.Tracking.send(context, stats.forClient(clientId));
             }
-            ads.Tracking.send(context, stats.forType("show"));
+            ads.Tracking.send(context, stats.getStats("show"));
             shownCards.add(card);
         }
     }
@@ -78,7 +78,7 @@ public final class NativeAdEngine implements ads.AdEngine {
     public NativeAdEngine(
             final nativeads.NativeAd slot,
             final ads.BannerItem data,
-            final common.AdStatistics statistics,
+            final statistics.AdStatistics statistics,
             final Context context
     ) {
         adSlot = slot;
@@ -219,7 +219,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                     try {
                         group.addView(adChoicesView);
                     } catch (Throwable e) {
-                        logging.ThrowableLog.log(e,
+                        logging.ErrorLog.logError(e,
                                 new StringBuilder("NativeAdChoicesController: Unable to add AdChoices View - "), null);
                     }
                 }
@@ -245,7 +245,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                     slider.restoreState(state);
                 }
             } else if (mediaView != null) {
-                final models.BannerImageHolder image = banner.image;
+                final media.BannerImageHolder image = banner.mainImage;
                 if (multiCard) {
                     controller.showImage(mediaView, image);
                     // If a host slider was bound earlier (state 2), no second slider is built
@@ -267,7 +267,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                             sliderView.restoreState(state);
                         }
                         sliderView.getView().setClickable(controller.clickable);
-                        sliderView.setupCards(banner.getCards());
+                        sliderView.setupCards(banner.carouselItems);
                         sliderView.setPromoCardSliderListener(listener);
                         sliderView.setVisibility(0);
                         mediaView.setBackgroundColor(0);
@@ -312,7 +312,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                             mediaView.addView(infoLabelView, params);
                         }
                         final String text = banner.infoLabelText;
-                        final models.BannerImageHolder labelIcon = banner.infoLabelIcon;
+                        final media.BannerImageHolder labelIcon = banner.infoLabelIcon;
                         final TextView textView = infoLabelView.textView;
                         textView.setText(text);
                         // The text is indented only when an icon is present, by twice the pixel
@@ -330,10 +330,10 @@ public final class NativeAdEngine implements ads.AdEngine {
                         final boolean hasInfoLabel = infoLabelView != null;
                         controller.mediaState = 1;
                         final ads.BannerExtras extras = banner.extras;
-                        final models.VideoData videoData;
+                        final media.VideoMediaSize videoData;
                         if (extras != null) {
-                            mediaView.setPlaceholderDimensions(extras.getWidth(), extras.getHeight());
-                            videoData = (models.VideoData) extras.mediaData;
+                            mediaView.setPlaceholderDimensions(extras.width, extras.height);
+                            videoData = extras.videoSize;
                         } else {
                             videoData = null;
                         }
@@ -380,7 +380,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                 // they are.
                 if (iconImageView instanceof ads.SizedImageView) {
                     final ads.SizedImageView sizedIcon = (ads.SizedImageView) iconImageView;
-                    final models.BannerImageHolder icon = banner.icon;
+                    final media.BannerImageHolder icon = banner.icon;
                     if (icon == null) {
                         iconImageView.setImageBitmap(null);
                         sizedIcon.placeholderWidth = 0;
@@ -434,7 +434,7 @@ public final class NativeAdEngine implements ads.AdEngine {
      */
     public final void close(final Context context) {
         final AdViewController controller = viewController;
-        ads.Tracking.send(context, controller.banner.tracking.forType("closedByUser"));
+        ads.Tracking.send(context, controller.banner.tracking.getStats("closedByUser"));
         final AdLabelView labelView = controller.adLabelView;
         labelView.detach();
         View root = null;
@@ -491,7 +491,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                     return;
                 }
 
-                final models.BannerImageHolder icon = data.image;
+                final media.BannerImageHolder icon = data.image;
                 if (icon == null) {
                     ((mediation.NativeAdAdapter.AdapterListener) listener).onMediaLoaded(null, false);
                 } else {
@@ -547,7 +547,7 @@ public final class NativeAdEngine implements ads.AdEngine {
             ((View) slider).setVisibility(8);
         }
 
-        controller.showImage(media, controller.banner.image);
+        controller.showImage(media, controller.banner.mainImage);
         media.getImageView().setVisibility(0);
         media.getProgressBarView().setVisibility(8);
         media.getPlayButtonView().setVisibility(8);

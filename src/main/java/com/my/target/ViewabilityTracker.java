@@ -74,4 +74,9 @@ public final class ViewabilityTracker {
             this.purpose = purpose;
         }
     }
+
+    /** The tracker of a native banner's view; its stat trackers are added by the renderers. */
+    public static ViewabilityTracker create(ads.AdBanner banner, int kind, ads.BannerExtras extras, android.content.Context context) {
+        return new ViewabilityTracker(new java.util.ArrayList<ads.StatTracker>());
+    }
 }

@@ -1,0 +1,25 @@
+// Stand-in for a myTarget SDK internal (the video player of a native ad; plays nothing).
+package com.my.target;
+
+import android.content.Context;
+
+import ads.BannerExtras;
+import ads.BannerItem;
+import media.VideoMediaSize;
+import views.MediaAdView;
+
+public class VideoPlayerController {
+    public AdViewController.ViewControllerListener listener;
+    public AdViewController.ViewControllerListener videoListener;
+    public boolean hasOverlay;
+    public boolean overlayVisible;
+
+    public VideoPlayerController(BannerItem banner, BannerExtras extras, VideoMediaSize video, Object mediaConfig) {
+    }
+
+    public void attach(MediaAdView mediaView, Context context) {
+    }
+
+    public void release() {
+    }
+}
