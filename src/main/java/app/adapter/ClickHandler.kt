@@ -30,11 +30,11 @@ class ClickHandler(
                 (receiver as CategoryLanguageAdapter.LanguageCategoryViewHolder).onCategoryClick?.invoke(captured as CategoryLanguage)
             }
             1 -> {
-                (receiver as CustomizeItemAdapter.CustomizeItemViewHolder).onClick?.invoke(captured as CustomizeItem)
+                (receiver as CustomizeItemAdapter.CustomizeItemViewHolder).clickListener?.invoke(captured as CustomizeItem)
             }
             2 -> {
                 val selected = captured as LayerLanguage
-                (receiver as LayerLanguageAdapter.LayerLanguageViewHolder).onLanguageClick?.invoke(selected)
+                (receiver as LayerAdapter).onClick?.invoke(selected)
             }
             3 -> {
                 value as List<CustomizeItem>

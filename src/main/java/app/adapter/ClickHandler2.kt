@@ -57,7 +57,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
             2 -> {
                 val fragment = target as KeyboardCustomizeFragment
                 val keyboard = p1 as Keyboard
-                val viewModel = fragment.flowerViewModel()
+                val viewModel = fragment.viewModel
                 // With no view model, the pick is dropped but the event below is still logged.
                 if (viewModel != null) {
                     viewModel.keyboardSelection.value = keyboard
@@ -85,7 +85,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 val color = p1 as String
                 val context = fragment.requireContext()
                 Analytics.logEvent(context, "change_color_tag_space", null)
-                val viewModel = fragment.spaceViewModel()
+                val viewModel = fragment.viewModel
                 if (viewModel != null) {
                     viewModel.selectColor(color)
                 }
@@ -99,7 +99,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     dialog.onRewardWatched = onRewarded
                     fragment.showDialogSafely(dialog)
                 } else {
-                    val viewModel = fragment.spaceViewModel()
+                    val viewModel = fragment.viewModel
                     if (viewModel != null) {
                         viewModel.selectStar(item)
                     }
@@ -114,9 +114,9 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 val fontText = p1 as FontText
                 val context = fragment.requireContext()
                 Analytics.logEvent(context, "change_font_tag_flower", null)
-                val viewModel = fragment.flowerViewModel()
+                val viewModel = fragment.viewModel
                 if (viewModel != null) {
-                    viewModel.fontText.value = fontText
+                    viewModel.fontChange.value = fontText
                 }
                 val fonts = fragment.fonts
                 // Mark only the chosen font as selected
@@ -125,8 +125,8 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     // font sharing the chosen name ends up selected.
                     font.info.isSelected = font.info.nameFont == fontText.info.nameFont
                 }
-                fragment.fontAdapter.submitList(fonts)
-                fragment.fontAdapter.notifyDataSetChanged()
+                fragment.colorAdapter.submitList(fonts)
+                fragment.colorAdapter.notifyDataSetChanged()
             }
             7 -> {
                 val fragment = target as SpaceCustomizeFragmentV2

@@ -246,4 +246,6 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
     /** The editor's category type and style name, set when it opens. */
     var categoryType: String? = null
     var styleName: String? = null
+    var selectedKeyboardName: String? = null
+    var selectedFontName: String? = null
 }

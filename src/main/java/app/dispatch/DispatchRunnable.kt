@@ -347,7 +347,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val item = argument as CustomizeItem
                 // When no view model is found, the selection is skipped but the click is still
                 // logged. The event name becomes "click_choose_detail_1rocket".
-                fragment.findViewModel()?.selectRocketItem(item)
+                fragment.viewModel?.selectRocket(item)
                 Analytics.logEvent(fragment.requireContext(),
                     "click_choose_detail_1" + "rocket",
                     null)
@@ -358,7 +358,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val item = argument as CustomizeItem
                 // As in the rocket branch, a missing view model skips the selection only. The
                 // event name becomes "click_choose_detail_1ufo".
-                fragment.findViewModel()?.selectUfoItem(item)
+                fragment.viewModel?.selectUfo(item)
                 Analytics.logEvent(fragment.requireContext(),
                     "click_choose_detail_1" + "ufo",
                     null)

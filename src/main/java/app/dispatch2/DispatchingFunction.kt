@@ -159,7 +159,7 @@ class DispatchingFunction(
             val colors = arg as List<CustomizeItem>
             // The items are replaced, then the whole list is refreshed. Screens 8 and 9 do the
             // same.
-            fragment.colorAdapter.setItems(colors)
+            fragment.colorAdapter.submitList(colors)
             fragment.colorAdapter.notifyDataSetChanged()
             Unit
         }
@@ -167,21 +167,21 @@ class DispatchingFunction(
             val fragment = target as LetterCustomizeFragment
             val item = arg as Keyboard
             // A null view model or selection skips the update, but the event is still logged.
-            fragment.viewModel?.keyboardSelection?.setValue(item)
+            fragment.sharedViewModel?.keyboardSelection?.setValue(item)
             fragment.requireContext().logEvent("click_pick_letter_keyb_space")
             Unit
         }
         8 -> {
             val fragment = target as PotCustomizeFragment
             val listener = arg as List<CustomizeItem>
-            fragment.adapter.setItems(listener)
+            fragment.adapter.submitList(listener)
             fragment.adapter.notifyDataSetChanged()
             Unit
         }
         9 -> {
             val fragment = target as SpaceCustomizeFragment
             val listener = arg as List<CustomizeItem>
-            fragment.spaceAdapter.setItems(listener)
+            fragment.spaceAdapter.submitList(listener)
             fragment.spaceAdapter.notifyDataSetChanged()
             Unit
         }

@@ -84,21 +84,21 @@ class FragmentCallbacks(
                         this.onRewardWatched = callback
                     })
                 } else {
-                    fragment.selectItem(item)
+                    fragment.onItemSelected(item)
                 }
             }
             3 -> {
                 val fragment = owner as BowCustomizeFragment
                 val updated = p1 as List<CustomizeItem>?
-                fragment.adapter.value.submitList(updated)
+                fragment.adapter.submitList(updated)
                 // Calling notifyDataSetChanged forces a rebind even when submitList receives the
                 // same list object it already holds.
-                fragment.adapter.value.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
             }
             4 -> {
                 val fragment = owner as MilkyWayCustomizeFragment
                 val color = p1 as ColorBackgroundAndText
-                val vm = fragment.getViewModel()
+                val vm = fragment.viewModel
                 // With no view model nothing is selected, but the event is still logged.
                 vm?.selectItemColor(null, color.color)
                 Analytics.logEvent(
@@ -119,7 +119,7 @@ class FragmentCallbacks(
                         this.onRewardWatched = callback
                     })
                 } else {
-                    fragment.getViewModel()?.selectCloud(item)
+                    fragment.viewModel?.selectCloud(item)
                     Analytics.logEvent(
                         fragment.requireContext(),
                         "click_choose_detail_1rocket"
@@ -132,7 +132,7 @@ class FragmentCallbacks(
                 Analytics.logEvent(fragment.requireContext(), "change_font_tag_space")
                 // A null view model skips the font update, but the selection loop below still
                 // runs.
-                fragment.getViewModel()?.fontEvent?.value = updated
+                fragment.viewModel?.fontEvent?.value = updated
 
                 // This marks every entry whose nameFont matches, so duplicate names are all
                 // selected.
@@ -141,8 +141,8 @@ class FragmentCallbacks(
                 }
                 // fontList is the same list object as before with its items changed in place, so
                 // the explicit notify is what redraws the selection.
-                fragment.fontAdapter.value.submitList(fragment.fontList)
-                fragment.fontAdapter.value.notifyDataSetChanged()
+                fragment.fontAdapter.submitList(fragment.fontList)
+                fragment.fontAdapter.notifyDataSetChanged()
             }
             7 -> {
                 val fragment = owner as SpaceCustomizeFragmentV2
@@ -157,7 +157,7 @@ class FragmentCallbacks(
                         this.onRewardWatched = callback
                     })
                 } else {
-                    fragment.getViewModel()?.selectUfo(item)
+                    fragment.viewModel?.selectUfo(item)
                     Analytics.logEvent(
                         fragment.requireContext(),
                         "click_choose_detail_1ufo"

@@ -11,7 +11,7 @@ class AstronautCustomizeFragment : CustomizeBaseFragment() {
         const val DEFAULT_TYPE = 0
     }
 
-    val colorAdapter: CustomizeItemAdapter by lazy { CustomizeItemAdapter() }
+    val colorAdapter: CustomizeItemAdapter by lazy { CustomizeItemAdapter(FragmentCallback(this, 0)) }
     override fun setupViews() {
         viewModel?.cloudItems?.observe(viewLifecycleOwner) {
             colorAdapter.submitList(it)

@@ -21,6 +21,7 @@ class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
      * The lazy initializer returns Any, so every use casts it to CustomizeAdapter.
      */
     private val patternAdapter by lazy(ColorFragmentAction(this, 0))
+    val customizeAdapter get() = patternAdapter as CustomizeAdapter
 
 
     @SuppressLint("NotifyDataSetChanged")

@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeItemAdapter
 import app.analytics.logEvent
+import app.dispatch2.DispatchingFunction
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
@@ -12,9 +13,9 @@ import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 class BowCustomizeFragment : CustomizeBaseFragment2() {
 
     /**
-     * Selection is handled locally by onBowSelected, not by the view model.
+     * Selection is handled locally by onBowSelected (through kind 5), not by the view model.
      */
-    val adapter by lazy { CustomizeItemAdapter { item -> onBowSelected(item) } }
+    val adapter by lazy { CustomizeItemAdapter(DispatchingFunction(this, 5)) }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindKeyboard() {

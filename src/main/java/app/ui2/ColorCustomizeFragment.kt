@@ -3,12 +3,13 @@ package app.ui2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeItemAdapter
+import app.dispatch2.DispatchingFunction
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class ColorCustomizeFragment : CustomizeBaseFragment() {
-    private val colorAdapter by lazy {
-        CustomizeItemAdapter()
+    val adapter by lazy {
+        CustomizeItemAdapter(DispatchingFunction(this, 3))
     }
 
     /**
@@ -29,8 +30,8 @@ class ColorCustomizeFragment : CustomizeBaseFragment() {
     override fun setupViews() {
         // Observing with viewLifecycleOwner stops updates once this view is destroyed.
         viewModel?.rocketItems?.observe(viewLifecycleOwner) { items ->
-            colorAdapter.submitList(items)
-            colorAdapter.notifyDataSetChanged()
+            adapter.submitList(items)
+            adapter.notifyDataSetChanged()
         }
 
         // This tab shows only the image list; the colour list is hidden.
@@ -38,7 +39,7 @@ class ColorCustomizeFragment : CustomizeBaseFragment() {
 
         binding!!.thirdRecyclerView.apply {
             itemAnimator = DefaultItemAnimator()
-            adapter = colorAdapter
+            adapter = this@ColorCustomizeFragment.adapter
         }
     }
 }

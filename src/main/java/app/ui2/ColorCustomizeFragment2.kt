@@ -13,22 +13,22 @@ class ColorCustomizeFragment2: CustomizeBaseFragment() {
      * Taps are passed straight to the view model; this fragment keeps no selection state of its
      * own.
      */
-    private val adapter by lazy { CustomizeItemAdapter { item -> viewModel?.selectAstronaut(item) } }
+    val itemAdapter by lazy { CustomizeItemAdapter { item -> viewModel?.selectAstronaut(item) } }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun setupViews() {
         viewModel?.astronautItems?.observe(viewLifecycleOwner) { items ->
-            adapter.submitList(items)
+            itemAdapter.submitList(items)
             // Forces a full rebind after every submission, so rows redraw even when the new list
             // compares equal to the old one.
-            adapter.notifyDataSetChanged()
+            itemAdapter.notifyDataSetChanged()
         }
 
         // This screen uses only the third list, so the color row stays hidden.
         binding!!.firstRecyclerView.isVisible = false
         binding!!.thirdRecyclerView.apply {
             itemAnimator = DefaultItemAnimator()
-            adapter = this@ColorCustomizeFragment2.adapter
+            adapter = itemAdapter
         }
     }
 

@@ -20,6 +20,7 @@ open class CustomizeBaseFragment2 : BaseBindingFragment<KeyboardBinding>() {
      * selections outlive fragment replacement.
      */
     val viewModel: CustomizeViewModel2 by activityViewModels()
+    val sharedViewModel get() = viewModel
 
     /**
      * Final, so every subclass gets the same KeyboardBinding layout. It is inflated detached from

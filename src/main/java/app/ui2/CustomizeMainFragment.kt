@@ -2,7 +2,9 @@ package app.ui2
 
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.ClickHandler2
 import app.adapter.ColorAdapter
+import app.dispatch2.DispatchingFunction
 import app.adapter.CustomizeItemAdapter2
 import app.adapter.FontTextAdapter
 import app.analytics.Analytics
@@ -14,19 +16,16 @@ import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 class CustomizeMainFragment : CustomizeBaseFragment2() {
     val fonts = ArrayList<FontText>()
     val fontAdapter by lazy {
-        // Despite its name, this is the ColorAdapter, fed hex strings through handler type 1.
-        ColorAdapter(onColorClick = CustomizeClickHandler(this, 1))
+        // Despite its name, this is the ColorAdapter; a tapped colour goes through kind 10.
+        ColorAdapter(onColorClick = DispatchingFunction(this, 10))
     }
 
-    private val colorAdapter by lazy {
-        // Despite its name, this is the FontTextAdapter, and it selects colours directly without
-        // logging.
-        FontTextAdapter { color, _ ->
-            viewModel?.selectColor(color)
-        }
+    val colorAdapter by lazy {
+        // Despite its name, this is the FontTextAdapter; a tapped font goes through kind 6.
+        FontTextAdapter { ClickHandler2(this, 6)(it) }
     }
 
-    private val tagAdapter by lazy {
+    val itemAdapter by lazy {
         CustomizeItemAdapter2(CustomizeClickHandler(this, 0))
     }
 
@@ -37,14 +36,16 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
         // Only the first imageTagItemsView emission applies a selection. Later emissions are
         // ignored. The flag is cleared even when no item is selected.
         var isAutoSelectTime = true
+        var isColorSelectTime = true
         viewModel?.colorSelectionItemsView?.observe(viewLifecycleOwner) {
-            if(it.isNotEmpty()) {
+            fontAdapter.submitList(it)
+            if(isColorSelectTime && it.isNotEmpty()) {
+                isColorSelectTime = false
                 // An empty list leaves the colour as it was. Otherwise the selected entry wins,
                 // with #F3A778 used when none is selected.
                 val defaultColor =
                     it.firstOrNull { i -> i.isSelect }?.color ?: "#F3A778"
                 viewModel?.selectColor(defaultColor)
-                colorAdapter.selectColor(defaultColor)
             }
         }
 
@@ -68,7 +69,7 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
             fourthRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
                 itemAnimator  = animateAnimator
-                adapter = tagAdapter
+                adapter = itemAdapter
             }
 
             secondRecyclerView.apply {

@@ -26,16 +26,16 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingPreviewFragment
 class FragmentCallback(private val owner: BaseBindingFragment<*>, private val kind:Int): (Any?) -> Unit {
     override fun invoke(items: Any?) {
         when(kind){
-      0->(owner as CloudCustomizeFragment).apply {
+      0->(owner as AstronautCustomizeFragment).apply {
           val item = items as CustomizeItem
           // A locked item with the reward flag on is assigned only after a rewarded video is
           // watched. That path logs no click event.
           if (item.isLock && Config.isEnabled("reward_customize_flower")) {
               val dialog = WatchRewardsDialog()
-              dialog.onRewardWatched = { viewModel?.assignCloud(item) }
+              dialog.onRewardWatched = { viewModel?.selectCloud(item) }
               showDialogSafely(dialog)
           } else {
-              viewModel?.assignCloud(item)
+              viewModel?.selectCloud(item)
               requireContext().logEvent("click_choose_detail_1cloud")
           }
       }

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.view.View
 import com.airbnb.lottie.LottieDrawable
+import app.adapter.ClickHandler2
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.Keyboard
 import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardByLanguage
@@ -15,11 +16,11 @@ class KeyboardCustomizeFragment : CustomizeBaseFragment2() {
     }
 
     override fun bindKeyboard() {
-        binding.firstRecyclerView.apply { visibility = View.GONE }
-        binding.thirdRecyclerView.apply { visibility = View.GONE }
-        binding.keyboardView.visibility = View.VISIBLE
+        binding!!.firstRecyclerView.apply { visibility = View.GONE }
+        binding!!.thirdRecyclerView.apply { visibility = View.GONE }
+        binding!!.keyboardView.visibility = View.VISIBLE
         // The hand tutorial loops forever once started.
-        binding.animationView.run {
+        binding!!.animationView.run {
             setAnimation(R.raw.hand_tutorial)
             playAnimation()
             repeatCount = LottieDrawable.INFINITE
@@ -49,17 +50,16 @@ class KeyboardCustomizeFragment : CustomizeBaseFragment2() {
                 // The swipe hint is shown only for layouts whose row4 is non-zero. Otherwise its
                 // visibility is not touched here.
                 if (keyboardLayout.row4 != 0) {
-                    binding.divider.visibility = View.VISIBLE
-                    binding.animationView.visibility = View.VISIBLE
+                    binding!!.divider.visibility = View.VISIBLE
+                    binding!!.animationView.visibility = View.VISIBLE
                 }
                 // An empty click listener still makes the overlay clickable, so taps on it are
                 // consumed instead of reaching the views beneath.
-                binding.divider.setOnClickListener {
+                binding!!.divider.setOnClickListener {
                 }
 
-                binding.keyboardView.setKeyboard(layout, keyboardLayout)
-                binding.keyboardView.setOnClickButtonKeyboardListener {
-                }
+                binding!!.keyboardView.setKeyboards(ArrayList(layout), keyboardLayout)
+                binding!!.keyboardView.onClickButtonKeyboardListener = { ClickHandler2(this, 2)(it) }
             }
         }
 

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.view.View
 import com.airbnb.lottie.LottieDrawable
+import app.dispatch2.DispatchingFunction
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.Keyboard
 import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardByLanguage
@@ -16,7 +17,7 @@ class LetterCustomizeFragment : CustomizeBaseFragment() {
 
     override fun setupViews() {
 
-        binding.apply {
+        binding!!.apply {
             firstRecyclerView.visibility = View.GONE
             thirdRecyclerView.visibility = View.GONE
             keyboardView.visibility = View.VISIBLE
@@ -52,17 +53,16 @@ class LetterCustomizeFragment : CustomizeBaseFragment() {
                 // The swipe hint is shown only when row4 is non-zero. Otherwise its visibility is
                 // left unchanged here.
                 if (keyboardLayout.row4 != 0) {
-                    binding.divider.visibility = View.VISIBLE
-                    binding.animationView.visibility = View.VISIBLE
+                    binding!!.divider.visibility = View.VISIBLE
+                    binding!!.animationView.visibility = View.VISIBLE
                 }
                 // An empty click listener makes the overlay clickable, so it swallows taps meant
                 // for the views under it.
-                binding.divider.setOnClickListener {
+                binding!!.divider.setOnClickListener {
                 }
 
-                binding.keyboardView.setKeyboard(layout, keyboardLayout)
-                binding.keyboardView.setOnClickButtonKeyboardListener {
-                }
+                binding!!.keyboardView.setKeyboards(ArrayList(layout), keyboardLayout)
+                binding!!.keyboardView.onClickButtonKeyboardListener = { DispatchingFunction(this, 7)(it) }
             }
         }
     }

@@ -6,6 +6,7 @@ import app.analytics.Analytics
 import app.adapter.ClickHandler
 import app.adapter.ColorAdapter
 import app.adapter.CustomizeAdapter
+import app.ui.FragmentCallbacks
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
@@ -19,8 +20,8 @@ class MilkyWayCustomizeFragment : CustomizeBaseFragment() {
     /**
      * Not private, because CustomizeEventHandler submits lists into it directly.
      */
-    val imageAdapter: ColorAdapter by lazy { ColorAdapter() }
-    private val fontAdapter: CustomizeAdapter by lazy { CustomizeAdapter() }
+    val imageAdapter: ColorAdapter by lazy { ColorAdapter(onColorClick = FragmentCallbacks(this, 4)) }
+    val customizeAdapter: CustomizeAdapter by lazy { CustomizeAdapter(onItemClick = CustomizeEventHandler(this, CustomizeEventHandler.TYPE_ITEM)) }
 
     override fun setupViews() {
         // This is a mutable holder rather than a local var, so ClickHandler can flip the shared
@@ -33,7 +34,7 @@ class MilkyWayCustomizeFragment : CustomizeBaseFragment() {
             viewLifecycleOwner,
             CustomizeEventHandler(this, CustomizeEventHandler.TYPE_SUBMIT_LIST)
         )
-        viewModel?.items?.observe(viewLifecycleOwner, ClickHandler(4, this, isFirstLoad))
+        viewModel?.items?.observe(viewLifecycleOwner) { ClickHandler(4, this, isFirstLoad)(it) }
         binding!!.apply {
             firstRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
@@ -42,7 +43,7 @@ class MilkyWayCustomizeFragment : CustomizeBaseFragment() {
 
             thirdRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
-                adapter = fontAdapter
+                adapter = customizeAdapter
             }
 
             keyboardView.visibility = View.GONE

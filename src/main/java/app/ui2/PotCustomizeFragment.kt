@@ -3,6 +3,8 @@ package app.ui2
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
+import app.adapter.ClickHandler2
+import app.adapter.CustomizeItemAdapter
 import app.analytics.Analytics
 import app.binding.KeyboardBinding
 import app.dispatch2.DispatchingFunction
@@ -13,8 +15,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class PotCustomizeFragment : CustomizeBaseFragment2() {
 
-    val adapter: PotItemAdapter by lazy {
-        PotItemAdapter()
+    val adapter: CustomizeItemAdapter by lazy {
+        CustomizeItemAdapter { ClickHandler2(this, 3)(it) }
     }
 
     companion object {

@@ -3,12 +3,14 @@ package app.ui2
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeItemAdapter
+import app.adapter.ClickHandler2
+import app.dispatch2.DispatchingFunction
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class SpaceCustomizeFragment: CustomizeBaseFragment(){
     val spaceAdapter by lazy {
-        CustomizeItemAdapter(::dispatchingFunction)
+        CustomizeItemAdapter { ClickHandler2(this, 5)(it) }
     }
 
     override fun onDestroyView() {
@@ -29,7 +31,7 @@ class SpaceCustomizeFragment: CustomizeBaseFragment(){
     override fun setupViews() {
         // Every spaceItemsView emission goes to dispatchingFunction, the same callback the adapter
         // uses.
-        viewModel?.starItems?.observe(viewLifecycleOwner, ::dispatchingFunction)
+        viewModel?.starItems?.observe(viewLifecycleOwner) { DispatchingFunction(this, 9)(it) }
         binding!!.firstRecyclerView.visibility = View.GONE
         binding!!.thirdRecyclerView.apply {
             val animateAnimator = DefaultItemAnimator()

@@ -3,12 +3,13 @@ package app.ui2
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeItemAdapter
+import app.ui.FragmentCallbacks
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
-    private val colorAdapter by lazy {
-        CustomizeItemAdapter(::dispatchingFunction)
+    val itemAdapter by lazy {
+        CustomizeItemAdapter(FragmentCallbacks(this, 7))
     }
 
     override fun onDestroyView() {
@@ -39,7 +40,7 @@ class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
         binding!!.thirdRecyclerView.apply {
             val animateAnimator = DefaultItemAnimator()
             itemAnimator  = animateAnimator
-            adapter = colorAdapter
+            adapter = itemAdapter
         }
     }
 

@@ -1,12 +1,13 @@
 package app.ui2
 
-import analytics.logEvent
+import app.analytics.logEvent
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.ColorAdapter
 import app.adapter.FontTextAdapter
-import app.adapter.TagAdapter
+import app.adapter.CustomizeItemAdapter2
+import app.ui.FragmentCallbacks
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.FontText
@@ -20,11 +21,7 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
     val fontList = arrayListOf<FontText>()
 
     val imageAdapter by lazy {
-        ColorAdapter().apply {
-            listener = { color ->
-                viewModel?.selectColor(color)
-            }
-        }
+        ColorAdapter(onColorClick = FragmentCallback(this, 2))
     }
 
     /**
@@ -36,16 +33,10 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
     }
 
     val tagAdapter by lazy {
-        TagAdapter().apply {
-            listener = TagCustomizeCallback(this@TagCustomizeFragment, 1)
-        }
+        CustomizeItemAdapter2(TagCustomizeCallback(this@TagCustomizeFragment, 1))
     }
     val fontAdapter by lazy {
-        FontTextAdapter().apply {
-            listener = { item ->
-                postAction { viewModel?.selectFontText(item) }
-            }
-        }
+        FontTextAdapter(FragmentCallbacks(this, 6))
     }
 
     /**
@@ -55,7 +46,7 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel?.apply {
-            imageTagItemsView?.value?.forEach {
+            imageTagItems.value?.forEach {
                 if (!it.isLock) {
                     unlockReward(UnlockReward(it.id, getString(CustomizePelsaRix.TAG.nameCustomize)))
                 }
@@ -70,9 +61,9 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
         val isFirstLoad = Ref.BooleanRef().apply { element = true }
         viewModel?.apply {
             // Colour list updates go through kind 0 of TagCustomizeCallback.
-            colorTextsView?.observe(viewLifecycleOwner, Observer(TagCustomizeCallback(this@TagCustomizeFragment, 0)))
+            colorTexts.observe(viewLifecycleOwner, Observer(TagCustomizeCallback(this@TagCustomizeFragment, 0)))
 
-            imageTagItemsView?.observe(viewLifecycleOwner) { items ->
+            imageTagItems.observe(viewLifecycleOwner) { items ->
                 tagAdapter.submitList(items)
                 tagAdapter.notifyDataSetChanged()
                 // The first non-empty list selects item 0. Empty lists keep the flag set, so a
@@ -80,7 +71,7 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
                 if (isFirstLoad.element) {
                     if (items.isNotEmpty()) {
                         isFirstLoad.element = false
-                        postAction { viewModel?.selectImageTag(items[0]) }
+                        viewModel?.selectImageTag(items[0])
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeItemAdapter
 import app.analytics.Analytics
+import app.dispatch2.DispatchingFunction
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
@@ -11,9 +12,9 @@ import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 class WrapperCustomizeFragment : CustomizeBaseFragment2() {
 
     val wrapperAdapter by lazy {
-        // Adapter clicks and the initial auto-selection both go through applyWrapper, so both are
-        // logged.
-        CustomizeItemAdapter(::applyWrapper)
+        // Adapter clicks go through kind 11 (locked items after a reward) to applyWrapper, as does
+        // the initial auto-selection, so both are logged.
+        CustomizeItemAdapter(DispatchingFunction(this, 11))
     }
 
     override fun onDestroyView() {

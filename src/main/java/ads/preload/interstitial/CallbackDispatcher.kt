@@ -77,8 +77,8 @@ class CallbackDispatcher(private val kind: Int, private val payload: Any, privat
                 val isFirstLoad = extra as Ref.BooleanRef
                 // The list may be null here, and it is passed to submitList as is.
                 val list = value as List<CustomizeItem>?
-                (fragment.wrapperAdapter.value as CustomizeItemAdapter).submitList(list)
-                (fragment.wrapperAdapter.value as CustomizeItemAdapter).notifyDataSetChanged()
+                (fragment.wrapperAdapter as CustomizeItemAdapter).submitList(list)
+                (fragment.wrapperAdapter as CustomizeItemAdapter).notifyDataSetChanged()
                 if (isFirstLoad.element) {
                     // Only the first non-empty list triggers a wrapper selection and clears the
                     // flag, so later updates keep the current choice. Empty lists leave the flag

@@ -59,7 +59,7 @@ class EventDispatcher(val kind: Int, val payload: Any, val argument: Any) : Valu
                 argument as Ref.BooleanRef
 
                 p1 as List<CustomizeItem>
-                payload.tagAdapter.setItems(p1)
+                payload.tagAdapter.submitList(p1)
                 payload.tagAdapter.notifyDataSetChanged()
                 // Clearing the flag makes the tag selection and scroll run at most once per
                 // BooleanRef.

@@ -166,6 +166,9 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         flowerViewModel.selectedCategoryName =
             if (categoryLanguage != null) categoryLanguage?.nameCategory else "Freestyle"
         flowerViewModel.styleName = freestyleName.toString()
+        flowerViewModel.selectedKeyboardName = safeArgs.countryCode
+        flowerViewModel.selectedFontName = safeArgs.themeBackground
+        createViewModel.selectedKey = safeArgs.themeBackground
 
 
         onBackPressedAction {
