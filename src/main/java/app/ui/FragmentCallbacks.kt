@@ -119,7 +119,7 @@ class FragmentCallbacks(
                         this.onRewardWatched = callback
                     })
                 } else {
-                    fragment.viewModel?.selectCloud(item)
+                    fragment.viewModel?.selectRocket(item)
                     Analytics.logEvent(
                         fragment.requireContext(),
                         "click_choose_detail_1rocket"

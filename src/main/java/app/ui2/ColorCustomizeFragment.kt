@@ -3,13 +3,13 @@ package app.ui2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeItemAdapter
-import app.dispatch2.DispatchingFunction
+import app.ui.FragmentCallbacks
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class ColorCustomizeFragment : CustomizeBaseFragment() {
     val adapter by lazy {
-        CustomizeItemAdapter(DispatchingFunction(this, 3))
+        CustomizeItemAdapter(FragmentCallbacks(this, 5))
     }
 
     /**

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
 import app.binding.KeyboardBinding
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 
@@ -41,6 +43,11 @@ open class CustomizeBaseFragment : BaseBindingFragment<KeyboardBinding>() {
     }
 
     open fun setupViews() {}
+
+    /** The parent fragment as the owner of the shared view-model store. */
+    class ParentOwnerProducer(private val parent: Fragment) : () -> ViewModelStoreOwner {
+        override fun invoke(): ViewModelStoreOwner = parent
+    }
 
     final override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,7 +33,7 @@ import com.norridor.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import language.ApplyWallpaperClick
-import listener.UserCurrentCodeOK
+import app.ui.FragmentCallbacks
 
 /**
  * Each kind casts source to a different type, so a kind paired with the wrong source throws
@@ -71,7 +71,7 @@ class LazyFactory(
             )
 
             7 -> (source as MilkyWayCustomizeFragment).let { fragment ->
-                fragment.getViewModel()?.selectItemColor(null, null)
+                fragment.viewModel?.selectItemColor(null, null)
                 Analytics.logEvent(
                     fragment.requireContext(), "click_import_milkyway", null
                 )
@@ -79,7 +79,7 @@ class LazyFactory(
             }
 
             8 -> CustomizeItemAdapter(
-                UserCurrentCodeOK((source as ColorCustomizeFragment), 5)
+                FragmentCallbacks((source as ColorCustomizeFragment), 5)
             )
 
             9 -> {

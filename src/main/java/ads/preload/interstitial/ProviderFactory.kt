@@ -2,7 +2,7 @@ package ads.preload.interstitial
 
 import app.adapter.LanguageCategoryAdapter
 import app.adapter.CustomizeItemAdapter
-import adapter.ItemClickHandler
+import app.adapter.ClickHandler2
 import app.adapter.LanguageDescriptionAdapter
 import app.ads.config.AdConfigLoader
 import ads.events.AdsHost2
@@ -48,9 +48,9 @@ internal class ProviderFactory(
 
             4 -> (target as CreatePelsaRixFragment).args.value.countryCode
 
-            5 -> CustomizeItemAdapter(ItemClickHandler(target as PotCustomizeFragment, 3))
+            5 -> CustomizeItemAdapter { ClickHandler2(target as PotCustomizeFragment, 3)(it) }
 
-            6 -> CustomizeItemAdapter(ItemClickHandler(target as SpaceCustomizeFragment, 5))
+            6 -> CustomizeItemAdapter { ClickHandler2(target as SpaceCustomizeFragment, 5)(it) }
 
             7 -> CustomizeItemAdapter(FragmentCallbacks(target as SpaceCustomizeFragmentV2, 7))
 

@@ -39,7 +39,7 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
         1 -> NotificationStore((owner as NotificationHost).context)
         // Mode 0 is Context.MODE_PRIVATE.
         2 -> ((owner as PrefsHost).context.getSharedPreferences("PREF_NOTIFICATION_CONFIG", 0))
-        3 -> (owner as CreatePelsaRixFragment).args.value.data
+        3 -> (owner as CreatePelsaRixFragment).args.value.category
         // Returns null when the fragment has no parent, because the ViewModel is shared through
         // the parent's ViewModelStore.
         4 -> {

@@ -74,7 +74,9 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     }
 
 
-    private val safeArgs: CreatePelsaRixFragmentArgs by navArgs()
+    @JvmField val sharedViewModelLazy = navArgs<CreatePelsaRixFragmentArgs>()
+    val args get() = sharedViewModelLazy
+    private val safeArgs: CreatePelsaRixFragmentArgs by sharedViewModelLazy
 
     /**
      * This is read lazily, so the navigation arguments are only touched after the fragment has
