@@ -10,6 +10,9 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
+    companion object {
+        const val code = 0
+    }
 
 
     /**

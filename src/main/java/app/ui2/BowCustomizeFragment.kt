@@ -11,6 +11,9 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class BowCustomizeFragment : CustomizeBaseFragment2() {
+    companion object {
+        const val code = 0
+    }
 
     /**
      * Selection is handled locally by onBowSelected (through kind 5), not by the view model.

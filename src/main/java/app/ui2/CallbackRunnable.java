@@ -62,7 +62,7 @@ public final class CallbackRunnable implements Runnable {
                 {
                     TagCustomizeFragment fragment = (TagCustomizeFragment) first;
                     CustomizeItem item = (CustomizeItem) second;
-                    fragment.selectItem(item);
+                    fragment.applyItem(item);
                     return;
                 }
             case 1:

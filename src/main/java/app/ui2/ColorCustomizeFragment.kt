@@ -8,6 +8,10 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class ColorCustomizeFragment : CustomizeBaseFragment() {
+    companion object {
+        const val code = 0
+    }
+
     val adapter by lazy {
         CustomizeItemAdapter(FragmentCallbacks(this, 5))
     }

@@ -4,13 +4,13 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.CreatePelsaRixFragment;
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.LayerClickFunction;
 
 import app.adapter.LayerAdapter;
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 returns the category from the fragment args. Any other type creates a new LayerAdapter
  * bound to the fragment on every call.
  */
-public final class CreateFlowerSupplier implements Action {
+public final class CreateFlowerSupplier implements Function0<Object> {
    public final int type;
    public final CreatePelsaRixFragment fragment;
 

@@ -18,6 +18,10 @@ import kotlin.jvm.internal.Ref
  * Tag tab: shows the font, colour and tag lists and hides the image list.
  */
 class TagCustomizeFragment : CustomizeBaseFragment() {
+    companion object {
+        const val DEFAULT_FLAG3 = 0
+    }
+
     val fontList = arrayListOf<FontText>()
 
     val imageAdapter by lazy {

@@ -730,7 +730,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
     }
 
-    private fun onLayerClickListener(layer: LayerLanguage) {
+    fun onLayerClickListener(layer: LayerLanguage) {
         val layers = layerList
         val clickedIndex = layers.indexOf(layer)
         // This stays -1 when no layer is selected. A click on the already selected layer changes
