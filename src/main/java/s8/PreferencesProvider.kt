@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /** The onboarding module's own preferences file. */
-class PreferencesProvider(context: Context) {
+class PreferencesProvider(val context: Context) {
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("norridor_prefs", Context.MODE_PRIVATE)
 }

@@ -9,7 +9,9 @@ import com.norridor.data.model.LanguageSelector
 import java.util.Locale
 
 /** The language step's rows: each language's own name, the checked one activated. */
-class LanguageAdapter : ListAdapter<LanguageSelector, LanguageAdapter.Holder>(diff) {
+class LanguageAdapter(
+    private val onItemClick: ((LanguageSelector) -> Any)? = null
+) : ListAdapter<LanguageSelector, LanguageAdapter.Holder>(diff) {
     class Holder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
@@ -20,6 +22,7 @@ class LanguageAdapter : ListAdapter<LanguageSelector, LanguageAdapter.Holder>(di
         val locale = Locale(item.language.countryCode)
         holder.textView.text = locale.getDisplayLanguage(locale)
         holder.textView.isActivated = item.isCheck
+        holder.textView.setOnClickListener { onItemClick?.invoke(item) }
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.adapter
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.CustomizeMainFragment
 import app.ui2.MilkyWayCustomizeFragment
-import app.ads.AnalyticsUtils
+import app.keyboard.logEventWithParams
 import app.ads.NativeAdLoader
 import app.ads.NextClickListener
 import com.braly.ads.ads.utility.OnOnboardingItemChange
@@ -119,7 +119,7 @@ class ClickHandler(
                         }
                         receiver.tracker.value.pageTracker.setPage(item.type)
 
-                        AnalyticsUtils.logEvent(receiver, "show_full_native_onboarding_md")
+                        receiver.logEventWithParams("show_full_native_onboarding_md", null)
                     }
                     value == receiver.pages.size - 1 -> {
                         // last page
@@ -141,7 +141,7 @@ class ClickHandler(
 
                         receiver.tracker.value.pageTracker.setPage(item.type)
 
-                        AnalyticsUtils.logEvent(receiver, "show_onboarding_3_md")
+                        receiver.logEventWithParams("show_onboarding_3_md", null)
                     }
                     else -> {
                         receiver.binding.nativeAd.visibility = android.view.View.VISIBLE
@@ -159,7 +159,7 @@ class ClickHandler(
                                     "native_onboard1",
                                     captured
                                 )
-                                AnalyticsUtils.logEvent(receiver, "show_onboarding_1_md")
+                                receiver.logEventWithParams("show_onboarding_1_md", null)
                             }
                             1 -> {
                                 receiver.handler.removeCallbacksAndMessages(null)
@@ -171,7 +171,7 @@ class ClickHandler(
                                     "native_onboard2",
                                     item.nativeAdsLayoutRes
                                 )
-                                AnalyticsUtils.logEvent(receiver, "show_onboarding_2_md")
+                                receiver.logEventWithParams("show_onboarding_2_md", null)
                             }
                         }
 

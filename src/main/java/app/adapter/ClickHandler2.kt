@@ -2,10 +2,10 @@ package app.adapter
 
 import android.os.Handler
 import android.view.View
-import app.ads.NativeAdHelper
+import app.adutil.AdUtils
 import app.analytics.Analytics
 import app.binding.CollectionBinding
-import app.binding.LanguageBinding
+import U2.LanguageBinding
 import app.config.Config
 import app.dialogs.WatchRewardsDialog
 import app.keyboard.navigateSafely
@@ -205,9 +205,9 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     // again on later taps.
                     fragment.isFirstSelection = false
                     val activity = fragment.requireActivity()
-                    if (NativeAdHelper.isEnabled(activity, "native_language")) {
+                    if (AdUtils.isEnabled(activity, "native_language")) {
                         val nativeAd = (fragment.binding!! as LanguageBinding).nativeAd
-                        NativeAdHelper.show(fragment, nativeAd, null)
+                        AdUtils.showNativeAd(fragment, nativeAd, "native_language")
                     }
                 }
             }

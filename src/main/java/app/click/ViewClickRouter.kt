@@ -19,7 +19,7 @@ import app.feedback.FeedbackSender
 import app.keyboard.navigateSafely
 import app.keyboard.popBackStackTo
 import app.keyboard.showInterstitialThen
-import app.onboard.OnboardAnalytics
+import app.keyboard.logEventWithParams
 import app.textfield.ClearTextAction
 import app.ui2.KeyboardCustomizeFragment
 import com.facebook.internal.H_2
@@ -186,14 +186,14 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             19 -> b2_2.a(target as b2_2, view)
             20 -> {
                 val fragment = target as CommonLanguageFragment
-                OnboardAnalytics.logEvent(fragment, "click_selected_language_md")
-                val currentList = fragment.languageAdapter.value.currentList
+                fragment.logEventWithParams("click_selected_language_md", null)
+                val currentList = fragment.languageAdapter.currentList
                 // The first checked language wins. If none is checked, the English code is used.
                 val selector = currentList.firstOrNull { it.isCheck }
                 val countryCode = selector?.language?.countryCode ?: Language.ENGLISH.countryCode
                 val languagePreferences = fragment.languagePreferences
                 // apply() writes the code asynchronously.
-                languagePreferences.value.preferences.value.edit()
+                languagePreferences.value.sharedPreferences.edit()
                     .putString("pref_language_code", countryCode).apply()
                 val preferencesManager = languagePreferences.value
                 val locale = Locale(countryCode)
@@ -213,9 +213,9 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 configuration1.setLayoutDirection(locale1)
                 context.createConfigurationContext(configuration1)
                 if (countryCode == Language.ENGLISH.countryCode) {
-                    fragment.onLanguageApplied()
+                    fragment.openOnboarding()
                 } else {
-                    fragment.onLanguageApplied()
+                    fragment.openOnboarding()
                 }
             }
 

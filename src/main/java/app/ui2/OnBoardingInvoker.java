@@ -1,14 +1,15 @@
 package app.ui2;
 
-import ba.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Does nothing and returns N9.y_2.a on every call.
+ * Does nothing and returns Unit on every call.
  */
-public final class OnBoardingInvoker implements q_2 {
+public final class OnBoardingInvoker implements Function3<Integer, Float, Integer, Unit> {
     @Override
-    public final Object invoke(Object position, Object positionOffset, Object positionOffsetPixels) {
+    public final Unit invoke(Integer position, Float positionOffset, Integer positionOffsetPixels) {
         // The callback arguments are ignored.
-        return N9.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import analytics.FirebaseTracker
 import androidx.activity.ComponentActivity
 import app.ads.config.AdConfigLoader
 import app.media.ContextHolder
-import app.adapter.CommercialDataFallback
+import app.adapter.ClickHandler2
 import app.analytics.Analytics
 import app.adapter.CustomizeItemAdapter
 import app.adapter.KeyboardPreviewAdapter
@@ -32,7 +32,7 @@ import com.norridor.ui.fragment.language.CommonLanguageFragment
 import com.norridor.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
-import language.ApplyWallpaperClick
+import x8.LanguageAdapter
 import listener.UserCurrentCodeOK
 
 /**
@@ -119,8 +119,8 @@ class LazyFactory(
 
             14 -> (source as PreviewSetWallpaperFragment).viewModel.value.typeCategory
 
-            15 -> ApplyWallpaperClick(
-                CommercialDataFallback(source as CommonLanguageFragment, 12)
+            15 -> LanguageAdapter(
+                ClickHandler2(source as CommonLanguageFragment, 12)
             )
 
             else -> {
@@ -151,7 +151,7 @@ class LazyFactory(
                 val isNativeBackupEnabled =
                     adPlacementNative.isPlacementEnabled("native_backup")
 
-                val adTemplateLazy = fragment.adTemplateLazy
+                val adTemplateLazy = fragment.args
 
                 // Insert an ad page before the last onboarding page when an onboarding native ad can show.
                 if (hasFullNative && (isFullNativeEnabled || isNativeBackupEnabled)) {
@@ -165,7 +165,7 @@ class LazyFactory(
                         buyerInsertIndex,
                         OnboardingItem(
                             "advertisement",
-                            layoutType = fragment.onboardingConfigLazy.value.layoutType
+                            layoutId = fragment.onboardingConfigLazy.value.nativePageLayoutId
                         )
                     )
                     arrayList

@@ -4,13 +4,14 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * One onboarding page: its kind ("image", "video", "advertisement"), title string, media resource
- * and the layout that shows it.
+ * One onboarding page: its kind ("image", "video", "advertisement"), title string, media resource,
+ * the layout that shows it, and the native ad template shown under it.
  */
 @Parcelize
 data class OnboardingItem(
     val type: String,
-    val title: Int,
-    val mediaUrl: Int,
-    val layoutId: Int
+    val title: Int = 0,
+    val mediaUrl: Int = 0,
+    val layoutId: Int,
+    val nativeAdsLayoutRes: Int? = null
 ) : Parcelable

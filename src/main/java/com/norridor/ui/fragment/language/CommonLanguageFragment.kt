@@ -43,7 +43,7 @@ class CommonLanguageFragment : BaseFragment() {
 
     private var listener: OBListener? = null
 
-    private val argsLazy by navArgs<CommonLanguageArgs>()
+    val argsLazy by navArgs<CommonLanguageArgs>()
 
     private val onboardingConfigLazy = lazy {
         argsLazy.config
@@ -59,6 +59,12 @@ class CommonLanguageFragment : BaseFragment() {
     private val languageAdapterLazy = lazy {
         LanguageAdapter()
     }
+
+    val languageAdapter: LanguageAdapter get() = languageAdapterLazy.value
+
+    val onboardingConfig: OnboardingConfig get() = onboardingConfigLazy.value
+
+    val languagePreferences: Lazy<PreferencesProvider> get() = preferencesLazy
 
     var isFirstSelection = true
 

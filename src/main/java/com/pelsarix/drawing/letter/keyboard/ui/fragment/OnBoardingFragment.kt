@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.distinctUntilChanged
-import adapter.OnBoardingAdapter
+import adapter.OnboardingPagerAdapter
 import app.keyboard.isAdAllowed
-import ads.showNative
+import app.keyboard.showNativeAdIfAllowed
 import app.ui2.BaseBindingFragment
-import base.PageTracker
-import data.DaoCallable
+import app.ui2.OnBoardingInvoker
+import data.StoreReadTask
 import databinding.OnBoardingBinding
 import app.rx.addTo
 import io.reactivex.Single
@@ -23,6 +23,11 @@ import app.keyboard.logScreenView
 import app.keyboard.onBackPressedAction
 import app.customize.OnBoardingViewModel
 import app.customize.SettingsViewModel
+import app.click.ActionClickListener
+import app.click.SecondaryClickListener
+import app.click.ViewClickRouter
+import app.ui.FragmentCallbacks
+import com.pelsarix.drawing.letter.keyboard.data.model.OnBoardingScreen
 
 class OnBoardingFragment : BaseBindingFragment<OnBoardingBinding>() {
 
@@ -30,10 +35,10 @@ class OnBoardingFragment : BaseBindingFragment<OnBoardingBinding>() {
      * Scoped to the host activity, so this view model and its screen list outlive the fragment's
      * view. The settings view model below is scoped to this fragment only.
      */
-    private val viewModel: OnBoardingViewModel by activityViewModel()
+    val viewModel = activityViewModel<OnBoardingViewModel>()
     private val secondaryViewModel: SettingsViewModel by viewModel()
-    private var adapter2: OnBoardingAdapter? = null
-    private val items: MutableList<Any> = mutableListOf()
+    var onboardingPagerAdapter: OnboardingPagerAdapter? = null
+    val items: MutableList<OnBoardingScreen> = mutableListOf()
 
     companion object {
         const val START_PAGE = 0
@@ -54,15 +59,15 @@ class OnBoardingFragment : BaseBindingFragment<OnBoardingBinding>() {
 
         // Runs the data source query off the main thread; the disposable is tied to the view model
         val settings = secondaryViewModel
-        val dao = settings.repository.dao
-        Single.fromCallable(DaoCallable(dao))
+        val dao = settings.repository.localDataSource.preferences
+        Single.fromCallable(StoreReadTask(dao))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })
             .addTo(settings)
 
         if (isAdAllowed("native_onboard1")) {
-            showNative(
+            showNativeAdIfAllowed(
                 binding!!.nativeAd,
                 "native_onboard1"
             )
@@ -76,26 +81,26 @@ class OnBoardingFragment : BaseBindingFragment<OnBoardingBinding>() {
 
         binding!!.vpOnboarding.registerOnPageChangeCallback(
             PageChangeListener(
-                PageTracker(),
+                OnBoardingInvoker(),
                 { },
-                { }
+                FragmentCallbacks(this, 12)
             )
         )
 
-        binding!!.nextButton.setOnClickListener { }
+        binding!!.btnNext.setOnClickListener(SecondaryClickListener(this, 8))
 
-        binding!!.skipButton.setOnClickListener { }
+        binding!!.skipButton.setOnClickListener(ViewClickRouter(this, 15))
 
-        binding!!.actionButton.setOnClickListener { }
+        binding!!.btnGetStarted.setOnClickListener(ActionClickListener(this, 10))
     }
 
     override fun onContentReady() {
         // Repeated equal emissions are skipped, and the observer stops when the fragment's view is
         // destroyed.
-        viewModel.onBoardingScreens.distinctUntilChanged().observe(viewLifecycleOwner) { data ->
+        viewModel.value.onBoardingScreens.distinctUntilChanged().observe(viewLifecycleOwner) { data ->
             items.addAll(data)
-            adapter2 = OnBoardingAdapter(items)
-            binding!!.vpOnboarding.adapter = adapter2
+            onboardingPagerAdapter = OnboardingPagerAdapter(requireActivity(), items)
+            binding!!.vpOnboarding.adapter = onboardingPagerAdapter
         }
     }
 }
