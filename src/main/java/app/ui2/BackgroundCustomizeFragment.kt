@@ -10,6 +10,9 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
+    companion object {
+        const val code = 0
+    }
 
 
     /**
@@ -21,6 +24,7 @@ class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
      * The lazy initializer returns Any, so every use casts it to CustomizeAdapter.
      */
     private val patternAdapter by lazy(ColorFragmentAction(this, 0))
+    val customizeAdapter get() = patternAdapter as CustomizeAdapter
 
 
     @SuppressLint("NotifyDataSetChanged")

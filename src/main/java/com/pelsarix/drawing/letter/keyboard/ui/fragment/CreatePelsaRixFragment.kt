@@ -74,7 +74,9 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     }
 
 
-    private val safeArgs: CreatePelsaRixFragmentArgs by navArgs()
+    @JvmField val sharedViewModelLazy = navArgs<CreatePelsaRixFragmentArgs>()
+    val args get() = sharedViewModelLazy
+    private val safeArgs: CreatePelsaRixFragmentArgs by sharedViewModelLazy
 
     /**
      * This is read lazily, so the navigation arguments are only touched after the fragment has
@@ -166,6 +168,9 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         flowerViewModel.selectedCategoryName =
             if (categoryLanguage != null) categoryLanguage?.nameCategory else "Freestyle"
         flowerViewModel.styleName = freestyleName.toString()
+        flowerViewModel.selectedKeyboardName = safeArgs.countryCode
+        flowerViewModel.selectedFontName = safeArgs.themeBackground
+        createViewModel.selectedKey = safeArgs.themeBackground
 
 
         onBackPressedAction {
@@ -725,7 +730,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
     }
 
-    private fun onLayerClickListener(layer: LayerLanguage) {
+    fun onLayerClickListener(layer: LayerLanguage) {
         val layers = layerList
         val clickedIndex = layers.indexOf(layer)
         // This stays -1 when no layer is selected. A click on the already selected layer changes
