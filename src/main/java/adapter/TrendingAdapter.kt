@@ -12,13 +12,13 @@ import com.pelsarix.drawing.letter.keyboard.data.model.TrendingTheme
 class TrendingAdapter(private val onClick: (TrendingTheme) -> Unit) :
     ListAdapter<TrendingTheme, TrendingAdapter.Holder>(Diff) {
 
-    class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
+    class Holder(val image: ImageView, val onClick: (TrendingTheme) -> Unit) : RecyclerView.ViewHolder(image)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val image = ImageView(parent.context)
         image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
-        return Holder(image)
+        return Holder(image, onClick)
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {

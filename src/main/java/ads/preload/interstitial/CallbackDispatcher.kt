@@ -6,7 +6,7 @@ import app.adapter.ColorAdapter
 import app.adapter.CustomizeItemAdapter
 import app.adapter.KeyboardPreviewAdapter
 import app.adapter.LanguageDescriptionAdapter
-import app.adapter.TrendingThemeAdapter
+import adapter.TrendingAdapter
 import app.media.SingleLiveEvent
 import app.ui2.WrapperCustomizeFragment
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
@@ -66,7 +66,7 @@ class CallbackDispatcher(private val kind: Int, private val payload: Any, privat
                 return
             }
             4 -> {
-                val holder = payload as TrendingThemeAdapter.TrendingThemeViewHolder
+                val holder = payload as TrendingAdapter.Holder
                 val theme = extra as TrendingTheme
                 val view = value as View
                 holder.onClick.invoke(theme)
