@@ -8,10 +8,10 @@ public final class MediaClickListener implements View.OnClickListener
 {
 	
 	public final int action;
-	public final com.my.target.c1_2 owner;
+	public final com.my.target.AdViewController owner;
 	
 	
-	public MediaClickListener(com.my.target.c1_2 owner, int action)
+	public MediaClickListener(com.my.target.AdViewController owner, int action)
 	{
 		this.action = action;
 		this.owner = owner;
@@ -26,7 +26,7 @@ public final class MediaClickListener implements View.OnClickListener
 		{
 			case 0:
 			{
-				com.my.target.Z0_2 player = this.owner.p;
+				com.my.target.VideoPlayerController player = this.owner.videoController;
 				Context context = player.v != null ? (Context) player.v.get() : null;
 				// Falls back to the clicked view's context when no stored context is available.
 				if (context == null) context = view.getContext();
@@ -53,7 +53,7 @@ public final class MediaClickListener implements View.OnClickListener
 			}
 			default:
 			{
-				((com.my.target.a0_2.a_2)this.owner.h).c(1, view);
+				((com.my.target.a0_2.a_2)this.owner.listener).c(1, view);
 			}
 				break;
 		}

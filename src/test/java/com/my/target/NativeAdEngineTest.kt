@@ -1,5 +1,6 @@
 package com.my.target
 
+import ads.BannerExtras
 import ads.BannerItem
 import ads.CarouselItem
 import ads.MediaClickListener
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import media.VideoMediaSize
 import views.MediaAdView
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +54,19 @@ class NativeAdEngineTest {
         engine.close(activity)
         engine.registerView(container, null, 0, null)
         assertEquals(View.INVISIBLE, container.visibility)
+    }
+
+    @Test
+    fun videoErrorFallsBackToTheImageAndClicksStillReachTheAd() {
+        val banner = BannerItem().apply { extras = BannerExtras().apply { videoSize = VideoMediaSize("v.mp4", 640, 360) } }
+        val video = NativeAdEngine(slot, banner, null, activity)
+        video.registerView(container, null, 0, null)
+        assertEquals(1, video.viewController.mediaState)
+        media.performClick()
+        assertTrue(video.viewController.videoController.p) // the video dialog is open
+        (video.viewController.listener as NativeAdEngine.EngineListener).onVideoError()
+        assertEquals(0, video.viewController.mediaState)
+        media.performClick()
+        assertEquals("click", events.last())
     }
 }
