@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import app.analytics.Analytics
 import app.binding.EditTextBinding
-import app.binding.KeyboardBinding
+import app.binding.PreviewKeyboardBinding
 import app.binding.SwipeGuideBinding
 import app.callbacks.CategoryCallback
 import app.runnables.ActionRunnable
@@ -19,7 +19,7 @@ import app.feedback.FeedbackSender
 import app.keyboard.navigateSafely
 import app.keyboard.popBackStackTo
 import app.keyboard.showInterstitialThen
-import app.onboard.OnboardAnalytics
+import app.keyboard.logEventWithParams
 import app.textfield.ClearTextAction
 import app.ui2.KeyboardCustomizeFragment
 import com.facebook.internal.H_2
@@ -154,12 +154,12 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
 
             16 -> {
                 val fragment = target as PreviewKeyboardFragment
-                val rvLanguageKeyboard = (fragment.binding!! as KeyboardBinding).rvLanguageKeyboard
-                val current = (fragment.binding!! as KeyboardBinding).rvLanguageKeyboard
+                val rvLanguageKeyboard = (fragment.binding!! as PreviewKeyboardBinding).rvLanguageKeyboard
+                val current = (fragment.binding!! as PreviewKeyboardBinding).rvLanguageKeyboard
                 // Toggle the language list and mark the toggle as active while it is shown.
                 rvLanguageKeyboard.visibility = if (current.visibility != View.VISIBLE) View.VISIBLE else View.GONE
-                val binding = fragment.binding!! as KeyboardBinding
-                val shown = (fragment.binding!! as KeyboardBinding).rvLanguageKeyboard
+                val binding = fragment.binding!! as PreviewKeyboardBinding
+                val shown = (fragment.binding!! as PreviewKeyboardBinding).rvLanguageKeyboard
                 // Read after the change, so the toggle mirrors the new visibility.
                 binding.languageToggle.isActivated = shown.visibility == View.VISIBLE
             }
@@ -186,14 +186,14 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             19 -> b2_2.a(target as b2_2, view)
             20 -> {
                 val fragment = target as CommonLanguageFragment
-                OnboardAnalytics.logEvent(fragment, "click_selected_language_md")
-                val currentList = fragment.languageAdapter.value.currentList
+                fragment.logEventWithParams("click_selected_language_md", null)
+                val currentList = fragment.languageAdapter.currentList
                 // The first checked language wins. If none is checked, the English code is used.
                 val selector = currentList.firstOrNull { it.isCheck }
                 val countryCode = selector?.language?.countryCode ?: Language.ENGLISH.countryCode
                 val languagePreferences = fragment.languagePreferences
                 // apply() writes the code asynchronously.
-                languagePreferences.value.preferences.value.edit()
+                languagePreferences.value.sharedPreferences.edit()
                     .putString("pref_language_code", countryCode).apply()
                 val preferencesManager = languagePreferences.value
                 val locale = Locale(countryCode)
@@ -213,9 +213,9 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 configuration1.setLayoutDirection(locale1)
                 context.createConfigurationContext(configuration1)
                 if (countryCode == Language.ENGLISH.countryCode) {
-                    fragment.onLanguageApplied()
+                    fragment.openOnboarding()
                 } else {
-                    fragment.onLanguageApplied()
+                    fragment.openOnboarding()
                 }
             }
 
