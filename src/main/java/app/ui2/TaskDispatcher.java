@@ -10,7 +10,7 @@ import app.customize.CustomizeViewModel2;
 import app.keyboard.FragmentExtKt;
 
 import audio.AudioEventListener;
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage;
 import com.pelsarix.drawing.letter.keyboard.data.model.Language;
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.PreviewKeyboardFragment;
@@ -232,7 +232,7 @@ public final class TaskDispatcher implements Runnable {
          // From here on, each type only forwards first and second to a static method, and the
          // casts fix the argument types for that type.
          case 7:
-            InMobiBanner.a((InMobiBanner) this.first, (Action) this.second);
+            InMobiBanner.a((InMobiBanner) this.first, (Function0) this.second);
             return;
          case 8:
             Kb_2.a((Kb_2) this.first, (InMobiAdRequestStatus) this.second);
