@@ -38,6 +38,8 @@ class ColorPickerDialog : BaseBindingDialog<ColorPickerBinding>() {
     }
 
     companion object Factory {
+        const val DEFAULT_INDEX = 0
+
         fun newInstance(
             onColorPicked: ((String) -> Unit)
         ): ColorPickerDialog {

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeAdapter
 import app.adapter.ColorAdapter
 import app.analytics.logEvent
+import app.ads.config.ProviderFactory
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
@@ -18,7 +19,7 @@ class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
     /**
      * Left public because BackgroundCallback refreshes this adapter.
      */
-    val colorAdapter by lazy { ColorAdapter(onColorClick = BackgroundCallback(this, 1)) }
+    val colorAdapter by lazy { ProviderFactory(this, 2)() as ColorAdapter }
 
     /**
      * The lazy initializer returns Any, so every use casts it to CustomizeAdapter.

@@ -2,9 +2,8 @@ package app.ui2
 
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.adapter.ClickHandler2
 import app.adapter.ColorAdapter
-import app.dispatch2.DispatchingFunction
+import app.ads.config.ProviderFactory
 import app.adapter.CustomizeItemAdapter2
 import app.adapter.FontTextAdapter
 import app.analytics.Analytics
@@ -16,13 +15,14 @@ import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 class CustomizeMainFragment : CustomizeBaseFragment2() {
     val fonts = ArrayList<FontText>()
     val fontAdapter by lazy {
-        // Despite its name, this is the ColorAdapter; a tapped colour goes through kind 10.
-        ColorAdapter(onColorClick = DispatchingFunction(this, 10))
+        // Despite its name, this is the ColorAdapter; a tapped colour goes through kind 10, the add
+        // button opens the colour picker.
+        ProviderFactory(this, 7)() as ColorAdapter
     }
 
     val colorAdapter by lazy {
         // Despite its name, this is the FontTextAdapter; a tapped font goes through kind 6.
-        FontTextAdapter { ClickHandler2(this, 6)(it) }
+        LazyCacheSupplier(this, 0)() as FontTextAdapter
     }
 
     val itemAdapter by lazy {

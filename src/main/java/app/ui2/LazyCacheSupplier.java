@@ -4,12 +4,15 @@ import app.adapter.ClickHandler2;
 import app.adapter.FontTextAdapter;
 import app.dialogs.ColorPickerDialog;
 import app.keyboard.FragmentExtKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 builds the font adapter for the owner. Any other type opens the color picker dialog and
- * returns N9.y_2.a.
+ * returns Unit.
  */
-public final class LazyCacheSupplier implements ba.a_2 {
+public final class LazyCacheSupplier implements Function0<Object> {
     public final int type;
     public final CustomizeMainFragment owner;
 
@@ -24,10 +27,10 @@ public final class LazyCacheSupplier implements ba.a_2 {
         CustomizeMainFragment customizeMainFragment = this.owner;
         switch (type) {
             case 0:
-                return new FontTextAdapter(new ClickHandler2(customizeMainFragment, 6));
+                return new FontTextAdapter((Function1) new ClickHandler2(customizeMainFragment, 6));
             default:
-                FragmentExtKt.showDialog(customizeMainFragment, ColorPickerDialog.Companion.newInstance(new CustomizeClickHandler(customizeMainFragment, 1)));
-                return N9.y_2.a;
+                FragmentExtKt.showDialogSafely(customizeMainFragment, ColorPickerDialog.Factory.newInstance(new CustomizeClickHandler(customizeMainFragment, 1)));
+                return Unit.INSTANCE;
         }
     }
 }

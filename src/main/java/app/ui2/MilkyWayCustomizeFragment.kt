@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.adapter.ClickHandler
 import app.adapter.ColorAdapter
 import app.adapter.CustomizeAdapter
-import app.ui.FragmentCallbacks
+import app.ads.config.ProviderFactory
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
@@ -20,8 +20,8 @@ class MilkyWayCustomizeFragment : CustomizeBaseFragment() {
     /**
      * Not private, because CustomizeEventHandler submits lists into it directly.
      */
-    val imageAdapter: ColorAdapter by lazy { ColorAdapter(onColorClick = FragmentCallbacks(this, 4)) }
-    val customizeAdapter: CustomizeAdapter by lazy { CustomizeAdapter(onItemClick = CustomizeEventHandler(this, CustomizeEventHandler.TYPE_ITEM)) }
+    val imageAdapter: ColorAdapter by lazy { ProviderFactory(this, 4)() as ColorAdapter }
+    val customizeAdapter: CustomizeAdapter by lazy { ResultFlowerSettingsSupplier(this, 0)() as CustomizeAdapter }
 
     override fun setupViews() {
         // This is a mutable holder rather than a local var, so ClickHandler can flip the shared

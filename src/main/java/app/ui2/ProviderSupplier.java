@@ -4,8 +4,11 @@ import app.adapter.ClickHandler2;
 import app.adapter.ColorAdapter;
 import app.dialogs.ColorPickerDialog;
 import app.keyboard.FragmentExtKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ProviderSupplier implements ba.a_2 {
+public final class ProviderSupplier implements Function0<Object> {
     public final int type;
     public final TagCustomizeFragment owner;
 
@@ -24,9 +27,9 @@ public final class ProviderSupplier implements ba.a_2 {
                 // the color picker dialog.
                 return new ColorAdapter(new ProviderSupplier(tagCustomizeFragment, 1), new FragmentCallback(tagCustomizeFragment, 2));
             default:
-                // Any non-zero type shows the dialog and returns N9.y_2.a.
-                FragmentExtKt.showDialog(tagCustomizeFragment, ColorPickerDialog.Companion.newInstance(new ClickHandler2(tagCustomizeFragment, 4)));
-                return N9.y_2.a;
+                // Any non-zero type shows the dialog and returns Unit.
+                FragmentExtKt.showDialogSafely(tagCustomizeFragment, ColorPickerDialog.Factory.newInstance((Function1) new ClickHandler2(tagCustomizeFragment, 4)));
+                return Unit.INSTANCE;
         }
     }
 }

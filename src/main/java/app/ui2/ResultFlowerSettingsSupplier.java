@@ -3,7 +3,7 @@ package app.ui2;
 import app.adapter.CustomizeAdapter;
 import app.dialogs.ColorPickerDialog;
 import app.keyboard.FragmentExtKt;
-import app.listeners.FragmentCallback;
+import ads.preload.interstitial.LazyFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -29,14 +29,14 @@ public final class ResultFlowerSettingsSupplier implements Function0<Object> {
             {
                int defaultType = MilkyWayCustomizeFragment.DEFAULT_TYPE;
                CustomizeEventHandler eventHandler = new CustomizeEventHandler(fragment, 1);
-               FragmentCallback callback = new FragmentCallback(fragment, 7);
+               LazyFactory callback = new LazyFactory(fragment, 7);
                return new CustomizeAdapter(callback, eventHandler);
             }
          default:
             {
                int defaultType = MilkyWayCustomizeFragment.DEFAULT_TYPE;
                int defaultIndex = ColorPickerDialog.DEFAULT_INDEX;
-               FragmentExtKt.showDialog(fragment, ColorPickerDialog.Companion.newInstance(new CustomizeEventHandler(fragment, 2)));
+               FragmentExtKt.showDialogSafely(fragment, ColorPickerDialog.Factory.newInstance(new CustomizeEventHandler(fragment, 2)));
                return Unit.INSTANCE;
             }
       }

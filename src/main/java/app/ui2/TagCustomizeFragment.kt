@@ -25,7 +25,7 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
     val fontList = arrayListOf<FontText>()
 
     val imageAdapter by lazy {
-        ColorAdapter(onColorClick = FragmentCallback(this, 2))
+        ProviderSupplier(this, 0)() as ColorAdapter
     }
 
     /**
