@@ -25,7 +25,7 @@ public final class ProviderSupplier implements Function0<Object> {
             case 0:
                 // The adapter gets a type-1 supplier for the same fragment, so invoking it opens
                 // the color picker dialog.
-                return new ColorAdapter(new ProviderSupplier(tagCustomizeFragment, 1), new FragmentCallback(tagCustomizeFragment, 2));
+                return new ColorAdapter((Function0) new ProviderSupplier(tagCustomizeFragment, 1), new FragmentCallback(tagCustomizeFragment, 2));
             default:
                 // Any non-zero type shows the dialog and returns Unit.
                 FragmentExtKt.showDialogSafely(tagCustomizeFragment, ColorPickerDialog.Factory.newInstance((Function1) new ClickHandler2(tagCustomizeFragment, 4)));
