@@ -29,7 +29,7 @@ public final class CreateFlowerSupplier implements Function0<Object> {
                int defaultIndex = CreatePelsaRixFragment.DEFAULT_INDEX;
                // sharedViewModelLazy must yield CreatePelsaRixFragmentArgs here, or the cast
                // fails.
-               return ((CreatePelsaRixFragmentArgs) fragment.sharedViewModelLazy.getValue()).category;
+               return ((CreatePelsaRixFragmentArgs) fragment.sharedViewModelLazy.getValue()).getCategory();
             }
          default:
             {

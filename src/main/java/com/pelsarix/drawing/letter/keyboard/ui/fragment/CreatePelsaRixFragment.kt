@@ -71,6 +71,8 @@ import java.util.Date
 class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a_2 {
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun onViewClicked(fragment: CreatePelsaRixFragment, view: View?) = fragment.onViewClicked(view)
     }
 
 
