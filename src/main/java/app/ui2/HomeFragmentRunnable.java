@@ -23,10 +23,10 @@ public final class HomeFragmentRunnable implements Runnable {
         HomeFragment homeFragment = this.fragment;
         switch (type) {
             case 0:
-                FragmentExtKt.navigate(homeFragment, R.id.action_home_fragment_to_category_fragment, null);
+                FragmentExtKt.navigateSafely(homeFragment, R.id.action_home_fragment_to_category_fragment, null);
                 return;
             default:
-                FragmentExtKt.navigate(homeFragment, R.id.action_homeFragment_to_pelsaRixKeyboardPreviewFragment, null);
+                FragmentExtKt.navigateSafely(homeFragment, R.id.action_homeFragment_to_pelsaRixKeyboardPreviewFragment, null);
                 return;
         }
     }
