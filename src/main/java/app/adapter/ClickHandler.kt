@@ -27,14 +27,14 @@ class ClickHandler(
     override fun invoke(value: Any?): Any? {
         when (caseId) {
             0 -> {
-                (receiver as CategoryLanguageAdapter.LanguageCategoryViewHolder).onCategoryClick?.invoke(captured as CategoryLanguage)
+                (receiver as LanguageCategoryAdapter.LanguageCategoryViewHolder).onCategoryClick?.invoke(captured as CategoryLanguage)
             }
             1 -> {
-                (receiver as CustomizeItemAdapter.CustomizeItemViewHolder).onClick?.invoke(captured as CustomizeItem)
+                (receiver as CustomizeItemAdapter.CustomizeItemViewHolder).clickListener?.invoke(captured as CustomizeItem)
             }
             2 -> {
                 val selected = captured as LayerLanguage
-                (receiver as LayerLanguageAdapter.LayerLanguageViewHolder).onLanguageClick?.invoke(selected)
+                (receiver as LayerAdapter).onClick?.invoke(selected)
             }
             3 -> {
                 value as List<CustomizeItem>

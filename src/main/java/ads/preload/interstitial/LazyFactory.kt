@@ -32,6 +32,8 @@ import com.norridor.ui.fragment.language.CommonLanguageFragment
 import com.norridor.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import language.ApplyWallpaperClick
+import app.ui.FragmentCallbacks
 import x8.LanguageAdapter
 import listener.UserCurrentCodeOK
 
@@ -71,7 +73,7 @@ class LazyFactory(
             )
 
             7 -> (source as MilkyWayCustomizeFragment).let { fragment ->
-                fragment.getViewModel()?.selectItemColor(null, null)
+                fragment.viewModel?.selectItemColor(null, null)
                 Analytics.logEvent(
                     fragment.requireContext(), "click_import_milkyway", null
                 )
@@ -79,7 +81,7 @@ class LazyFactory(
             }
 
             8 -> CustomizeItemAdapter(
-                UserCurrentCodeOK((source as ColorCustomizeFragment), 5)
+                FragmentCallbacks((source as ColorCustomizeFragment), 5)
             )
 
             9 -> {
@@ -115,7 +117,7 @@ class LazyFactory(
                 KeyboardPreviewV2Fragment.PreviewClickHandler(source as KeyboardPreviewV2Fragment)
             )
 
-            13 -> (source as PreviewKeyboardFragment).argsLazy.value.category
+            13 -> (source as PreviewKeyboardFragment).args.value.category
 
             14 -> (source as PreviewSetWallpaperFragment).viewModel.value.typeCategory
 
