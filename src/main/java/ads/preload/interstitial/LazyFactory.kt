@@ -32,7 +32,6 @@ import com.norridor.ui.fragment.language.CommonLanguageFragment
 import com.norridor.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
-import language.ApplyWallpaperClick
 import app.ui.FragmentCallbacks
 import x8.LanguageAdapter
 import listener.UserCurrentCodeOK
