@@ -40,7 +40,7 @@ class BowCustomizeFragment : CustomizeBaseFragment2() {
 
         viewModel?.apply {
             // Publishes the chosen bow before the list is rebuilt.
-            potChange.value = item
+            bowChange.value = item
 
             // A missing list becomes empty, and mapping it then leaves the list empty.
             val items = bowItems.value.orEmpty()

@@ -50,6 +50,7 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
         }
 
         viewModel?.imageTagItemsView?.observe(viewLifecycleOwner){
+            itemAdapter.submitList(it)
             if(isAutoSelectTime){
                 val item = it.firstOrNull { it.isSelect }
                 item?.let{ it1 -> applyTagFormat(it1) }

@@ -55,7 +55,7 @@ class PotCustomizeFragment : CustomizeBaseFragment2() {
     fun selectItem(selectedItem: CustomizeItem) {
         Analytics.logEvent(requireContext(), "click_choose_detail_1pot", mapOf("pot_no" to selectedItem.id))
         viewModel?.let { cvm ->
-            cvm.bowChange.value = selectedItem
+            cvm.potChange.value = selectedItem
             val potItems = cvm.potItems
             potItems.value = (potItems.value ?: emptyList()).map { item ->
                 item.copy(isSelect = item == selectedItem, isLock = if (item == selectedItem) false else item.isLock)

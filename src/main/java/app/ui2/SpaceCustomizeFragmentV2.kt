@@ -3,6 +3,7 @@ package app.ui2
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeItemAdapter
+import app.adapter.ClickHandler2
 import app.ui.FragmentCallbacks
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
@@ -28,10 +29,13 @@ class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
     }
 
     override fun setupViews() {
+        var isAutoSelectTime = true
         viewModel?.ufoItems?.observe(viewLifecycleOwner) {
-            if(it.isNotEmpty()){
-                // A non-empty list re-selects the selected UFO, falling back to the first item
-                // when none is selected. An empty list selects nothing.
+            ClickHandler2(this, 7)(it)
+            if(isAutoSelectTime && it.isNotEmpty()){
+                isAutoSelectTime = false
+                // The first non-empty list selects the selected UFO, falling back to the first
+                // item when none is selected. An empty list selects nothing.
                 val value = it.firstOrNull { d -> d.isSelect } ?: it[0]
                 viewModel?.selectUfo(value)
             }

@@ -34,6 +34,7 @@ class WrapperCustomizeFragment : CustomizeBaseFragment2() {
         // wrapper. No selected item means nothing is applied.
         var isAutoSelectTime = true
         viewModel?.wrapperOptionsView?.observe(viewLifecycleOwner){
+            wrapperAdapter.submitList(it)
             if(isAutoSelectTime){
                 val item = it.firstOrNull { it.isSelect }
                 item?.let{ item -> applyWrapper(item) }
