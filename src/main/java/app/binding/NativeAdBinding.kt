@@ -10,4 +10,7 @@ class NativeAdBinding(
     val shimmer: RootOnlyBinding
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
+
+    /** FragmentCallback 5 reads the shimmer placeholder as the page's fallback layout. */
+    val fallbackLayout: RootOnlyBinding get() = shimmer
 }

@@ -168,6 +168,11 @@ class AdManager(context: Context) {
             val activity = context as? Activity ?: return onLoaded(false)
             adsSettings.loadNative(activity, key) { onLoaded(adsSettings.isReady(key)) }
         }
+
+        /** The loaded ad reaches the listener as the cached native it will show. */
+        fun loadNativeAd(context: Context, key: String, listener: AdLoadListener) = load(context, key) { loaded ->
+            if (loaded) listener.onSuccess(placement(key)?.adUnitId?.let { adsSettings.adCache[it] }) else listener.onError(null)
+        }
     }
 
     companion object {

@@ -99,7 +99,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             }
             8 -> {
                 val obj = target as LanguageFragment
-                LanguageAdapter(com.pelsarix.drawing.letter.keyboard.ui.fragment.OnItemClick())
+                LanguageAdapter(obj::onItemClick)
             }
             9 -> {
                 val obj = target as PreviewKeyboardFragment

@@ -142,7 +142,7 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
     }
 
 
-    private fun onItemClick(language: Language) {
+    fun onItemClick(language: Language) {
         // The saved id is compared below with the tapped one to decide between loading and going
         // back.
         val currentId = preferences.getIdLanguage()
