@@ -5,7 +5,7 @@ import analytics.FirebaseTracker
 import androidx.activity.ComponentActivity
 import app.ads.config.AdConfigLoader
 import app.media.ContextHolder
-import app.adapter.CommercialDataFallback
+import app.adapter.ClickHandler2
 import app.analytics.Analytics
 import app.adapter.CustomizeItemAdapter
 import app.adapter.KeyboardPreviewAdapter
@@ -32,8 +32,9 @@ import com.norridor.ui.fragment.language.CommonLanguageFragment
 import com.norridor.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
-import language.ApplyWallpaperClick
 import app.ui.FragmentCallbacks
+import x8.LanguageAdapter
+import listener.UserCurrentCodeOK
 
 /**
  * Each kind casts source to a different type, so a kind paired with the wrong source throws
@@ -115,12 +116,12 @@ class LazyFactory(
                 KeyboardPreviewV2Fragment.PreviewClickHandler(source as KeyboardPreviewV2Fragment)
             )
 
-            13 -> (source as PreviewKeyboardFragment).argsLazy.value.category
+            13 -> (source as PreviewKeyboardFragment).args.value.category
 
             14 -> (source as PreviewSetWallpaperFragment).viewModel.value.typeCategory
 
-            15 -> ApplyWallpaperClick(
-                CommercialDataFallback(source as CommonLanguageFragment, 12)
+            15 -> LanguageAdapter(
+                ClickHandler2(source as CommonLanguageFragment, 12)
             )
 
             else -> {
@@ -151,7 +152,7 @@ class LazyFactory(
                 val isNativeBackupEnabled =
                     adPlacementNative.isPlacementEnabled("native_backup")
 
-                val adTemplateLazy = fragment.adTemplateLazy
+                val adTemplateLazy = fragment.args
 
                 // Insert an ad page before the last onboarding page when an onboarding native ad can show.
                 if (hasFullNative && (isFullNativeEnabled || isNativeBackupEnabled)) {
@@ -165,7 +166,7 @@ class LazyFactory(
                         buyerInsertIndex,
                         OnboardingItem(
                             "advertisement",
-                            layoutType = fragment.onboardingConfigLazy.value.layoutType
+                            layoutId = fragment.onboardingConfigLazy.value.nativePageLayoutId
                         )
                     )
                     arrayList

@@ -55,7 +55,7 @@ internal class ProviderFactory(
             7 -> CustomizeItemAdapter(FragmentCallbacks(target as SpaceCustomizeFragmentV2, 7))
 
             // The preview fragment's single category is wrapped in a one-element mutable list.
-            8 -> qc.a_2(arrayOf<Any?>((target as KeyboardPreviewV2Fragment).getCategory()).toMutableList())
+            8 -> qc.a_2(arrayOf<Any?>((target as KeyboardPreviewV2Fragment).category).toMutableList())
 
             9 -> LanguageCategoryAdapter(OnCategoryClick(target as ListCategoryPelsaRixFragment))
 
@@ -63,7 +63,7 @@ internal class ProviderFactory(
 
             11 -> (target as PreviewSetWallpaperFragment).args.value.photo
 
-            12 -> (target as CommonLanguageFragment).config.value.languageConfig
+            12 -> (target as CommonLanguageFragment).argsLazy.config
 
             else -> (target as CommonOnBoardingModuleFragment).args.value.config
         }
