@@ -68,8 +68,8 @@ class ActionClickListener(val target: Any, val action: Int) : OnClickListener {
             4 -> CreatePelsaRixFragment.onViewClicked(target as CreatePelsaRixFragment, v)
             5 -> {
                 val fragment = target as LetterCustomizeFragment
-                fragment.binding!!.viewBackgroundLottie.visibility = View.GONE
-                fragment.binding!!.lottieSwipe.visibility = View.GONE
+                fragment.binding!!.divider.visibility = View.GONE
+                fragment.binding!!.animationView.visibility = View.GONE
             }
             6 -> (target as FeedbackFragment).popBackStackTo(2131362852)
             7 -> HomeFragment.handleClick(target as HomeFragment, v)

@@ -9,7 +9,7 @@ import android.widget.Toast
 import app.analytics.Analytics
 import app.binding.EditTextBinding
 import app.binding.PreviewKeyboardBinding
-import app.binding.SwipeGuideBinding
+import app.binding.KeyboardBinding
 import app.callbacks.CategoryCallback
 import app.runnables.ActionRunnable
 import app.config.Config
@@ -87,8 +87,8 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             6 -> (target as DeviceAuthDialog).u()
             7 -> {
                 val t_ = target as ColorPickerDialog
-                val value = t_.defaultValue
-                // onColorPicked runs only with a non-null defaultValue, but the dialog closes
+                val value = t_.selectedColor
+                // onColorPicked runs only with a non-null selectedColor, but the dialog closes
                 // either way.
                 if (value != null) {
                     t_.onColorPicked?.invoke(value)
@@ -107,9 +107,9 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as KeyboardCustomizeFragment
                 // binding!! throws if the view is destroyed. Both animation views are hidden
                 // together.
-                val viewBackgroundLottie = (fragment.binding!! as SwipeGuideBinding).viewBackgroundLottie
+                val viewBackgroundLottie = (fragment.binding!! as KeyboardBinding).divider
                 viewBackgroundLottie.visibility = View.GONE
-                val lottieSwipe = (fragment.binding!! as SwipeGuideBinding).lottieSwipe
+                val lottieSwipe = (fragment.binding!! as KeyboardBinding).animationView
                 lottieSwipe.visibility = View.GONE
             }
 

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.view.View
+import app.click.ViewClickRouter
 import com.airbnb.lottie.LottieDrawable
 import app.adapter.ClickHandler2
 import com.pelsarix.drawing.letter.keyboard.R
@@ -53,10 +54,8 @@ class KeyboardCustomizeFragment : CustomizeBaseFragment2() {
                     binding!!.divider.visibility = View.VISIBLE
                     binding!!.animationView.visibility = View.VISIBLE
                 }
-                // An empty click listener still makes the overlay clickable, so taps on it are
-                // consumed instead of reaching the views beneath.
-                binding!!.divider.setOnClickListener {
-                }
+                // A tap on the overlay hides it and the swipe hint.
+                binding!!.divider.setOnClickListener(ViewClickRouter(this, 9))
 
                 binding!!.keyboardView.setKeyboards(ArrayList(layout), keyboardLayout)
                 binding!!.keyboardView.onClickButtonKeyboardListener = { ClickHandler2(this, 2)(it) }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.view.View
+import app.click.ActionClickListener
 import com.airbnb.lottie.LottieDrawable
 import app.dispatch2.DispatchingFunction
 import com.pelsarix.drawing.letter.keyboard.R
@@ -56,10 +57,8 @@ class LetterCustomizeFragment : CustomizeBaseFragment() {
                     binding!!.divider.visibility = View.VISIBLE
                     binding!!.animationView.visibility = View.VISIBLE
                 }
-                // An empty click listener makes the overlay clickable, so it swallows taps meant
-                // for the views under it.
-                binding!!.divider.setOnClickListener {
-                }
+                // A tap on the overlay hides it and the swipe hint.
+                binding!!.divider.setOnClickListener(ActionClickListener(this, 5))
 
                 binding!!.keyboardView.setKeyboards(ArrayList(layout), keyboardLayout)
                 binding!!.keyboardView.onClickButtonKeyboardListener = { DispatchingFunction(this, 7)(it) }

@@ -34,7 +34,6 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.ui.FragmentCallbacks
 import x8.LanguageAdapter
-import listener.UserCurrentCodeOK
 
 /**
  * Each kind casts source to a different type, so a kind paired with the wrong source throws
