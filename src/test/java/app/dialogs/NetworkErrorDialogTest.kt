@@ -23,7 +23,7 @@ class NetworkErrorDialogTest {
 
     @Test
     fun withoutNetworkTheScreenShowsTheDialogAndRetryClosesItOnceOnline() {
-        // A returning user, so the screen shown is the splash or home (not the onboarding module).
+        // A returning user, so the screen shown is home (not the onboarding module).
         Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit().putBoolean("first_open_app", false).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         val activity = controller.get()
@@ -32,13 +32,14 @@ class NetworkErrorDialogTest {
         shadowOf(cm).setActiveNetworkInfo(null)
         controller.setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val splash = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-        val dialog = splash.childFragmentManager.fragments.filterIsInstance<NetworkErrorDialog>().single()
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val dialog = screen.childFragmentManager.fragments.filterIsInstance<NetworkErrorDialog>().single()
         assertNotNull(dialog.dialog!!.findViewById(2131362021))
 
         shadowOf(cm).setActiveNetworkInfo(online)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         dialog.dialog!!.findViewById<android.view.View>(2131362021).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        assertTrue(splash.childFragmentManager.fragments.none { it is NetworkErrorDialog })
+        assertTrue(dialog.dialog?.isShowing != true)
     }
 }

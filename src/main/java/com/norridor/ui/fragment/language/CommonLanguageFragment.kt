@@ -56,9 +56,7 @@ class CommonLanguageFragment : BaseFragment() {
         argsLazy.config.nativeLayoutId ?: 0
     }
 
-    private val languageAdapterLazy = lazy {
-        LanguageAdapter()
-    }
+    private val languageAdapterLazy = lazy { ads.preload.interstitial.LazyFactory(this, 15).invoke() as LanguageAdapter }
 
     val languageAdapter: LanguageAdapter get() = languageAdapterLazy.value
 
@@ -196,9 +194,7 @@ class CommonLanguageFragment : BaseFragment() {
                 )
             })
 
-            closeButton.setOnClickListener {
-                openOnboarding()
-            }
+            closeButton.setOnClickListener(app.click.ViewClickRouter(this@CommonLanguageFragment, 20))
 
             titleBlock.title.setText(getString(R.string.obHdYourLanguage))
 

@@ -1,0 +1,58 @@
+package com.norridor.ui.fragment.onboarding
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import prefs.Preferences
+import s8.PreferencesProvider
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingPagesTest {
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    @Test
+    fun languageChoiceIsSavedAndPagesStepThroughNextToCompletion() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("config_enable_feature" to "{\"language\":true,\"onboarding\":true}"))
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+        val rows = activity.findViewById<RecyclerView>(R.id.rvLanguage)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        repeat(50) { if (!rows.findViewHolderForAdapterPosition(2)!!.itemView.isActivated) { Thread.sleep(20); idle() } }
+        assertFalse(rows.findViewHolderForAdapterPosition(1)!!.itemView.isActivated)
+        activity.findViewById<View>(R.id.btnClose).performClick()
+        idle()
+        assertEquals("vi", PreferencesProvider(activity).sharedPreferences.getString("pref_language_code", null))
+
+        // 3 pages from the splash, with the full native-ad page before the last one.
+        assertEquals(R.id.nav_home, nav.currentDestination?.id)
+        assertEquals(4, activity.findViewById<ViewPager2>(R.id.vpOnboarding).adapter!!.itemCount)
+        repeat(4) {
+            val adNext = activity.findViewById<View>(R.id.commonNextButton)
+            (if (adNext.visibility == View.VISIBLE) adNext else activity.findViewById(R.id.btnNextModule)).performClick()
+            idle()
+        }
+        assertTrue(nav.currentDestination?.id != R.id.nav_home)
+        assertFalse(Preferences(activity).sharedPreferences.getBoolean("first_open_app", true))
+    }
+}

@@ -1,0 +1,125 @@
+package com.pelsarix.drawing.letter.keyboard.ui.fragment
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.customize.koin
+import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.data.local.AppDatabase
+import com.pelsarix.drawing.letter.keyboard.data.model.CollectionCreate
+import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.Preferences
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+class KnotFlowsTest {
+    @After fun stopApp() = stopKoin()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    private fun start(): Pair<FragmentActivity, NavController> {
+        Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit().putBoolean("first_open_app", false).commit()
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        return a to (a.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+    }
+    private fun tapFirst(list: RecyclerView, pos: Int = 0) {
+        repeat(100) { if ((list.adapter?.itemCount ?: 0) == 0) { Thread.sleep(50); idle() } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        idle()
+    }
+    private fun firstList(a: FragmentActivity): RecyclerView {
+        fun find(v: View): RecyclerView? = if (v is RecyclerView) v else if (v is android.view.ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) } else null
+        return find(a.findViewById(R.id.fragmentContainer))!!
+    }
+
+    @Test fun flowerListV1OpensPreview() {
+        val (a, nav) = start()
+        nav.navigate(R.id.pelsaRixCategoryFragment); idle()
+        tapFirst(firstList(a))
+        assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
+    }
+
+    @Test fun flowerListV1Freestyle() {
+        val (a, nav) = start()
+        nav.navigate(R.id.pelsaRixCategoryFragment); idle()
+        a.findViewById<View>(2131362006).performClick(); idle()
+        assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
+    }
+
+    @Test fun flowerListV2OpensPreview() {
+        val (a, nav) = start()
+        nav.navigate(R.id.listCategoryPelsaRixFragmentV2); idle()
+        tapFirst(firstList(a))
+        assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
+    }
+
+    @Test fun spaceListV1OpensPreview() {
+        val (a, nav) = start()
+        nav.navigate(R.id.listCategorySpaceLanguageFragment); idle()
+        tapFirst(firstList(a))
+        assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
+    }
+
+    @Test fun collectionListsOpensAndDeletes() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "p.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        val (a, nav) = start()
+        val dao = koin<AppDatabase>().collectionDao()
+        io.reactivex.rxjava3.core.Completable.fromAction { dao.insert(CollectionCreate(1, android.net.Uri.fromFile(file).toString())) }.subscribeOn(Schedulers.io()).blockingAwait()
+        nav.navigate(R.id.collectionsFragment); idle()
+        val list = firstList(a)
+        tapFirst(list)
+        assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+        a.onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(R.id.collectionsFragment, nav.currentDestination?.id)
+        a.findViewById<View>(2131362016).performClick(); idle()
+        tapFirst(firstList(a))
+        a.findViewById<View>(2131362003).performClick(); idle()
+        val dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dlg.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        Thread.sleep(200); idle()
+        assertEquals(0, dao.collections().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().size)
+        assertEquals(false, file.exists())
+    }
+
+    @Test fun previewTryOpensEditor() {
+        val (a, nav) = start()
+        nav.navigate(R.id.pelsaRixCategoryFragment); idle()
+        tapFirst(firstList(a))
+        val f = (a.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment as PreviewKeyboardFragment
+        app.click.ViewClickDispatcher(f, 13).onClick(a.findViewById(R.id.layoutNext)); idle()
+        assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
+    }
+
+    @Test fun backsReturnHome() {
+        val (a, nav) = start()
+        val home = nav.currentDestination?.id
+        for (dest in listOf(R.id.pelsaRixCategoryFragment, R.id.listCategoryPelsaRixFragmentV2, R.id.listCategorySpaceLanguageFragment, R.id.collectionsFragment)) {
+            nav.navigate(dest); idle()
+            a.onBackPressedDispatcher.onBackPressed(); idle()
+            assertEquals("system back from " + dest, home, nav.currentDestination?.id)
+            nav.navigate(dest); idle()
+            a.findViewById<View>(R.id.btnBack).performClick(); idle()
+            assertEquals("button back from " + dest, home, nav.currentDestination?.id)
+        }
+        nav.navigate(R.id.pelsaRixCategoryFragment); idle()
+        tapFirst(firstList(a))
+        a.findViewById<View>(R.id.btnBack).performClick(); idle()
+        assertEquals(R.id.pelsaRixCategoryFragment, nav.currentDestination?.id)
+    }
+}
