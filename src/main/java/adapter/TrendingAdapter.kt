@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import app.keyboard.loadRemoteImage
 import com.pelsarix.drawing.letter.keyboard.data.model.TrendingTheme
 
 /** Trending themes as thumbnails; a tap hands the theme to onClick. */
@@ -23,7 +23,7 @@ class TrendingAdapter(private val onClick: (TrendingTheme) -> Unit) :
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val theme = getItem(position)
-        Glide.with(holder.image).load(theme.thumbnail).into(holder.image)
+        holder.image.loadRemoteImage(theme.thumbnail)
         holder.image.setOnClickListener { onClick(theme) }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.ui2.BaseBindingFragment
-import com.bumptech.glide.Glide
+import app.keyboard.loadRemoteImage
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 
@@ -29,6 +29,6 @@ class SpaceLanguageDetailFragment : BaseBindingFragment<ViewBinding>() {
         requireView().findViewById<TextView>(R.id.tvTitle).text = categoryLanguage.nameCategory
         requireView().findViewById<TextView>(R.id.tvDescription).text = categoryLanguage.desCategory
         val cover = requireView().findViewById<ImageView>(R.id.ivCover)
-        Glide.with(cover).load(categoryLanguage.imageCategoryV2).into(cover)
+        cover.loadRemoteImage(categoryLanguage.imageCategoryV2)
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.customize.TrendingCategoryViewModel
 import app.ui2.BaseBindingFragment
 import app.ui2.TrendingPreviewFragmentArgs
-import com.bumptech.glide.Glide
+import app.keyboard.loadRemoteImage
 import com.pelsarix.drawing.letter.keyboard.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -31,6 +31,6 @@ class TrendingPreviewFragment : BaseBindingFragment<ViewBinding>() {
 
     override fun onContentReady() {
         val cover = requireView().findViewById<ImageView>(R.id.ivCover)
-        Glide.with(cover).load(trendingTheme.cover).into(cover)
+        cover.loadRemoteImage(trendingTheme.cover)
     }
 }
