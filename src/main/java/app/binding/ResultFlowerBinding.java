@@ -31,6 +31,8 @@ public final class ResultFlowerBinding implements ViewBinding {
     @NonNull
     public final TextView btnSetWallpaper;
     @NonNull
+    public final TextView btnShare;
+    @NonNull
     public final RecyclerView rvTrending;
     @NonNull
     public final ImageView ivTrending;
@@ -48,6 +50,7 @@ public final class ResultFlowerBinding implements ViewBinding {
         ivPreview = v.findViewById(R.id.ivPreview);
         btnSave = v.findViewById(R.id.btnSave);
         btnSetWallpaper = v.findViewById(R.id.btnSetWallpaper);
+        btnShare = v.findViewById(R.id.btnShare);
         rvTrending = v.findViewById(R.id.rvTrending);
         ivTrending = v.findViewById(R.id.ivTrending);
         tvTrending = v.findViewById(R.id.tvTrending);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import adapter.TrendingAdapter
 import app.analytics.Analytics
 import app.binding.ResultFlowerBinding
+import app.click.ActionClickListener
 import app.config.Config
 import app.customize.CollectionViewModel
 import app.keyboard.logScreenView
@@ -142,6 +143,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
                 binding!!.ivPreview.drawable ?: return@setOnClickListener
             )
         }
+        binding!!.btnShare.setOnClickListener(ActionClickListener(this, 12))
         binding!!.btnSetWallpaper.setOnClickListener {
             val url = imageUri ?: return@setOnClickListener
             // The set log is written only when the wallpaper call invokes this callback.

@@ -76,8 +76,8 @@ class KnotFlowsTest {
         assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
     }
 
-    @Test fun collectionListsOpensAndDeletes() {
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "p.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+    @Test fun collectionListsOpensSharesAndDeletes() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "FL/Photo/p.png").apply { parentFile!!.mkdirs(); outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         val (a, nav) = start()
         val dao = koin<AppDatabase>().collectionDao()
         io.reactivex.rxjava3.core.Completable.fromAction { dao.insert(CollectionCreate(1, android.net.Uri.fromFile(file).toString())) }.subscribeOn(Schedulers.io()).blockingAwait()
@@ -85,6 +85,9 @@ class KnotFlowsTest {
         val list = firstList(a)
         tapFirst(list)
         assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+        a.findViewById<View>(R.id.btnShare).performClick()
+        val share = shadowOf(a).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("content", share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!.scheme)
         a.onBackPressedDispatcher.onBackPressed(); idle()
         assertEquals(R.id.collectionsFragment, nav.currentDestination?.id)
         a.findViewById<View>(2131362016).performClick(); idle()
