@@ -9,14 +9,16 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.customize.TrendingCategoryViewModel
 import app.ui2.BaseBindingFragment
+import app.ui2.FragmentCallback
+import app.ui2.TaskDispatcher2
 import app.ui2.TrendingPreviewFragmentArgs
 import app.keyboard.loadRemoteImage
 import com.pelsarix.drawing.letter.keyboard.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * A trending theme's cover. The theme load (TaskDispatcher2 kind 1) and the move on to the keyboard
- * preview (FragmentCallback) read viewModel and trendingTheme here.
+ * A trending theme's cover. Tapping it starts the theme load (TaskDispatcher2 kind 1); its matched
+ * category moves on to the keyboard preview (FragmentCallback).
  */
 class TrendingPreviewFragment : BaseBindingFragment<ViewBinding>() {
     val args = navArgs<TrendingPreviewFragmentArgs>()
@@ -32,5 +34,7 @@ class TrendingPreviewFragment : BaseBindingFragment<ViewBinding>() {
     override fun onContentReady() {
         val cover = requireView().findViewById<ImageView>(R.id.ivCover)
         cover.loadRemoteImage(trendingTheme.cover)
+        viewModel.categoryLanguageView.observe(viewLifecycleOwner, FragmentCallback(this, 8))
+        cover.setOnClickListener { TaskDispatcher2(this, 1).run() }
     }
 }
