@@ -1,15 +1,26 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
+import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.adapter.ColorAdapter
 import app.adapter.CustomizeItemAdapter
+import app.customize.koin
+import app.dialogs.ColorPickerDialog
+import app.dialogs.NativeAdOfferDialog
+import app.dialogs.WatchRewardsDialog
+import app.sticker.TextSticker
 import app.ui2.CreatePelsaRixFragmentArgs
 import com.google.android.material.tabs.TabLayout
 import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.data.local.AppDatabase
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
 import com.xiaopo.flying.sticker.StickerView
@@ -24,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import io.reactivex.rxjava3.schedulers.Schedulers
 import prefs.Preferences
 import java.io.File
 import java.time.Duration
@@ -46,32 +58,93 @@ class EditorTest {
         (if (view is RecyclerView) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun aWrapperFromTheDataServerBecomesAStickerAndDoneSavesThePicture() {
+    private lateinit var activity: MainActivity
+    private lateinit var nav: NavController
+    private val editor get() = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment as CreatePelsaRixFragment
+    private val stickers get() = activity.findViewById<StickerView>(R.id.stickerView)
+    private inline fun <reified T : Fragment> shown(): T =
+        editor.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    // Opens the editor for a category of the given type and shows tab `tab`; returns that tab's lists.
+    private fun open(type: String, tabCount: Int, tab: Int): List<RecyclerView> {
         Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit().putBoolean("first_open_app", false).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
-        val category = CategoryLanguage(1, "Rose", "", "", tracking = "rose", type = "flower")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+        val category = CategoryLanguage(1, "Rose", "", "", tracking = "rose", type = type)
         nav.navigate(R.id.createPelsaRixFragment, CreatePelsaRixFragmentArgs("List Category", "en", category, null).toBundle())
         settle()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
-        assertEquals(6, tabs.tabCount)
+        assertEquals(tabCount, tabs.tabCount)
+        tabs.getTabAt(tab)!!.select()
+        settle()
+        layout(activity.window.decorView)
+        return lists((activity.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab)!!.itemView)
+    }
 
-        tabs.getTabAt(2)!!.select()
+    private fun tap(list: RecyclerView, position: Int) {
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         settle()
-        val root = activity.window.decorView
-        layout(root)
-        val page = (activity.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
-        val wrappers = lists(page).first { it.adapter is CustomizeItemAdapter }
-        val stickers = activity.findViewById<StickerView>(R.id.stickerView)
+    }
+
+    @Test
+    fun aWrapperFromTheDataServerBecomesAStickerAndDoneSavesThePicture() {
+        val wrappers = open("flower", 6, 2).first { it.adapter is CustomizeItemAdapter }
         val before = stickers.f.size
-        wrappers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        settle()
+        tap(wrappers, 0)
         assertEquals(before + 1, stickers.f.size)
 
         activity.findViewById<View>(R.id.counterTextView).performClick()
         settle()
         assertTrue(File(activity.filesDir, "FL/Photo").list()!!.isNotEmpty())
         assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aSpaceItemBecomesAStickerAndIsListedAsALayer() {
+        val items = open("space", 8, 2).first { it.adapter is CustomizeItemAdapter }
+        val before = stickers.f.size
+        val layers = editor.layerList.size
+        tap(items, 1)
+        assertEquals(before + 1, stickers.f.size)
+        assertEquals(layers + 1, editor.layerList.size)
+    }
+
+    @Test
+    fun aLockedItemIsAppliedAfterTheRewardAndStaysUnlocked() {
+        val bows = open("flower", 6, 2).first { it.adapter is CustomizeItemAdapter }
+        val item = (bows.adapter as CustomizeItemAdapter).currentList[1]
+        assertTrue(item.isLock)
+        val before = stickers.f.size
+        tap(bows, 1)
+        shown<WatchRewardsDialog>().binding!!.container.performClick()
+        settle()
+        assertEquals(before + 1, stickers.f.size)
+
+        // Leaving the editor stores the unlocked items.
+        activity.findViewById<View>(R.id.counterTextView).performClick()
+        settle()
+        assertTrue(koin<AppDatabase>().unlockRewardDao().loadAll().subscribeOn(Schedulers.io()).blockingGet().any { it.nameItem == item.id })
+    }
+
+    @Test
+    fun thePickedColourColoursTheText() {
+        val colours = open("flower", 6, 5).first { it.adapter is ColorAdapter }
+        tap(colours, 0)
+        val picker = shown<ColorPickerDialog>().binding!!
+        layout(picker.root)
+        // Hue 0 (red), full saturation (right edge), full value (top edge).
+        picker.colorPicker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1080f, 0f, 0))
+        picker.secondTextView.performClick()
+        settle()
+        assertEquals(Color.RED, stickers.f.filterIsInstance<TextSticker>().single().textPaint.color)
+    }
+
+    @Test
+    fun backAsksBeforeDiscarding() {
+        open("flower", 6, 0)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        shown<NativeAdOfferDialog>()
+        assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
     }
 }
