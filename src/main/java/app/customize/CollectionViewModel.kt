@@ -61,11 +61,4 @@ class CollectionViewModel(val repository: CollectionRepository, private val them
             throwable.printStackTrace()
         }
     }
-
-    /** Wallpapers set from the result screen, kept for this session. */
-    val setLogs = mutableListOf<CollectionCreate>()
-
-    fun addSetLogs(id: Int, imageUri: String) {
-        setLogs.add(CollectionCreate(id, imageUri))
-    }
 }

@@ -1,11 +1,9 @@
 package app.keyboard
 
-import android.app.WallpaperManager
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,13 +17,6 @@ fun Context.saveFile(drawable: Drawable) {
     }
     val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return
     contentResolver.openOutputStream(uri)?.use { drawable.toBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
-}
-
-/** Sets the picture at [url] as wallpaper; [onSet] runs once it is set. */
-fun Context.setLiveWallpaper(url: String, onSet: () -> Unit) {
-    val stream = contentResolver.openInputStream(Uri.parse(url)) ?: return
-    stream.use { WallpaperManager.getInstance(this).setStream(it) }
-    onSet()
 }
 
 /** Shows one sample view [layoutRes] in [container] for [item] and then for each of [others] (its tag), replacing what it showed. */

@@ -1,5 +1,6 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
+import app.ui.FragmentCallbacks
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -87,7 +88,7 @@ class PreviewSetWallpaperFragment : BaseBindingFragment<PreviewSetWallpaperBindi
         binding!!.dateText.text = date
         binding!!.wallpaperImage.setImageURI(Uri.parse(imageUri))
         binding!!.btnApplyWallpaper.setOnClickListener(DebouncedClickListener {
-            navigateToSetWallpaper()
+            FragmentCallbacks(this, 13).invoke(it)
         })
         requireContext().logEvent("osv_preview_wallpaper")
     }

@@ -12,6 +12,7 @@ import adapter.TrendingAdapter
 import app.analytics.Analytics
 import app.binding.ResultFlowerBinding
 import app.click.ActionClickListener
+import app.click.SecondaryClickListener
 import app.config.Config
 import app.customize.CollectionViewModel
 import app.keyboard.logScreenView
@@ -19,7 +20,6 @@ import app.keyboard.navigateSafely
 import app.keyboard.onBackPressedAction
 import app.keyboard.popBackStackTo
 import app.keyboard.saveFile
-import app.keyboard.setLiveWallpaper
 import app.keyboard.showNativeAdOrFallback
 import app.rx.addTo
 import app.ui2.BaseBindingFragment
@@ -144,16 +144,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
             )
         }
         binding!!.btnShare.setOnClickListener(ActionClickListener(this, 12))
-        binding!!.btnSetWallpaper.setOnClickListener {
-            val url = imageUri ?: return@setOnClickListener
-            // The set log is written only when the wallpaper call invokes this callback.
-            requireContext().setLiveWallpaper(url) {
-                resultViewModel.addSetLogs(
-                    id = System.currentTimeMillis().toInt(),
-                    imageUri = url
-                )
-            }
-        }
+        binding!!.btnSetWallpaper.setOnClickListener(SecondaryClickListener(this, 10))
         showNativeAdOrFallback(
             activity = requireActivity(),
             nativeAdView = binding!!.nativeAdView,

@@ -87,7 +87,7 @@ class EditorTest {
     }
 
     @Test
-    fun aWrapperFromTheDataServerBecomesAStickerAndDoneSavesThePicture() {
+    fun aWrapperFromTheDataServerBecomesAStickerAndDoneSavesThePictureIntoMyCollection() {
         val wrappers = open("flower", 6, 2).first { it.adapter is CustomizeItemAdapter }
         val before = stickers.f.size
         tap(wrappers, 0)
@@ -97,6 +97,12 @@ class EditorTest {
         settle()
         assertTrue(File(activity.filesDir, "FL/Photo").list()!!.isNotEmpty())
         assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+
+        // A second start: the picture is in My collection.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (again.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.navigate(R.id.collectionsFragment)
+        settle()
+        assertEquals(1, lists(again.findViewById(R.id.fragmentContainer)).first().adapter!!.itemCount)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -76,15 +77,45 @@ class KnotFlowsTest {
         assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
     }
 
-    @Test fun collectionListsOpensSharesAndDeletes() {
+    private fun resultOfASavedPicture(): Triple<FragmentActivity, NavController, File> {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "FL/Photo/p.png").apply { parentFile!!.mkdirs(); outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         val (a, nav) = start()
         val dao = koin<AppDatabase>().collectionDao()
         io.reactivex.rxjava3.core.Completable.fromAction { dao.insert(CollectionCreate(1, android.net.Uri.fromFile(file).toString())) }.subscribeOn(Schedulers.io()).blockingAwait()
         nav.navigate(R.id.collectionsFragment); idle()
-        val list = firstList(a)
-        tapFirst(list)
+        tapFirst(firstList(a))
         assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+        return Triple(a, nav, file)
+    }
+
+    // The chooser's third button sets the lock screen only.
+    private fun chooseLockScreen(a: FragmentActivity) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(2131362010).performClick()
+        val manager = android.app.WallpaperManager.getInstance(a)
+        repeat(200) { if (shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_LOCK) == null) { Thread.sleep(10); idle() } }
+        assertNotNull(shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_LOCK))
+    }
+
+    @Test fun resultSetsTheWallpaperThroughTheChooser() {
+        val (a, _, _) = resultOfASavedPicture()
+        a.findViewById<View>(R.id.btnSetWallpaper).performClick(); idle()
+        chooseLockScreen(a)
+    }
+
+    @Test fun withTheNewFlowTheWallpaperIsPreviewedOnTheLockScreenFirst() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("new_flow_set_wallpaper" to true))
+        val (a, nav, _) = resultOfASavedPicture()
+        a.findViewById<View>(R.id.btnSetWallpaper).performClick(); idle()
+        assertEquals(R.id.previewSetWallpaperFragment, nav.currentDestination?.id)
+        a.findViewById<View>(R.id.btnApplyWallpaper).performClick(); idle()
+        chooseLockScreen(a)
+        idle()
+        assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+    }
+
+    @Test fun collectionListsOpensSharesAndDeletes() {
+        val (a, nav, file) = resultOfASavedPicture()
+        val dao = koin<AppDatabase>().collectionDao()
         a.findViewById<View>(R.id.btnShare).performClick()
         val share = shadowOf(a).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("content", share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!.scheme)
