@@ -1,11 +1,13 @@
 package x8
 
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.norridor.data.model.LanguageSelector
+import com.pelsarix.drawing.letter.keyboard.R
 import java.util.Locale
 
 /** The language step's rows: each language's own name, the checked one activated. */
@@ -22,6 +24,8 @@ class LanguageAdapter(
         val locale = Locale(item.language.countryCode)
         holder.textView.text = locale.getDisplayLanguage(locale)
         holder.textView.isActivated = item.isCheck
+        // The checked language shows in the app's blue, the others in plain black.
+        holder.textView.setTextColor(if (item.isCheck) holder.textView.context.getColor(R.color.color_textBlue) else Color.BLACK)
         holder.textView.setOnClickListener { onItemClick?.invoke(item) }
     }
 
