@@ -13,7 +13,6 @@ import java.util.zip.*;
  *                                  extract their res (rewritten for aapt 1) and write aapt.properties
  * pad      BASEDIR TARGET          pin every resource type and pad each pinned type for aapt 1's public rules
  * lib-r    BASEDIR TARGET PACKAGE   make the app R's nested classes non-final, drop the pad fillers, write an R per library package
- * sources  BASEDIR TARGET          copy src/main/java into target/src-main, leaving out build/excluded-sources.txt
  */
 public class AndroidRes {
     public static void main(String[] args) throws Exception {
@@ -21,7 +20,6 @@ public class AndroidRes {
             case "prepare": prepare(Paths.get(args[1]), Paths.get(args[2]), Integer.parseInt(args[3])); break;
             case "pad": pad(Paths.get(args[1]), Paths.get(args[2])); break;
             case "lib-r": libR(Paths.get(args[1]), Paths.get(args[2]), args[3]); break;
-            case "sources": sources(Paths.get(args[1]), Paths.get(args[2])); break;
             default: throw new IllegalArgumentException(args[0]);
         }
     }
@@ -196,31 +194,6 @@ public class AndroidRes {
             Path out = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
             Files.createDirectories(out.getParent());
             Files.write(out, sb.toString().getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    // ---------------------------------------------------------------- sources
-
-    static void sources(Path base, Path target) throws IOException {
-        Path src = base.resolve("src/main/java");
-        Path out = target.resolve("src-main");
-        Set<String> excluded = new HashSet<>();
-        Path list = base.resolve("buildtools/excluded-sources.txt");
-        if (Files.exists(list)) for (String l : Files.readAllLines(list)) {
-            l = l.trim();
-            if (!l.isEmpty() && !l.startsWith("#")) excluded.add(l);
-        }
-        if (Files.exists(out)) try (Stream<Path> st = Files.walk(out)) {
-            for (Path p : st.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
-        }
-        try (Stream<Path> st = Files.walk(src)) {
-            for (Path p : st.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = src.relativize(p).toString().replace('\\', '/');
-                if (excluded.contains(rel)) continue;
-                Path dest = out.resolve(rel);
-                Files.createDirectories(dest.getParent());
-                Files.copy(p, dest);
-            }
         }
     }
 
