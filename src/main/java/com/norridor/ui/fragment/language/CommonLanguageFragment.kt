@@ -6,6 +6,8 @@ import app.analytics.logEvent
 import app.keyboard.onBackPressedAction
 import Gb.Log2
 import ads.preload.interstitial.AdManager as BannerAdManager
+import ads.preload.interstitial.LazyFactory
+import app.click.ViewClickRouter
 import U2.LanguageBinding
 import U2.TitleBinding
 import app.analytics.AnalyticsBuilder
@@ -56,7 +58,7 @@ class CommonLanguageFragment : BaseFragment() {
         argsLazy.config.nativeLayoutId ?: 0
     }
 
-    private val languageAdapterLazy = lazy { ads.preload.interstitial.LazyFactory(this, 15).invoke() as LanguageAdapter }
+    private val languageAdapterLazy = lazy { LazyFactory(this, 15).invoke() as LanguageAdapter }
 
     val languageAdapter: LanguageAdapter get() = languageAdapterLazy.value
 
@@ -194,7 +196,7 @@ class CommonLanguageFragment : BaseFragment() {
                 )
             })
 
-            closeButton.setOnClickListener(app.click.ViewClickRouter(this@CommonLanguageFragment, 20))
+            closeButton.setOnClickListener(ViewClickRouter(this@CommonLanguageFragment, 20))
 
             titleBlock.title.setText(getString(R.string.obHdYourLanguage))
 
