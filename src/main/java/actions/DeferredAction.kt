@@ -7,12 +7,11 @@ import app.ui2.KeyboardPreviewV2FragmentArgs
 import app.ui2.PreviewKeyboardArgs
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 
-/** Runs after an interstitial; kind 28: the flower list v2 opens the keyboard preview of the tapped category. */
+/** Kind 28: the flower list v2 (after an interstitial) or the space detail opens the keyboard preview of a category. */
 class DeferredAction(private val kind: Int, private val target: Any, private val argument: Any?) : Runnable {
     override fun run() {
         when (kind) {
             28 -> {
-                // The target is the flower list v2 (PelsaRixCategoryV2Fragment).
                 val fragment = target as Fragment
                 val category = argument as CategoryLanguage
                 // The flag picks the preview list (v2) or the single preview (v1), as the other lists do.

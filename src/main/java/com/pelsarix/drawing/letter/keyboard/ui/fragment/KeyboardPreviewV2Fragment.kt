@@ -11,7 +11,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
@@ -28,6 +27,8 @@ import com.pelsarix.drawing.letter.keyboard.data.model.TypeCategory
 import app.adapter.KeyboardPreviewAdapter
 import app.ui2.BaseBindingFragment
 import app.ui2.KeyboardPreviewArgs
+import app.ui2.CreatePelsaRixFragmentArgs
+import app.keyboard.navigateSafely
 import databinding.KeyboardPreviewV2Binding
 import app.keyboard.logEventWithParams
 import app.keyboard.logScreenView
@@ -190,11 +191,12 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
                     logEventWithParams("click_try_keyboard_space", hashMapOf("space_name" to category.nameCategory))
                 }
 
-                // A null code name is sent as an empty string under the "code_name" key.
+                // A null code name is sent as an empty string, which opens the editor as "List Category".
                 val codeName = languageViewModel.value.themeBackground ?: ""
+                val countryCode = keyboardViewModel.language.value?.countryCode ?: Language.english.countryCode
                 // Navigation runs only inside the callback passed to the interstitial helper.
                 showInterstitialThen("full_custom") {
-                    findNavController().navigate(R.id.tryKeyboardFragment, bundleOf("code_name" to codeName))
+                    navigateSafely(R.id.createPelsaRixFragment, CreatePelsaRixFragmentArgs(if (codeName.isEmpty()) "List Category" else "Trending", countryCode, category, codeName).toBundle())
                 }
             }
         }

@@ -4,10 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
@@ -17,6 +14,8 @@ import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 import app.binding.PreviewKeyboardBinding
 import app.adapter.LanguageFlagAdapter
 import app.ui2.BaseBindingFragment
+import app.ui2.FragmentCallback
+import app.click.ViewClickDispatcher
 import app.ui2.PreviewKeyboardArgs
 import app.customize.CustomizeViewModel2
 import app.keyboard.logScreenView
@@ -81,25 +80,7 @@ class PreviewKeyboardFragment :
             // This only reveals the list; choosing a language hides it again.
             binding!!.rvLanguageKeyboard.visibility = View.VISIBLE
         }
-        binding!!.layoutNext.setOnClickListener {
-            Analytics.logEvent(
-                requireContext(),
-                "click_final_keyboard_preview",
-                mapOf("space_name" to categoryLanguage.nameCategory)
-            )
-            findNavController().navigate(
-                R.id.action_global_PreviewFinishKeyboardFragment2,
-                bundleOf("space_name" to categoryLanguage.nameCategory),
-                navOptions {
-                    anim {
-                        enter = R.anim.slide_in_right
-                        exit = R.anim.slide_out_left
-                        popEnter = R.anim.slide_in_left
-                        popExit = R.anim.slide_out_right
-                    }
-                }
-            )
-        }
+        binding!!.layoutNext.setOnClickListener(ViewClickDispatcher(this, 13))
 
         val activity = requireActivity()
         // Banner manager is a lazily created singleton
@@ -202,6 +183,7 @@ class PreviewKeyboardFragment :
         // are added again when it is recreated.
         viewModel.value.selectedLanguage.observe(viewLifecycleOwner) {
             requireContext().submitList(binding!!.layoutKeyboard, it, R.layout.sample_view_layout_keyboard, emptyList())
+            FragmentCallback(this, 6)(it)
         }
         viewModel.value.keyboardPreview.observe(viewLifecycleOwner) {
             requireContext().submitList(binding!!.ivBackground, it, R.layout.sample_view_skin_keyboard, emptyList())

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import actions.DeferredAction
 import app.ui2.BaseBindingFragment
 import app.keyboard.loadRemoteImage
 import com.pelsarix.drawing.letter.keyboard.R
@@ -14,7 +15,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 
 /**
  * A space category picked in the space list v2, handed over under "categoryLanguage": its name,
- * picture and description.
+ * picture and description; its button opens the category's keyboard preview.
  */
 class SpaceLanguageDetailFragment : BaseBindingFragment<ViewBinding>() {
     val categoryLanguage: CategoryLanguage get() = requireArguments().getParcelable("categoryLanguage")!!
@@ -30,5 +31,6 @@ class SpaceLanguageDetailFragment : BaseBindingFragment<ViewBinding>() {
         requireView().findViewById<TextView>(R.id.tvDescription).text = categoryLanguage.desCategory
         val cover = requireView().findViewById<ImageView>(R.id.ivCover)
         cover.loadRemoteImage(categoryLanguage.imageCategoryV2)
+        requireView().findViewById<View>(R.id.btnTryKeyboard).setOnClickListener { DeferredAction(28, this, categoryLanguage).run() }
     }
 }

@@ -2,6 +2,7 @@ package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.customize.koin
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.local.AppDatabase
+import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.CollectionCreate
+import com.pelsarix.drawing.letter.keyboard.data.model.Language
 import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
@@ -44,16 +47,13 @@ class KnotFlowsTest {
         list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         idle()
     }
+    fun assertEditorHolds(nav: NavController, name: String) {
+        assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
+        assertEquals(name, nav.currentBackStackEntry!!.arguments!!.getParcelable<CategoryLanguage>("category")!!.nameCategory)
+    }
     private fun firstList(a: FragmentActivity): RecyclerView {
         fun find(v: View): RecyclerView? = if (v is RecyclerView) v else if (v is android.view.ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) } else null
         return find(a.findViewById(R.id.fragmentContainer))!!
-    }
-
-    @Test fun flowerListV1OpensPreview() {
-        val (a, nav) = start()
-        nav.navigate(R.id.pelsaRixCategoryFragment); idle()
-        tapFirst(firstList(a))
-        assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
     }
 
     @Test fun flowerListV1Freestyle() {
@@ -63,18 +63,27 @@ class KnotFlowsTest {
         assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
     }
 
-    @Test fun flowerListV2OpensPreview() {
+    // With both v2 flags, home v1's flower card opens the list v2, whose category opens the preview v2.
+    @Test fun flowerListV2PreviewV2TryOpensEditor() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("enable_list_v2" to true, "enable_keyboard_preview_list" to true))
         val (a, nav) = start()
-        nav.navigate(R.id.listCategoryPelsaRixFragmentV2); idle()
+        a.findViewById<View>(R.id.diyCard).performClick(); idle()
+        assertEquals(R.id.listCategoryPelsaRixFragmentV2, nav.currentDestination?.id)
         tapFirst(firstList(a))
-        assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
+        assertEquals(R.id.keyboardPreviewFragmentV2, nav.currentDestination?.id)
+        val name = nav.currentBackStackEntry!!.arguments!!.getParcelable<CategoryLanguage>("category")!!.nameCategory
+        a.findViewById<View>(R.id.btnTryKeyboard).performClick(); idle()
+        assertEditorHolds(nav, name)
     }
 
-    @Test fun spaceListV1OpensPreview() {
+    @Test fun spaceListV1PreviewTryOpensEditor() {
         val (a, nav) = start()
-        nav.navigate(R.id.listCategorySpaceLanguageFragment); idle()
+        a.findViewById<View>(R.id.spaceCard).performClick(); idle()
         tapFirst(firstList(a))
         assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
+        val name = a.findViewById<TextView>(R.id.tvTitle).text.toString()
+        a.findViewById<View>(R.id.layoutNext).performClick(); idle()
+        assertEditorHolds(nav, name)
     }
 
     private fun resultOfASavedPicture(): Triple<FragmentActivity, NavController, File> {
@@ -131,13 +140,22 @@ class KnotFlowsTest {
         assertEquals(false, file.exists())
     }
 
+    // Home v1 → flower list → a flower → preview: a picked language shows its flag and name, Try opens the editor with it.
     @Test fun previewTryOpensEditor() {
         val (a, nav) = start()
-        nav.navigate(R.id.pelsaRixCategoryFragment); idle()
+        a.findViewById<View>(R.id.diyCard).performClick(); idle()
         tapFirst(firstList(a))
-        val f = (a.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment as PreviewKeyboardFragment
-        app.click.ViewClickDispatcher(f, 13).onClick(a.findViewById(R.id.layoutNext)); idle()
-        assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
+        val name = a.findViewById<TextView>(R.id.tvTitle).text.toString()
+        a.findViewById<View>(R.id.btnChangeLanguage).performClick()
+        val picked = Language.getListLanguageKeyboard(-1)[1]
+        tapFirst(a.findViewById(R.id.rvLanguageKeyboard), 1)
+        assertEquals(a.getString(picked.countryName), a.findViewById<TextView>(R.id.countryNameView).text.toString())
+        val flag = a.findViewById<android.widget.ImageView>(R.id.ivFlag)
+        repeat(100) { if (flag.drawable == null) { Thread.sleep(20); idle() } }
+        assertNotNull(flag.drawable)
+        a.findViewById<View>(R.id.layoutNext).performClick(); idle()
+        assertEditorHolds(nav, name)
+        assertEquals(picked.countryCode, nav.currentBackStackEntry!!.arguments!!.getString("countryCode"))
     }
 
     @Test fun backsReturnHome() {

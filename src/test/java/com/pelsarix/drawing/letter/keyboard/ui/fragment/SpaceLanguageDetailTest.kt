@@ -28,7 +28,7 @@ class SpaceLanguageDetailTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
-    fun spaceListV2CategoryOpensItsDetail() {
+    fun spaceListV2CategoryOpensItsDetailThenPreviewAndEditor() {
         Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
             .putBoolean("first_open_app", false).commit()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("enable_home_v2" to true))
@@ -47,5 +47,13 @@ class SpaceLanguageDetailTest {
         assertEquals(R.id.spaceLanguageDetailFragment, nav.currentDestination?.id)
         assertEquals("Galaxy", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("Galaxy letters", activity.findViewById<TextView>(R.id.tvDescription).text.toString())
+        // The detail leads on to its category's preview, whose Try opens the editor with it.
+        activity.findViewById<View>(R.id.btnTryKeyboard).performClick()
+        idle()
+        assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
+        activity.findViewById<View>(R.id.layoutNext).performClick()
+        idle()
+        assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
+        assertEquals("Galaxy", nav.currentBackStackEntry!!.arguments!!.getParcelable<com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage>("category")!!.nameCategory)
     }
 }

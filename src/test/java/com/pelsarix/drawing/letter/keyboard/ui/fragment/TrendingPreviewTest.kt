@@ -28,7 +28,7 @@ class TrendingPreviewTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
-    fun trendingThemeCoverTapOpensThePreviewOfItsCategory() {
+    fun trendingThemeOpensThePreviewOfItsCategoryAndTryOpensTheEditor() {
         Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
             .putBoolean("first_open_app", false).commit()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("enable_home_v2" to true))
@@ -46,5 +46,9 @@ class TrendingPreviewTest {
         repeat(100) { if (nav.currentDestination?.id == R.id.trendingPreviewFragment) { Thread.sleep(50); idle() } }
         assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
         assertEquals("Rose", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        activity.findViewById<View>(R.id.layoutNext).performClick()
+        idle()
+        assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
+        assertEquals("Trending", nav.currentBackStackEntry!!.arguments!!.getString("isFrom"))
     }
 }
