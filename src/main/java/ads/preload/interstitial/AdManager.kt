@@ -121,9 +121,13 @@ class AdManager(context: Context) {
 
     fun loader(): AdManager = this
 
-    /** Shows the placement's interstitial (within the cap it does not show); the listener hears the close. */
+    /**
+     * Shows the placement's interstitial (within the cap it does not show); after the close the
+     * backup interstitial is loaded again, then the listener hears the close.
+     */
     fun showAd(activity: Activity, key: String, loadNext: Boolean, listener: AdListenerHolder.Listener) {
-        interstitialManager.show(activity, key, loadNext, Runnable { listener.onAdDismissed(AdStatistics.instance!!) })
+        val closed = ActivityDismissListener(activity, this, Runnable { listener.onAdDismissed(AdStatistics.instance!!) })
+        interstitialManager.show(activity, key, loadNext, Runnable { closed.onDismissed(FullScreenAdType.ADMOB) })
     }
 
     fun loadThenShow(activity: Activity, key: String, loadNext: Boolean, listener: AdListenerHolder.Listener) {

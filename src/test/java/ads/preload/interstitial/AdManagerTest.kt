@@ -1,6 +1,7 @@
 package ads.preload.interstitial
 
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import app.ads.config.AdConfigLoader
 import app.adutil.RunnableAdListener
@@ -9,6 +10,10 @@ import com.google.android.gms.ads.AdView
 import com.google.android.ump.FormError
 import androidx.appcompat.app.AppCompatActivity
 import com.pelsarix.drawing.letter.keyboard.R
+import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import prefs.Preferences
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.koin.core.context.stopKoin
 import prefs.PreferenceStore
 import statistics.AdStatistics
@@ -140,5 +146,17 @@ class AdManagerTest {
         assertEquals("partial 10 0", consent("1111111111", ""))
         assertEquals("none", consent("", ""))
         assertTrue(ads.hasConsent(activity))
+    }
+
+    @Test
+    fun withTheInterUnitsFailingMyCollectionShowsTheBackupLoadedAfterTheSplashAd() {
+        Preferences(app).sharedPreferences.edit().putBoolean("first_open_app", false).commit()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("ads_config_unit" to
+            """{"units":{"inter":[{"type":"admob","unitId":""}],"inter_backup":[{"type":"admob","unitId":"b"}]}}"""))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        activity.findViewById<View>(R.id.collectionCard).performClick()
+        idle()
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAds").any { it.msg.startsWith("showBackupInterstitialInNeed success") })
     }
 }
