@@ -1,4 +1,4 @@
-// Stand-in for Google UMP's ConsentInformation (not served on Maven Central): no consent server, the status is NOT_REQUIRED.
+// Stand-in for Google UMP's ConsentInformation (not served on Maven Central): no consent server, the status is NOT_REQUIRED (REQUIRED under ConsentDebugSettings' switch).
 package com.google.android.ump;
 
 import android.app.Activity;

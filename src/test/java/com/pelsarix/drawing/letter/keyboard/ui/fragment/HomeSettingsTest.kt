@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.ump.ConsentDebugSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
@@ -18,13 +19,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import prefs.Preferences
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeSettingsTest {
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        ConsentDebugSettings.debugGeographyEea = false
+        stopKoin()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
@@ -67,5 +72,22 @@ class HomeSettingsTest {
         activity.findViewById<View>(R.id.btnBack).performClick()
         idle()
         assertEquals(R.id.homeFragmentV2, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun whereConsentIsRequiredTheFormShowsAtStartAndSettingsOpensThePrivacyOptions() {
+        ConsentDebugSettings.debugGeographyEea = true
+        Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+            .putBoolean("first_open_app", false).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        fun formsShown() = ShadowLog.getLogsForTag("UserMessagingPlatform").size
+        assertEquals(1, formsShown())
+        activity.findViewById<View>(R.id.settingsButton).performClick()
+        idle()
+        val consentRow = activity.findViewById<View>(R.id.settingCmp)
+        assertEquals(View.VISIBLE, consentRow.visibility)
+        consentRow.performClick()
+        assertEquals(2, formsShown())
     }
 }
