@@ -7,9 +7,13 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * The flower customizer's data: wrapper, pots and bow items from Remote Config (`list_wrapper`,
- * `list_pots`, `list_bow`), unlocks in [database].
+ * `list_pots`, `list_bow`), with the unlocks in [database] merged in.
  */
 class CustomizeRepository(val database: AppDatabase) {
     fun loadItems(customize: CustomizePelsaRix): Single<List<CustomizeItem>> =
-        Single.fromCallable { readList("list_" + customize.name.lowercase(), CustomizeItem::class.java) }
+        Single.zip(
+            Single.fromCallable { readList("list_" + customize.name.lowercase(), CustomizeItem::class.java) },
+            database.unlockRewardDao().loadAll(),
+            UnlockCombiner
+        )
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import ads.preload.interstitial.AdManager
 import app.analytics.Analytics
+import app.ads.config.ProviderFactory
 import loaders.NativeLoadCallback
 import app.dialogs.ColorPickerDialog
 import app.dialogs.WallpaperChooserDialog
@@ -292,9 +293,9 @@ class FragmentCallbacks(
                 Analytics.logEvent(fragment.requireContext(), "click_confirm_add_wallpaper")
                 val uri = fragment.imageUri
                 // The uri is passed through arguments, so the dialog can read it again after
-                // recreation.
+                // recreation. Once applied, the success dialog shows; its dismissal opens the result.
                 fragment.showDialogSafely(WallpaperChooserDialog().apply {
-                    this.onApplied = { fragment.navigateToSetWallpaper() }
+                    this.onApplied = { ProviderFactory(fragment, 10)() }
                 }.apply {
                     arguments = Bundle().apply {
                         putString("arg_wallpaper", uri)

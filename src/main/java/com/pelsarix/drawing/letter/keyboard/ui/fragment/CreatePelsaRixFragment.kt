@@ -624,11 +624,15 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
         file2.toUri().let { it1 ->
             val path = it1.toString()
-            // Navigation to the result screen waits for the interstitial callback.
+            // Navigation to the result screen waits for the interstitial callback. The result's back
+            // returns to where the editor was opened from.
             showInterstitialThen("full_done") {
                 findNavController().navigate(
                     R.id.resultFlowerFragment,
-                    ResultFlowerFragmentArgs("Create", path, false, categoryLanguage?.type ?: TypeCategory.FLOWER.nameType).toBundle()
+                    ResultFlowerFragmentArgs(
+                        if (fromScreen == "My Collection") fromScreen else "Create", path, false,
+                        categoryLanguage?.type ?: TypeCategory.FLOWER.nameType, fromScreen == "Trending"
+                    ).toBundle()
                 )
             }
         }
