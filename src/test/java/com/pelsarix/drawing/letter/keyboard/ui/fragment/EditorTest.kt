@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +17,7 @@ import app.customize.koin
 import app.dialogs.ColorPickerDialog
 import app.dialogs.NativeAdOfferDialog
 import app.dialogs.WatchRewardsDialog
+import app.sticker.DrawableSticker
 import app.sticker.TextSticker
 import app.ui2.CreatePelsaRixFragmentArgs
 import com.google.android.material.tabs.TabLayout
@@ -26,6 +28,7 @@ import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
 import com.xiaopo.flying.sticker.StickerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import io.reactivex.rxjava3.schedulers.Schedulers
 import prefs.Preferences
+import widget.KeyImageButton
 import java.io.File
 import java.time.Duration
 
@@ -54,9 +58,10 @@ class EditorTest {
         view.layout(0, 0, 1080, 2200)
     }
 
-    private fun lists(view: View): List<RecyclerView> =
-        (if (view is RecyclerView) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun lists(view: View) = views(view).filterIsInstance<RecyclerView>()
 
     private lateinit var activity: MainActivity
     private lateinit var nav: NavController
@@ -65,17 +70,38 @@ class EditorTest {
     private inline fun <reified T : Fragment> shown(): T =
         editor.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<T>().single()
 
-    // Opens the editor for a category of the given type and shows tab `tab`; returns that tab's lists.
-    private fun open(type: String, tabCount: Int, tab: Int): List<RecyclerView> {
+    // A returning user's start: home v1.
+    private fun start() {
         Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit().putBoolean("first_open_app", false).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+    }
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    // Home v1 → flower list → Freestyle: the editor by the app's own taps.
+    private fun freestyle() {
+        start()
+        click(R.id.diyCard)
+        click(R.id.btnFreestyle)
+    }
+
+    // Opens the editor for a category of the given type and shows tab `tab`; returns that tab's lists.
+    private fun open(type: String, tabCount: Int, tab: Int): List<RecyclerView> {
+        start()
         val category = CategoryLanguage(1, "Rose", "", "", tracking = "rose", type = type)
         nav.navigate(R.id.createPelsaRixFragment, CreatePelsaRixFragmentArgs("List Category", "en", category, null).toBundle())
         settle()
-        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
-        assertEquals(tabCount, tabs.tabCount)
-        tabs.getTabAt(tab)!!.select()
+        assertEquals(tabCount, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        return tab(tab)
+    }
+
+    private fun tab(tab: Int): List<RecyclerView> {
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
         settle()
         layout(activity.window.decorView)
         return lists((activity.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab)!!.itemView)
@@ -116,8 +142,32 @@ class EditorTest {
     }
 
     @Test
+    fun typedLettersBecomeLetterStickers() {
+        freestyle()
+        for (letter in listOf("L", "O")) {
+            views(activity.findViewById(R.id.viewPager)).filterIsInstance<KeyImageButton>()
+                .first { key -> views(key).any { it is TextView && it.text == letter } }.performClick()
+            settle()
+        }
+        assertEquals(2, stickers.f.count { it is DrawableSticker && it.tag == activity.getString(R.string.layer_keyboard) })
+    }
+
+    @Test
+    fun aSecondWrapperOrBowReplacesTheFirstOnTheCanvas() {
+        freestyle()
+        for (page in listOf(2, 3)) {
+            val items = tab(page).first { it.adapter is CustomizeItemAdapter }
+            tap(items, 0)
+            tap(items, 2)
+        }
+        assertEquals(listOf("Wrapper", "Bow"), editor.layerList.map { it.type })
+        assertEquals(editor.layerList.map { it.type }, stickers.f.filter { it !is TextSticker }.map { it.tag })
+    }
+
+    @Test
     fun aLockedItemIsAppliedAfterTheRewardAndStaysUnlocked() {
-        val bows = open("flower", 6, 2).first { it.adapter is CustomizeItemAdapter }
+        freestyle()
+        val bows = tab(2).first { it.adapter is CustomizeItemAdapter }
         val item = (bows.adapter as CustomizeItemAdapter).currentList[1]
         assertTrue(item.isLock)
         val before = stickers.f.size
@@ -130,6 +180,24 @@ class EditorTest {
         activity.findViewById<View>(R.id.counterTextView).performClick()
         settle()
         assertTrue(koin<AppDatabase>().unlockRewardDao().loadAll().subscribeOn(Schedulers.io()).blockingGet().any { it.nameItem == item.id })
+
+        // After a new start the item is still unlocked.
+        freestyle()
+        val again = tab(2).first { it.adapter is CustomizeItemAdapter }
+        assertFalse((again.adapter as CustomizeItemAdapter).currentList.single { it.id == item.id }.isLock)
+    }
+
+    @Test
+    fun fromMyCollectionsPlusTheResultGoesBackToMyCollection() {
+        start()
+        click(R.id.collectionCard)
+        click(R.id.btnCreate)
+        layout(activity.window.decorView)
+        click(R.id.counterTextView)
+        assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.collectionsFragment, nav.currentDestination?.id)
     }
 
     @Test

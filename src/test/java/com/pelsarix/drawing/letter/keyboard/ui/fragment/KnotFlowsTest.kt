@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -91,6 +92,10 @@ class KnotFlowsTest {
     // The chooser's third button sets the lock screen only.
     private fun chooseLockScreen(a: FragmentActivity) {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(2131362010).performClick()
+        lockScreenSet(a)
+    }
+
+    private fun lockScreenSet(a: FragmentActivity) {
         val manager = android.app.WallpaperManager.getInstance(a)
         repeat(200) { if (shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_LOCK) == null) { Thread.sleep(10); idle() } }
         assertNotNull(shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_LOCK))
@@ -108,7 +113,12 @@ class KnotFlowsTest {
         a.findViewById<View>(R.id.btnSetWallpaper).performClick(); idle()
         assertEquals(R.id.previewSetWallpaperFragment, nav.currentDestination?.id)
         a.findViewById<View>(R.id.btnApplyWallpaper).performClick(); idle()
-        chooseLockScreen(a)
+        val preview = (a.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        // Both screens; the success dialog shows, and its dismissal opens the result.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(2131361996).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(preview.childFragmentManager.fragments.filterIsInstance<app.dialogs.WallpaperSuccessDialog>().single().dialog!!.isShowing)
+        lockScreenSet(a)
         idle()
         assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
     }
