@@ -703,6 +703,8 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
             // The handler sets textColor before it rebuilds the text sticker.
             createViewModel.colorEvent.observe(viewLifecycleOwner) { CreatePelsaRixUpdateHandler(this, 3)(it) }
             createViewModel.itemColorEvent.observe(viewLifecycleOwner) { CreateFlowerSelectCallback(3, this)(it) }
+            // The space keyboard tab publishes its letters on the shared flower view model too.
+            flowerViewModel.keyboardSelectionView.observe(viewLifecycleOwner) { CreateFlowerKeyboardCallback(1, this)(it) }
         } else {
             flowerViewModel.keyboardSelectionView.observe(viewLifecycleOwner) { CreateFlowerKeyboardCallback(1, this)(it) }
             flowerViewModel.wrapperChangeView.observe(viewLifecycleOwner) { CreatePelsaRixSelectionHandler(this, 0)(it) }

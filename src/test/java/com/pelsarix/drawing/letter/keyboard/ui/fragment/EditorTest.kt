@@ -19,11 +19,9 @@ import app.dialogs.NativeAdOfferDialog
 import app.dialogs.WatchRewardsDialog
 import app.sticker.DrawableSticker
 import app.sticker.TextSticker
-import app.ui2.CreatePelsaRixFragmentArgs
 import com.google.android.material.tabs.TabLayout
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.local.AppDatabase
-import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
 import com.xiaopo.flying.sticker.StickerView
 import org.junit.After
@@ -90,14 +88,22 @@ class EditorTest {
         click(R.id.btnFreestyle)
     }
 
-    // Opens the editor for a category of the given type and shows tab `tab`; returns that tab's lists.
-    private fun open(type: String, tabCount: Int, tab: Int): List<RecyclerView> {
+    // Home v1 → space list → a space category → preview → Try: the space editor by taps.
+    private fun spaceEditor() {
         start()
-        val category = CategoryLanguage(1, "Rose", "", "", tracking = "rose", type = type)
-        nav.navigate(R.id.createPelsaRixFragment, CreatePelsaRixFragmentArgs("List Category", "en", category, null).toBundle())
+        click(R.id.spaceCard)
+        val categories = lists(activity.findViewById(R.id.fragmentContainer)).first()
+        repeat(100) { if (categories.adapter!!.itemCount == 0) settle() }
+        layout(categories)
+        tap(categories, 0)
+        click(R.id.layoutNext)
+        assertEquals(8, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+    }
+
+    private fun type(letter: String) {
+        views(activity.findViewById(R.id.viewPager)).filterIsInstance<KeyImageButton>()
+            .first { key -> views(key).any { it is TextView && it.text == letter } }.performClick()
         settle()
-        assertEquals(tabCount, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
-        return tab(tab)
     }
 
     private fun tab(tab: Int): List<RecyclerView> {
@@ -114,7 +120,8 @@ class EditorTest {
 
     @Test
     fun aWrapperFromTheDataServerBecomesAStickerAndDoneSavesThePictureIntoMyCollection() {
-        val wrappers = open("flower", 6, 2).first { it.adapter is CustomizeItemAdapter }
+        freestyle()
+        val wrappers = tab(2).first { it.adapter is CustomizeItemAdapter }
         val before = stickers.f.size
         tap(wrappers, 0)
         assertEquals(before + 1, stickers.f.size)
@@ -125,30 +132,31 @@ class EditorTest {
         assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
 
         // A second start: the picture is in My collection.
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (again.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.navigate(R.id.collectionsFragment)
-        settle()
-        assertEquals(1, lists(again.findViewById(R.id.fragmentContainer)).first().adapter!!.itemCount)
+        start()
+        click(R.id.collectionCard)
+        assertEquals(1, lists(activity.findViewById(R.id.fragmentContainer)).first().adapter!!.itemCount)
     }
 
+    // Each item tab of the space editor puts its item on the canvas and in the layers, a typed letter too; Done saves.
     @Test
-    fun aSpaceItemBecomesAStickerAndIsListedAsALayer() {
-        val items = open("space", 8, 2).first { it.adapter is CustomizeItemAdapter }
-        val before = stickers.f.size
-        val layers = editor.layerList.size
-        tap(items, 1)
-        assertEquals(before + 1, stickers.f.size)
-        assertEquals(layers + 1, editor.layerList.size)
+    fun spaceTabsAddTheirItemsAndDoneSavesThePicture() {
+        spaceEditor()
+        type("L")
+        for (page in 2..6) tap(tab(page).first { it.adapter is CustomizeItemAdapter }, 0)
+        // One sticker and one layer of each kind (the UFO tab's pick replaces the one the editor starts with).
+        val kinds = listOf("Astronaut", "Cloud", "Keyboard", "Rocket", "Star", "UFO")
+        assertEquals(kinds, stickers.f.mapNotNull { it.tag }.sorted())
+        assertEquals(kinds, editor.layerList.map { it.type }.sorted())
+        click(R.id.counterTextView)
+        assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+        assertTrue(File(activity.filesDir, "FL/Photo").list()!!.isNotEmpty())
     }
 
     @Test
     fun typedLettersBecomeLetterStickers() {
         freestyle()
-        for (letter in listOf("L", "O")) {
-            views(activity.findViewById(R.id.viewPager)).filterIsInstance<KeyImageButton>()
-                .first { key -> views(key).any { it is TextView && it.text == letter } }.performClick()
-            settle()
-        }
+        type("L")
+        type("O")
         assertEquals(2, stickers.f.count { it is DrawableSticker && it.tag == activity.getString(R.string.layer_keyboard) })
     }
 
@@ -202,7 +210,8 @@ class EditorTest {
 
     @Test
     fun thePickedColourColoursTheText() {
-        val colours = open("flower", 6, 5).first { it.adapter is ColorAdapter }
+        freestyle()
+        val colours = tab(5).first { it.adapter is ColorAdapter }
         tap(colours, 0)
         val picker = shown<ColorPickerDialog>().binding!!
         layout(picker.root)
@@ -215,7 +224,7 @@ class EditorTest {
 
     @Test
     fun backAsksBeforeDiscarding() {
-        open("flower", 6, 0)
+        freestyle()
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         shown<NativeAdOfferDialog>()
