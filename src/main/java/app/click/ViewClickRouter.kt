@@ -34,6 +34,8 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.PreviewKeyboardFragment
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.ResultFlowerFragment
 import com.inmobi.media.b2_2
 import com.norridor.data.model.Language
+import com.pelsarix.drawing.letter.keyboard.data.model.Language as AppLanguage
+import prefs.Preferences
 import com.norridor.ui.fragment.language.CommonLanguageFragment
 import com.my.target.B_2
 import com.my.target.d8_2
@@ -195,6 +197,8 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 // apply() writes the code asynchronously.
                 languagePreferences.value.sharedPreferences.edit()
                     .putString("pref_language_code", countryCode).apply()
+                // MainActivity and Settings → Language read the app language as Preferences' id.
+                Preferences(fragment.requireContext()).setIdLanguage(AppLanguage.toList().firstOrNull { it.countryCode == countryCode }?.id ?: 0)
                 val preferencesManager = languagePreferences.value
                 val locale = Locale(countryCode)
                 Locale.setDefault(locale)

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.Preferences
 import s8.PreferencesProvider
@@ -54,5 +55,9 @@ class OnboardingPagesTest {
         }
         assertTrue(nav.currentDestination?.id != R.id.nav_home)
         assertFalse(Preferences(activity).sharedPreferences.getBoolean("first_open_app", true))
+        // A new start (a new process: the system's English again) is in the language picked.
+        RuntimeEnvironment.setQualifiers("en")
+        val a2 = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("vi", a2.resources.configuration.locales[0].language)
     }
 }
