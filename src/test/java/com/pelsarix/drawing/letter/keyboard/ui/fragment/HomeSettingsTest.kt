@@ -2,6 +2,7 @@ package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -41,8 +42,8 @@ class HomeSettingsTest {
         val trending = activity.findViewById<RecyclerView>(R.id.recycler)
         repeat(100) { if (trending.adapter!!.itemCount == 0) { Thread.sleep(50); idle() } }
         assertTrue(trending.adapter!!.itemCount > 0)
-        trending.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        trending.layout(0, 0, 1080, 1920)
+        // The home buttons and the first trending row are laid out on the (320x470 dp) screen.
+        for (id in listOf(R.id.btnFullHome, R.id.btnDiy, R.id.btnMyCollection)) assertTrue(activity.findViewById<View>(id).getGlobalVisibleRect(Rect()))
         trending.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertEquals(R.id.trendingPreviewFragment, nav.currentDestination?.id)
