@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -59,11 +61,18 @@ class HomeSettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         activity.findViewById<View>(R.id.settingPolicyContainer).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
-        activity.findViewById<View>(R.id.settingRateContainer).performClick()
-        idle()
         val settings = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
-        assertTrue(settings.childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") != null)
+        // Five stars open the store page, two a feedback e-mail.
+        for ((stars, uri) in listOf(5f to "market://details?id=" + activity.packageName, 2f to "mailto:feedback@mail.example")) {
+            activity.findViewById<View>(R.id.settingRateContainer).performClick()
+            idle()
+            val sheet = settings.childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment")!!.requireView() as ViewGroup
+            (sheet.getChildAt(1) as RatingBar).rating = stars
+            sheet.getChildAt(2).performClick()
+            idle()
+            assertEquals(uri, shadowOf(activity).nextStartedActivity.dataString)
+        }
 
         activity.findViewById<View>(R.id.btnBack).performClick()
         idle()
