@@ -2,7 +2,10 @@ package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.ump.ConsentDebugSettings
@@ -46,8 +49,8 @@ class HomeSettingsTest {
         val trending = activity.findViewById<RecyclerView>(R.id.recycler)
         repeat(100) { if (trending.adapter!!.itemCount == 0) { Thread.sleep(50); idle() } }
         assertTrue(trending.adapter!!.itemCount > 0)
-        trending.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        trending.layout(0, 0, 1080, 1920)
+        // The home buttons and the first trending row are laid out on the (320x470 dp) screen.
+        for (id in listOf(R.id.btnFullHome, R.id.btnDiy, R.id.btnMyCollection)) assertTrue(activity.findViewById<View>(id).getGlobalVisibleRect(Rect()))
         trending.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertEquals(R.id.trendingPreviewFragment, nav.currentDestination?.id)
@@ -63,11 +66,18 @@ class HomeSettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         activity.findViewById<View>(R.id.settingPolicyContainer).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
-        activity.findViewById<View>(R.id.settingRateContainer).performClick()
-        idle()
         val settings = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
-        assertTrue(settings.childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") != null)
+        // Five stars open the store page, two a feedback e-mail.
+        for ((stars, uri) in listOf(5f to "market://details?id=" + activity.packageName, 2f to "mailto:feedback@mail.example")) {
+            activity.findViewById<View>(R.id.settingRateContainer).performClick()
+            idle()
+            val sheet = settings.childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment")!!.requireView() as ViewGroup
+            (sheet.getChildAt(1) as RatingBar).rating = stars
+            sheet.getChildAt(2).performClick()
+            idle()
+            assertEquals(uri, shadowOf(activity).nextStartedActivity.dataString)
+        }
 
         activity.findViewById<View>(R.id.btnBack).performClick()
         idle()
