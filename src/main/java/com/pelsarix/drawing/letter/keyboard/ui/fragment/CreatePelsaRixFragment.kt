@@ -241,9 +241,9 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                     binding!!.apply {
                         val (r, image) = when (position) {
                             0 -> "Box" to R.drawable.box_ic
-                            1 -> "Wrapper" to R.drawable.wrapper_ic
-                            2 -> "Bow" to R.drawable.bow_icon
-                            3 -> "Plants" to R.drawable.plant
+                            1 -> "Background" to R.drawable.wrapper_ic
+                            2 -> "Wrapper" to R.drawable.bow_icon
+                            3 -> "Bow" to R.drawable.plant
 
                             4 -> "Pots" to R.drawable.pots
                             5 -> "Tag" to R.drawable.tag_icon
@@ -259,15 +259,15 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                 TypeCategory.SPACE.nameType -> {
                     binding!!.apply {
                         val (r, image) = when (position) {
-                            0 -> "Astronaut" to R.drawable.box_ic
-                            1 -> "Cloud" to R.drawable.wrapper_ic
-                            2 -> "Planet" to R.drawable.bow_icon
+                            0 -> "Keyboard" to R.drawable.box_ic
+                            1 -> "Milky Way" to R.drawable.wrapper_ic
+                            2 -> "Astronaut" to R.drawable.bow_icon
                             3 -> "Rocket" to R.drawable.plant
 
                             4 -> "Star" to R.drawable.pots
                             5 -> "UFO" to R.drawable.tag_icon
-                            6 -> "Window" to R.drawable.wind
-                            7 -> "Text" to R.drawable.icon_textes
+                            6 -> "Cloud" to R.drawable.wind
+                            7 -> "Tag" to R.drawable.icon_textes
 
                             else -> "" to 0
                         }
