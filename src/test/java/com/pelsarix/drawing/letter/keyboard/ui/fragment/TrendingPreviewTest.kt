@@ -42,7 +42,10 @@ class TrendingPreviewTest {
         trending.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertEquals(R.id.trendingPreviewFragment, nav.currentDestination?.id)
-        activity.findViewById<View>(R.id.ivCover).performClick()
+        // The cover carries its word.
+        val cover = activity.findViewById<View>(R.id.ivCover)
+        assertEquals(activity.getString(R.string.try_keyboard), ((cover.parent as android.view.ViewGroup).getChildAt(1) as TextView).text)
+        cover.performClick()
         repeat(100) { if (nav.currentDestination?.id == R.id.trendingPreviewFragment) { Thread.sleep(50); idle() } }
         assertEquals(R.id.previewKeyboardFragment, nav.currentDestination?.id)
         assertEquals("Rose", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
