@@ -2,7 +2,7 @@ package app.ui2
 
 import app.adapter.CustomizeAdapter
 import app.analytics.logEvent
-import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
+import app.ui.FragmentCallbacks
 
 /**
  * Kind 0 builds the pattern adapter. Its first argument is a kind 1 action that clears both the
@@ -11,9 +11,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
  */
 class ColorFragmentAction(private val owner:BackgroundCustomizeFragment, private val kind:Int) : () -> Any {
     override fun invoke(): Any = when(kind){
-        0->CustomizeAdapter(ColorFragmentAction(owner, 1)) { item: CustomizeItem ->
-            owner.onItemSelected(item)
-        }
+        0->CustomizeAdapter(ColorFragmentAction(owner, 1), FragmentCallbacks(owner, 2))
         else->{
             owner.viewModel?.selectItemColor(null,null)
             owner.requireContext().logEvent("click_import_background")

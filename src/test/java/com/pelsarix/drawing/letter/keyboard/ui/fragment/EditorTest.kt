@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ColorAdapter
+import app.adapter.CustomizeAdapter
 import app.adapter.CustomizeItemAdapter
 import app.customize.koin
 import app.dialogs.ColorPickerDialog
@@ -175,6 +176,13 @@ class EditorTest {
     @Test
     fun aLockedItemIsAppliedAfterTheRewardAndStaysUnlocked() {
         freestyle()
+        // A locked background is not applied without the reward: the rewarded dialog asks first.
+        val backgrounds = tab(1).first { it.adapter is CustomizeAdapter }
+        tap(backgrounds, 1)
+        shown<WatchRewardsDialog>().binding!!.textView.performClick()
+        settle()
+        assertTrue((backgrounds.adapter as CustomizeAdapter).currentList[1].isLock)
+
         val bows = tab(2).first { it.adapter is CustomizeItemAdapter }
         val item = (bows.adapter as CustomizeItemAdapter).currentList[1]
         assertTrue(item.isLock)
