@@ -49,6 +49,7 @@ class CollectionDeleteAction(
                         file.delete()
                     }
                 }
+                selectedItems.clear()
 
                 // The binding must be a CollectionBinding here, or the cast throws.
                 val btnDelete =

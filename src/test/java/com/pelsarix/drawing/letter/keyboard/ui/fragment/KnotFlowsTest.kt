@@ -87,11 +87,11 @@ class KnotFlowsTest {
         assertEditorHolds(nav, name)
     }
 
-    private fun resultOfASavedPicture(): Triple<FragmentActivity, NavController, File> {
+    private fun resultOfASavedPicture(pictures: Int = 1): Triple<FragmentActivity, NavController, File> {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "FL/Photo/p.png").apply { parentFile!!.mkdirs(); outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         val (a, nav) = start()
         val dao = koin<AppDatabase>().collectionDao()
-        io.reactivex.rxjava3.core.Completable.fromAction { dao.insert(CollectionCreate(1, android.net.Uri.fromFile(file).toString())) }.subscribeOn(Schedulers.io()).blockingAwait()
+        io.reactivex.rxjava3.core.Completable.fromAction { for (id in 1..pictures) dao.insert(CollectionCreate(id, android.net.Uri.fromFile(file).toString())) }.subscribeOn(Schedulers.io()).blockingAwait()
         nav.navigate(R.id.collectionsFragment); idle()
         tapFirst(firstList(a))
         assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
@@ -133,7 +133,7 @@ class KnotFlowsTest {
     }
 
     @Test fun collectionListsOpensSharesAndDeletes() {
-        val (a, nav, file) = resultOfASavedPicture()
+        val (a, nav, file) = resultOfASavedPicture(2)
         val dao = koin<AppDatabase>().collectionDao()
         a.findViewById<View>(R.id.btnShare).performClick()
         val share = shadowOf(a).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
@@ -146,8 +146,12 @@ class KnotFlowsTest {
         val dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dlg.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         Thread.sleep(200); idle()
-        assertEquals(0, dao.collections().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().size)
+        assertEquals(1, dao.collections().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().size)
         assertEquals(false, file.exists())
+        // The next selection counts only the picture it selects.
+        a.findViewById<View>(2131362016).performClick(); idle()
+        tapFirst(firstList(a))
+        assertEquals(a.getString(R.string.item_selected, 1), a.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     // Home v1 → flower list → a flower → preview: a picked language shows its flag and name, Try opens the editor with it.
