@@ -119,16 +119,25 @@ fun Fragment.onBackPressedAction(action: Runnable) {
     })
 }
 
+/** Each category list and its other version (v1, v2): the screens came through one of the two. */
+private val categoryListVersions = mapOf(
+    R.id.pelsaRixCategoryFragment to R.id.listCategoryPelsaRixFragmentV2,
+    R.id.listCategoryPelsaRixFragmentV2 to R.id.pelsaRixCategoryFragment,
+    R.id.listCategorySpaceLanguageFragment to R.id.spaceLanguageCategoryV2Fragment,
+    R.id.spaceLanguageCategoryV2Fragment to R.id.listCategorySpaceLanguageFragment,
+)
+
 /**
- * With an id, this pops back to that destination and keeps it. With null, it pops the top entry
- * itself.
+ * With an id, this pops back to that destination and keeps it; a category list that is not on the
+ * back stack gives way to its other version. With null, it pops the top entry itself.
  */
 fun Fragment.popBackStackTo(destinationId: Int?) {
     try {
         val navController = NavControllerProvider.find(requireActivity())
-        if (destinationId != null)
-            navController.popBackStack(destinationId, false)
-        else {
+        if (destinationId != null) {
+            if (!navController.popBackStack(destinationId, false))
+                categoryListVersions[destinationId]?.let { navController.popBackStack(it, false) }
+        } else {
             if (navController.currentBackStackEntry != null) {
                 navController.popBackStack(navController.currentBackStackEntry?.destination!!.id, true)
             }

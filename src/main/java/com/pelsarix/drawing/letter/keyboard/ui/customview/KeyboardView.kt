@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import androidx.core.content.ContextCompat
 import app.click.SecondaryClickListener
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.Keyboard
@@ -47,6 +48,10 @@ class KeyboardView(
     private fun createActionButton(): Button {
         return Button(context).apply {
             setBackgroundResource(R.drawable.ic_action_keyboard)
+            // The key's word, in the app's light text on the key's dark art.
+            text = context.getString(R.string.delete)
+            setTextColor(ContextCompat.getColor(context, R.color.text_on_primary))
+            setPadding(0, 0, 0, 0)
             // Width is about 10/9 of a key height; with a 152 px key: 152 * 10 / 9 = 168, minus 5
             // = 163 px wide and 142 px high.
             layoutParams = LinearLayout.LayoutParams(

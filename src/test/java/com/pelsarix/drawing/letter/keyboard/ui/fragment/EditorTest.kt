@@ -1,6 +1,7 @@
 package com.pelsarix.drawing.letter.keyboard.ui.fragment
 
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ColorAdapter
 import app.adapter.CustomizeAdapter
 import app.adapter.CustomizeItemAdapter
+import app.adapter.KeyboardPreviewAdapter
 import app.customize.koin
 import app.dialogs.ColorPickerDialog
 import app.dialogs.NativeAdOfferDialog
@@ -21,8 +23,11 @@ import app.dialogs.WatchRewardsDialog
 import app.sticker.DrawableSticker
 import app.sticker.TextSticker
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.local.AppDatabase
+import com.pelsarix.drawing.letter.keyboard.data.model.Language
+import com.pelsarix.drawing.letter.keyboard.ui.customview.KeyboardView
 import com.pelsarix.drawing.letter.keyboard.ui.activity.MainActivity
 import com.xiaopo.flying.sticker.StickerView
 import org.junit.After
@@ -93,11 +98,7 @@ class EditorTest {
     private fun spaceEditor() {
         start()
         click(R.id.spaceCard)
-        val categories = lists(activity.findViewById(R.id.fragmentContainer)).first()
-        repeat(100) { if (categories.adapter!!.itemCount == 0) settle() }
-        layout(categories)
-        tap(categories, 0)
-        click(R.id.layoutNext)
+        tryFirstCategory()
         assertEquals(8, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
     }
 
@@ -105,6 +106,26 @@ class EditorTest {
         views(activity.findViewById(R.id.viewPager)).filterIsInstance<KeyImageButton>()
             .first { key -> views(key).any { it is TextView && it.text == letter } }.performClick()
         settle()
+    }
+
+    // The letters on the keys of the editor's keyboard, in order.
+    private fun keys() = views(views(activity.findViewById(R.id.viewPager)).first { it is KeyboardView })
+        .filterIsInstance<KeyImageButton>().joinToString("") { key -> views(key).filterIsInstance<TextView>().single().text }
+
+    // The first category of the open list → preview → Try; with a row, that language is picked first.
+    private fun tryFirstCategory(languageRow: Int? = null) {
+        val categories = lists(activity.findViewById(R.id.fragmentContainer)).first()
+        repeat(100) { if (categories.adapter!!.itemCount == 0) settle() }
+        layout(categories)
+        tap(categories, 0)
+        if (languageRow != null) {
+            click(R.id.btnChangeLanguage)
+            val languages = activity.findViewById<RecyclerView>(R.id.rvLanguageKeyboard)
+            layout(languages)
+            tap(languages, languageRow)
+        }
+        click(R.id.layoutNext)
+        assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
     }
 
     private fun tab(tab: Int): List<RecyclerView> {
@@ -154,11 +175,68 @@ class EditorTest {
     }
 
     @Test
-    fun typedLettersBecomeLetterStickers() {
+    fun typedLettersBecomeLetterStickersEachWithItsOwnPicture() {
         freestyle()
-        type("L")
-        type("O")
-        assertEquals(2, stickers.f.count { it is DrawableSticker && it.tag == activity.getString(R.string.layer_keyboard) })
+        for (letter in listOf("R", "O", "S")) type(letter)
+        val letters = stickers.f.filter { it is DrawableSticker && it.tag == activity.getString(R.string.layer_keyboard) }
+        assertEquals(3, letters.size)
+        assertEquals(3, letters.map { ((it as DrawableSticker).drawable as BitmapDrawable).bitmap.getPixel(0, 0) }.toSet().size)
+    }
+
+    // Home v1 → flower list → a flower → preview: the language picked there gives the editor its keys.
+    @Test
+    fun thePreviewsLanguagePicksTheEditorsKeys() {
+        val rows = Language.getListLanguageKeyboard(-1).map { it.countryCode }
+        for ((code, keys) in listOf(
+            "fr" to "AZERTYUIOPQSDFGHJKLMWXCVBNÀÂÇÉÈÊËÎÏÔÙÛ",
+            "ro" to "QWERTYUIOPASDFGHJKLZXCVBNMĂÂÎȘȚ",
+            "de" to "QWERTZUIOPASDFGHJKLYXCVBNMÄÖÜß",
+        )) {
+            start()
+            click(R.id.diyCard)
+            tryFirstCategory(rows.indexOf(code))
+            assertEquals(code, keys, keys())
+        }
+        // Preview v2: its German keyboard's Try.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("enable_list_v2" to true, "enable_keyboard_preview_list" to true))
+        start()
+        click(R.id.diyCard)
+        val categories = lists(activity.findViewById(R.id.fragmentContainer)).first()
+        repeat(100) { if (categories.adapter!!.itemCount == 0) settle() }
+        layout(categories)
+        tap(categories, 0)
+        val previews = lists(activity.findViewById(R.id.fragmentContainer)).first { it.adapter is KeyboardPreviewAdapter }
+        repeat(100) { if (previews.adapter!!.itemCount == 0) settle() }
+        layout(previews)
+        tap(previews, (previews.adapter as KeyboardPreviewAdapter).currentList.indexOfFirst { it.countryCode == "de" })
+        click(R.id.btnTryKeyboard)
+        assertEquals("QWERTZUIOPASDFGHJKLYXCVBNMÄÖÜß", keys())
+        // A key beyond A–Z has its picture too.
+        val before = stickers.f.size
+        type("Ü")
+        assertEquals(before + 1, stickers.f.size)
+    }
+
+    // On home v2 (lists v2), the editor's Exit and the result's back return to the list the user came through.
+    @Test
+    fun fromHomeV2TheEditorAndTheResultGoBackToTheFlowerListV2() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("enable_home_v2" to true))
+        start()
+        click(R.id.btnDiy)
+        assertEquals(R.id.listCategoryPelsaRixFragmentV2, nav.currentDestination?.id)
+        tryFirstCategory()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        shown<NativeAdOfferDialog>().binding!!.secondTextView.performClick()
+        settle()
+        assertEquals(R.id.listCategoryPelsaRixFragmentV2, nav.currentDestination?.id)
+
+        tryFirstCategory()
+        type("A")
+        click(R.id.counterTextView)
+        assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+        click(R.id.btnBack)
+        assertEquals(R.id.listCategoryPelsaRixFragmentV2, nav.currentDestination?.id)
     }
 
     @Test

@@ -28,7 +28,7 @@ class SpaceLanguageDetailTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
-    fun spaceListV2CategoryOpensItsDetailThenPreviewAndEditor() {
+    fun spaceListV2CategoryOpensItsDetailThenPreviewAndEditorWhoseExitReturnsToTheList() {
         Preferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
             .putBoolean("first_open_app", false).commit()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("enable_home_v2" to true))
@@ -55,5 +55,12 @@ class SpaceLanguageDetailTest {
         idle()
         assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
         assertEquals("Galaxy", nav.currentBackStackEntry!!.arguments!!.getParcelable<com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage>("category")!!.nameCategory)
+        // The editor's back → Exit returns to the list the user came through.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val editor = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        editor.childFragmentManager.fragments.filterIsInstance<app.dialogs.NativeAdOfferDialog>().single().binding!!.secondTextView.performClick()
+        idle()
+        assertEquals(R.id.spaceLanguageCategoryV2Fragment, nav.currentDestination?.id)
     }
 }
