@@ -6,7 +6,7 @@ import com.pelsarix.drawing.letter.keyboard.R
 data class LetterFlowerCategory(val category: String, val letterFlower: List<LetterFlower>) {
     companion object {
         /** Every key of [LayoutKeyboardLanguage], each with its own picture in [flowers] at the same index. */
-        private const val letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZÄÖÜßĂÂÎȘȚÀÈÉÌÒÙÇÊËÏÔÛĐƠƯÁÃÍÓÕÚ"
+        private const val LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZÄÖÜßĂÂÎȘȚÀÈÉÌÒÙÇÊËÏÔÛĐƠƯÁÃÍÓÕÚ"
         private val flowers = listOf(
             R.drawable.letter_a, R.drawable.letter_b, R.drawable.letter_c, R.drawable.letter_d, R.drawable.letter_e,
             R.drawable.letter_f, R.drawable.letter_g, R.drawable.letter_h, R.drawable.letter_i, R.drawable.letter_j,
@@ -27,6 +27,6 @@ data class LetterFlowerCategory(val category: String, val letterFlower: List<Let
         )
 
         fun getListLetter(category: String) =
-            LetterFlowerCategory(category, letters.mapIndexed { i, letter -> LetterFlower(letter.toString(), flowers[i]) })
+            LetterFlowerCategory(category, LETTERS.mapIndexed { i, letter -> LetterFlower(letter.toString(), flowers[i]) })
     }
 }
