@@ -112,17 +112,18 @@ class EditorTest {
     private fun keys() = views(views(activity.findViewById(R.id.viewPager)).first { it is KeyboardView })
         .filterIsInstance<KeyImageButton>().joinToString("") { key -> views(key).filterIsInstance<TextView>().single().text }
 
+    // Waits for the list's items and lays it out, so that its rows can be tapped.
+    private fun filled(list: RecyclerView) = list.apply {
+        repeat(100) { if (adapter!!.itemCount == 0) settle() }
+        layout(this)
+    }
+
     // The first category of the open list → preview → Try; with a row, that language is picked first.
     private fun tryFirstCategory(languageRow: Int? = null) {
-        val categories = lists(activity.findViewById(R.id.fragmentContainer)).first()
-        repeat(100) { if (categories.adapter!!.itemCount == 0) settle() }
-        layout(categories)
-        tap(categories, 0)
+        tap(filled(lists(activity.findViewById(R.id.fragmentContainer)).first()), 0)
         if (languageRow != null) {
             click(R.id.btnChangeLanguage)
-            val languages = activity.findViewById<RecyclerView>(R.id.rvLanguageKeyboard)
-            layout(languages)
-            tap(languages, languageRow)
+            tap(filled(activity.findViewById(R.id.rvLanguageKeyboard)), languageRow)
         }
         click(R.id.layoutNext)
         assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
@@ -201,13 +202,8 @@ class EditorTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("enable_list_v2" to true, "enable_keyboard_preview_list" to true))
         start()
         click(R.id.diyCard)
-        val categories = lists(activity.findViewById(R.id.fragmentContainer)).first()
-        repeat(100) { if (categories.adapter!!.itemCount == 0) settle() }
-        layout(categories)
-        tap(categories, 0)
-        val previews = lists(activity.findViewById(R.id.fragmentContainer)).first { it.adapter is KeyboardPreviewAdapter }
-        repeat(100) { if (previews.adapter!!.itemCount == 0) settle() }
-        layout(previews)
+        tap(filled(lists(activity.findViewById(R.id.fragmentContainer)).first()), 0)
+        val previews = filled(lists(activity.findViewById(R.id.fragmentContainer)).first { it.adapter is KeyboardPreviewAdapter })
         tap(previews, (previews.adapter as KeyboardPreviewAdapter).currentList.indexOfFirst { it.countryCode == "de" })
         click(R.id.btnTryKeyboard)
         assertEquals("QWERTZUIOPASDFGHJKLYXCVBNMÄÖÜß", keys())
