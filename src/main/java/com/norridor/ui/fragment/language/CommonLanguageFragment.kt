@@ -179,13 +179,13 @@ class CommonLanguageFragment : BaseFragment() {
                 preferencesLazy.value.sharedPreferences.getString("pref_language_code", null)
                     ?: Language.SPANISH.countryCode
 
-            // If the stored code matches no Language entry, the index of ENGLISH in
-            // Language.entries is used.
+            // If the stored code matches no Language entry, ENGLISH is used. The index is that
+            // language's first position in config.languages, or -1 when the config doesn't offer it.
             val selectedIndex = Language.entries.find {
                 it.countryCode == selectedLanguageCode
             }
-                ?.run(Language.entries::indexOf)
-                ?: Language.ENGLISH.run(Language.entries::indexOf)
+                ?.run(onboardingConfigLazy.value.languages::indexOf)
+                ?: Language.ENGLISH.run(onboardingConfigLazy.value.languages::indexOf)
 
             // A row is selected when its position in config.languages equals selectedIndex, so at
             // most one row is marked.

@@ -60,4 +60,27 @@ class OnboardingPagesTest {
         val a2 = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("vi", a2.resources.configuration.locales[0].language)
     }
+
+    // Left during onboarding, the app asks again on its next start, with the language picked marked: Română, the last row.
+    @Test
+    fun theNextStartMarksTheLanguagePickedBefore() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("config_enable_feature" to "{\"language\":true,\"onboarding\":true}"))
+        fun RecyclerView.row(position: Int): View {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 2200)
+            return findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        fun rows(): RecyclerView {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            return activity.findViewById(R.id.rvLanguage)
+        }
+        val first = rows()
+        first.row(8).performClick()
+        repeat(50) { if (!first.row(8).isActivated) { Thread.sleep(20); idle() } }
+        first.rootView.findViewById<View>(R.id.btnClose).performClick()
+        idle()
+        val again = rows()
+        assertEquals(listOf(8), (0 until 9).filter { again.row(it).isActivated })
+    }
 }

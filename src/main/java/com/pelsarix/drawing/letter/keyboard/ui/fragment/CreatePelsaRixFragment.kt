@@ -160,7 +160,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         categoryLanguage?.let { language ->
             when (TypeCategory.getByName(language.type)) {
                 TypeCategory.FLOWER -> flowerViewModel.categoryType = typeName
-                TypeCategory.SPACE -> createViewModel.categoryType = typeName
+                TypeCategory.SPACE -> createViewModel.categoryType = TypeCategory.SPACE.nameType
 
             }
         }
@@ -389,12 +389,15 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                     stickerView.a(sticker, 1)
                 }
             }
+            // The box sticker is drawn from the app's own drawable; there is nothing to load.
+            return
         }
-        // The load can finish after the view is gone. The safe calls on binding then skip adding
-        // the sticker.
+        // The load can finish after the view is gone, or after the fragment has left its activity.
+        // The safe calls on binding, or the isAdded check, then skip adding the sticker.
         Glide.with(requireContext()).load(buildDataRequest(flower.imageUrl))
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    if (!isAdded) return
                     if (flower.type == getString(CustomizePelsaRix.TAG.nameCustomize)) {
                         binding?.stickerView?.let { stickerView ->
                             val sticker = DrawableSticker(resource, flower.type)
@@ -471,7 +474,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     override fun a(sticker: Sticker, i: Int) {
         if (sticker.tag != getString(CustomizePelsaRix.TAG.nameCustomize)) {
             if (sticker !is TextSticker) {
-                var previousSelectedIndex = 0
+                var previousSelectedIndex = -1
                 layerList.forEach { selectedStickerIndex ->
                     if (selectedStickerIndex.isSelect) {
                         previousSelectedIndex = layerList.indexOf(selectedStickerIndex)
@@ -612,13 +615,14 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
         val file2 = File(myDir, fname)
-        // A failed write is only printed, and the path is still passed on to the result screen.
+        // A failed write is printed, and the result screen is not opened with the missing file.
         try {
             FileOutputStream(file2).use { outStream ->
                 outStream.write(bos.toByteArray())
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
 
 
@@ -719,13 +723,14 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     }
 
     /**
-     * Each call while the flag is on resets the old player and creates a fresh one. Failures are
+     * Each call while the flag is on releases the old player and creates a fresh one. Failures are
      * printed and leave music silent.
      */
     private fun toggleMusic() {
         if (binding!!.secondImageView.isActivated) {
             try {
-                musicPlayer.player?.reset()
+                musicPlayer.player?.release()
+                musicPlayer.player = null
                 val player = MediaPlayer.create(musicPlayer.application, R.raw.background_music)
                 player.setOnPreparedListener { it.start() }
                 musicPlayer.player = player

@@ -98,6 +98,8 @@ class OnBoardingFragment : BaseBindingFragment<OnBoardingBinding>() {
         // Repeated equal emissions are skipped, and the observer stops when the fragment's view is
         // destroyed.
         viewModel.value.onBoardingScreens.distinctUntilChanged().observe(viewLifecycleOwner) { data ->
+            // The fragment outlives its view, so a view built again starts from the delivered list.
+            items.clear()
             items.addAll(data)
             onboardingPagerAdapter = OnboardingPagerAdapter(requireActivity(), items)
             binding!!.vpOnboarding.adapter = onboardingPagerAdapter

@@ -44,7 +44,9 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
     private val imageUri: String? by lazy { viewModelDelegate.photo }
     private val mode: String by lazy { viewModelDelegate.isFrom }
     private val isPremiumUser: Boolean by lazy { viewModelDelegate.isTrending }
-    private val isSavedCollection: Boolean by lazy { viewModelDelegate.isSetWallpaper }
+    // Read from the arguments each time: the save below sets it there, so a view built again (back
+    // from a trending preview, or a restored screen) does not save the picture twice.
+    private val isSavedCollection: Boolean get() = requireArguments().getBoolean("isSetWallpaper")
     private val typeName: String? by lazy { viewModelDelegate.typeCategory }
     private val resultViewModel: CollectionViewModel by viewModel()
 
@@ -135,6 +137,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
                     .subscribeOn(Schedulers.io())
                     .subscribe({ }, { })
                     .addTo(collectionViewModel)
+                requireArguments().putBoolean("isSetWallpaper", true)
             }
         }
 

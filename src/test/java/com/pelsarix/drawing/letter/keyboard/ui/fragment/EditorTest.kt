@@ -20,6 +20,7 @@ import app.customize.koin
 import app.dialogs.ColorPickerDialog
 import app.dialogs.NativeAdOfferDialog
 import app.dialogs.WatchRewardsDialog
+import app.media.SoundPlayer
 import app.sticker.DrawableSticker
 import app.sticker.TextSticker
 import com.google.android.material.tabs.TabLayout
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import prefs.Preferences
 import widget.KeyImageButton
@@ -143,6 +145,7 @@ class EditorTest {
 
     @Test
     fun aWrapperFromTheDataServerBecomesAStickerAndDoneSavesThePictureIntoMyCollection() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("enable_trending_result" to true))
         freestyle()
         val wrappers = tab(2).first { it.adapter is CustomizeItemAdapter }
         val before = stickers.f.size
@@ -152,6 +155,12 @@ class EditorTest {
         activity.findViewById<View>(R.id.counterTextView).performClick()
         settle()
         assertTrue(File(activity.filesDir, "FL/Photo").list()!!.isNotEmpty())
+        assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
+        // A trending theme's preview and back: the result is shown again, and saved no second time.
+        tap(filled(activity.findViewById(R.id.rvTrending)), 0)
+        assertEquals(R.id.trendingPreviewFragment, nav.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
         assertEquals(R.id.resultFlowerFragment, nav.currentDestination?.id)
 
         // A second start: the picture is in My collection.
@@ -302,6 +311,19 @@ class EditorTest {
         picker.secondTextView.performClick()
         settle()
         assertEquals(Color.RED, stickers.f.filterIsInstance<TextSticker>().single().textPaint.color)
+    }
+
+    // The editor opens with its music playing; the music button mutes it, and a second tap plays it again.
+    @Test
+    fun theMusicButtonMutesAndUnmutes() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
+        freestyle()
+        val music = koin<SoundPlayer>()
+        assertTrue(music.player!!.isPlaying)
+        click(R.id.secondImageView)
+        assertFalse(music.player!!.isPlaying)
+        click(R.id.secondImageView)
+        assertTrue(music.player!!.isPlaying)
     }
 
     @Test
