@@ -79,7 +79,7 @@ class ClickHandler(
                     if (ref.element) {
                         if (value.isNotEmpty()) {
                             ref.element = false
-                            receiver.sharedViewModel?.selectImageTag(value[1])
+                            receiver.sharedViewModel?.selectImageTag(value.first())
                         }
                     }
                 }

@@ -29,11 +29,18 @@ class CollectionAdapter(
         val onSelectionToggle: ((Pair<CollectionCreate, Boolean>) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root)
 
+    /** The collections checked in selection mode, so that a row bound again shows its own item's mark. */
+    private val checked = HashSet<CollectionCreate>()
+
     /**
      * This flag is read only while binding. After changing it, visible rows keep their old mode
-     * until they are rebound.
+     * until they are rebound. Leaving selection mode drops the checks.
      */
     var selectionMode = false
+        set(value) {
+            field = value
+            if (!value) checked.clear()
+        }
 
     fun setEnableSelect(enable: Boolean) {
         selectionMode = enable
@@ -50,9 +57,8 @@ class CollectionAdapter(
         holder.binding.apply {
             imageView.setImageURI(Uri.parse(model.path))
             secondImageView.isVisible = mode
-            // Leaving selection mode clears the check mark, so a recycled row does not reappear
-            // already selected when the mode is switched back on.
-            if (!mode) secondImageView.isActivated = false
+            // A recycled row shows the check of the item it now holds, and none outside selection mode.
+            secondImageView.isActivated = mode && model in checked
 
             root.setOnClickAction(
                 CollectionSelectClickListener(mode, holder, model)
@@ -78,7 +84,10 @@ class CollectionAdapter(
                     imageView,
                     secondImageView
                 )
-                return CollectionViewHolder(binding, onCollectionClick, onSelectionToggle)
+                return CollectionViewHolder(binding, onCollectionClick) { toggled ->
+                    if (toggled.second) checked.add(toggled.first) else checked.remove(toggled.first)
+                    onSelectionToggle?.invoke(toggled)
+                }
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

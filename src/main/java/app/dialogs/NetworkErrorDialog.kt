@@ -98,6 +98,8 @@ class NetworkErrorDialog : BaseBindingDialog<TextProgressBinding>() {
                 binding!!.progressCircular.visibility = View.VISIBLE
                 // The network is checked once, 500 ms later; the indicator only covers that wait.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    // The dialog can be gone by then (rotated away); there is nothing left to update.
+                    if (!isAdded) return@postDelayed
                     if (isNetworkAvailable()) {
                         dismiss()
                     } else {

@@ -24,6 +24,7 @@ class PlayerRecoveryListener(val holder: PlayerHolder, val listener: MediaItem) 
             .build()
         // Runs before holder.player is reassigned, so the callback still sees the failed player.
         holder.onPlayerReady?.invoke()
+        holder.player?.release()
         holder.player = newPlayer
         newPlayer.setMediaItem(listener)
         holder.player?.setPlayWhenReady(false)

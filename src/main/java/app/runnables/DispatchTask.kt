@@ -186,13 +186,15 @@ class DispatchTask(private val target: Any, private val kind: Int) : Runnable {
 				if (outputStream != null) {
 					try {
 						// The semaphore keeps writes of the current state from interleaving; an
-						// interrupt skips this write without reporting it.
+						// interrupt skips this write without reporting it, and releases no permit.
 						semaphore.acquire()
-						outputStream.write(uploadTask.state.current())
+						try {
+							outputStream.write(uploadTask.state.current())
+						} finally {
+							semaphore.release()
+						}
 					} catch (e: InterruptedException) {
 						// ignore
-					} finally {
-						semaphore.release()
 					}
 				}
 			}

@@ -35,7 +35,7 @@ abstract class TypeSerializerFactory {
         // All instances are equal to each other.
         override fun equals(other: Any?): Boolean = other is NullTypeFactory
 
-        // Always fails with a NullPointerException.
-        override fun hashCode(): Int = throw NullPointerException()
+        // The same for all instances, as equals holds for all of them.
+        override fun hashCode(): Int = NullTypeFactory::class.java.hashCode()
     }
 }

@@ -44,11 +44,10 @@ public final class TouchForwardingSticker extends DrawableSticker implements Sti
     }
 
     /**
-     * The tag is always empty, so it never equals any typeName result and the tag predicates never
-     * match this sticker.
+     * The tag is the type's name, so the type-tag predicate for that type finds this sticker.
      */
     public TouchForwardingSticker(Drawable drawable, int type) {
-        super(drawable, "");
+        super(drawable, StickerTypes.typeName(type));
         this.type = type;
     }
 }

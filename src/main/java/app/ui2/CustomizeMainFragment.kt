@@ -31,6 +31,8 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
 
     override fun bindKeyboard() {
 
+        // The fragment outlives its view, so a view built again starts the list afresh.
+        fonts.clear()
         fonts.addAll(FontText.toList())
 
         // Only the first imageTagItemsView emission applies a selection. Later emissions are

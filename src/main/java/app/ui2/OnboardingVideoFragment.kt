@@ -25,6 +25,9 @@ class OnboardingVideoFragment
 
     private val playerHolder: PlayerHolder by inject()
 
+    // The page's own player, released with its view.
+    private var pagePlayer: PlayerHolder? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -67,6 +70,7 @@ class OnboardingVideoFragment
                     (binding as OnboardingVideoBinding).vvOnboarding.player =
                         null
                 }
+                pagePlayer = localPlayer
                 (binding as OnboardingVideoBinding).vvOnboarding.player =
                     localPlayer.player
                 val player = (binding as OnboardingVideoBinding).vvOnboarding.player
@@ -90,6 +94,12 @@ class OnboardingVideoFragment
                 localPlayer.onPlayerReady = ::onError
             }
         }
+    }
+
+    override fun onDestroyView() {
+        pagePlayer?.player?.release()
+        pagePlayer = null
+        super.onDestroyView()
     }
 
     // Falls back to the shared player when the local one fails

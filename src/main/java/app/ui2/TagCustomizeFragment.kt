@@ -59,6 +59,8 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
     }
 
     override fun setupViews() {
+        // The fragment outlives its view, so a view built again starts the list afresh.
+        fontList.clear()
         fontList.addAll(FontText.toList())
 
         // This is local to each setupViews call, so auto-selection happens once per view creation.

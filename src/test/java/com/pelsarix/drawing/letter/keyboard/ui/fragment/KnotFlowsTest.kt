@@ -154,6 +154,21 @@ class KnotFlowsTest {
         assertEquals(a.getString(R.string.item_selected, 1), a.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
+    // A checked picture's row, scrolled away and bound to other pictures, shows their own state; the check stays with its picture.
+    @Test fun aCheckStaysWithItsPicture() {
+        val (a, _, _) = resultOfASavedPicture(200)
+        a.onBackPressedDispatcher.onBackPressed(); idle()
+        a.findViewById<View>(2131362016).performClick(); idle()
+        val list = firstList(a)
+        tapFirst(list)
+        fun checked() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.secondImageView).isActivated }.map { list.getChildAdapterPosition(it) }
+        for ((position, expected) in listOf(199 to emptyList(), 0 to listOf(0))) {
+            list.scrollToPosition(position)
+            list.layout(0, 0, 1080, 1920); idle()
+            assertEquals(expected, checked())
+        }
+    }
+
     // Home v1 → flower list → a flower → preview: a picked language shows its flag and name, Try opens the editor with it.
     @Test fun previewTryOpensEditor() {
         val (a, nav) = start()
