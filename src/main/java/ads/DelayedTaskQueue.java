@@ -65,9 +65,12 @@ public final class DelayedTaskQueue implements Closeable
 	@Override
 	public final void close()
 	{
-		this.pending.clear();
-		FlushTask flushTask = this.flushTask;
-		MAIN_HANDLER.removeCallbacks(flushTask);
+		synchronized (this)
+		{
+			this.pending.clear();
+			FlushTask flushTask = this.flushTask;
+			MAIN_HANDLER.removeCallbacks(flushTask);
+		}
 	}
 	
 }

@@ -81,7 +81,10 @@ public final class ImageCacheProcessor extends Logger2 {
                 }
 
                 BannerImageHolder h2 = banner.endCardImage;
-                if(h2 != null) imageHolders.add(h2);
+                if (h2 != null) {
+                    h2.prepare();
+                    if (isImageLoadingEnabled) imageHolders.add(h2);
+                }
             }
 
             // Loaders are built only when something is queued, and images use the config priority.

@@ -51,13 +51,12 @@ public final class ResultProcessor extends Logger2
 					square = (square * ratio) * square;
 				}
 				
-				// Stops at the first candidate that does not beat the current best
+				// Every candidate is compared, so the order of the list does not matter
 				if (square > bestSquare)
 				{
 					bestImageHolder = imgHolder;
 					bestSquare = square;
 				}
-				else break;
 			}
 		}
 		

@@ -33,6 +33,8 @@ public class ResultProcessorTest {
     public void findBestSizeFitsTheDisplay() {
         ArrayList<BannerImageHolder> images = new ArrayList<>(Arrays.asList(image("s", 320, 480), image("l", 1440, 2560), image("m", 640, 960)));
         assertEquals("l", ResultProcessor.findBestSize(1080, 1920, images).url);
+        // In any order: a smaller one after the first does not end the search.
+        assertEquals("l", ResultProcessor.findBestSize(1080, 1920, new ArrayList<>(Arrays.asList(image("m", 640, 960), image("s", 320, 480), image("l", 1440, 2560)))).url);
         assertNull(ResultProcessor.findBestSize(0, 1920, images));
     }
 

@@ -80,14 +80,14 @@ class CallbackDispatcher(private val kind: Int, private val payload: Any, privat
                 (fragment.wrapperAdapter as CustomizeItemAdapter).submitList(list)
                 (fragment.wrapperAdapter as CustomizeItemAdapter).notifyDataSetChanged()
                 if (isFirstLoad.element) {
-                    // Only the first non-empty list triggers a wrapper selection and clears the
-                    // flag, so later updates keep the current choice. Empty lists leave the flag
-                    // set.
-                    if (list!!.isNotEmpty()) {
+                    // Only the first non-empty list triggers a wrapper selection (its first item)
+                    // and clears the flag, so later updates keep the current choice. Empty or null
+                    // lists leave the flag set.
+                    if (!list.isNullOrEmpty()) {
                         isFirstLoad.element = false
                         val sharedViewModel = fragment.sharedViewModel
                         if (sharedViewModel != null) {
-                            sharedViewModel.selectWrapper(list[1])
+                            sharedViewModel.selectWrapper(list[0])
                         }
                     }
                 }

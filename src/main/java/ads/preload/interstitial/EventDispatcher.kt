@@ -65,8 +65,8 @@ class EventDispatcher(val kind: Int, val payload: Any, val argument: Any) : Valu
                 // BooleanRef.
                 if (argument.element && p1.isNotEmpty()) {
                     argument.element = false
-                    payload.viewModel?.selectImageTag(p1[1])
-                    payload.binding!!.fourthRecyclerView.scrollToPosition(1)
+                    payload.viewModel?.selectImageTag(p1[0])
+                    payload.binding!!.fourthRecyclerView.scrollToPosition(0)
                 }
             }
     	}

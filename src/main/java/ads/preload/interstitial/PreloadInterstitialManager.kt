@@ -108,7 +108,7 @@ class PreloadInterstitialManager(context: Context) {
 
             val adsPresenter = FullscreenAdPresenter(context, key)
 
-            val placementConfig = configManager.loadConfig()?.placements?.get(key)
+            val placementConfig = configManager.loadConfig()?.placements?.get(placementKey)
 
             if (placementConfig == null || !placementConfig.enabled)
                 return
@@ -274,8 +274,9 @@ class PreloadInterstitialManager(context: Context) {
                 if (retryDelayMs > 0) {
                     lifecycleOwner?.let {
                         // The delayed retry runs in the activity's lifecycleScope, so it is
-                        // dropped if that scope is cancelled before the delay ends. When the cast
-                        // yields null, no retry is scheduled and callback is not called.
+                        // dropped if that scope is cancelled before the delay ends; callback then
+                        // gets onFailed. When the cast yields null, no retry is scheduled and
+                        // callback is not called.
                         it.lifecycleScope.launch {
                             val jitter = Random.nextInt(500)  // 대기시간 + 0~500ms의 랜덤 추가
                             // With a retryDelay of 2000 the wait falls between 2000 and 2499 ms,
@@ -284,6 +285,8 @@ class PreloadInterstitialManager(context: Context) {
                             delay(delayTime.toLong())
                             units.remove(unit)
                             loadAdsByUnitKey(activity, unitKey, units, callback)
+                        }.invokeOnCompletion { cause ->
+                            if (cause != null) callback?.onFailed("load ads error, the activity ended before the retry")
                         }
                     }
                 } else {

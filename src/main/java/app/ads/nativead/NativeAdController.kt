@@ -125,8 +125,7 @@ class NativeAdController(
                 return@filter !isInstalled(context, app.packageName);
             }
             selectedApp = toLoad.firstOrNull()
-        }
-        selectedApp = if (preferInstalled) {
+        } else selectedApp = if (preferInstalled) {
             if (allInstalled(context, listOfApps)) {
                 listOfApps.firstOrNull { it.packageName == preferredPackage } ?: listOfApps.random()
             } else {

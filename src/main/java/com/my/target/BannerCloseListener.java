@@ -28,7 +28,8 @@ public final class BannerCloseListener extends AdLabelView.AdEventListener {
         }
         tracker.setView(view);
         final Reference ref = banner.holderRef;
-        if (ref != null) {
+        // A holder that is already released or collected has no close button to add.
+        if (ref != null && ref.get() != null) {
             final ads.CloseButtonView closeButton = ((BannerHolder) ref.get()).bannerView.getCloseButton();
             if (closeButton != null) {
                 // The close button is registered before start(), so it is known when tracking

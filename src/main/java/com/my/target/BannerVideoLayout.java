@@ -451,6 +451,8 @@ public final class BannerVideoLayout extends BaseBannerLayout {
         media.BannerImageHolder videoResolution = mediaAdResponse.videoSize;
         media.BannerImageHolder logoImage = mediaAdResponse.previewBanner;
 
+        // A banner without sizes of its own does not keep the previous banner's.
+        mediaWidth = mediaHeight = 0;
         if (videoResolution != null) {
             mediaWidth = videoResolution.width;
             mediaHeight = videoResolution.height;

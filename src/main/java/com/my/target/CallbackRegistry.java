@@ -16,7 +16,9 @@ public abstract class CallbackRegistry {
     // Notifies every listener registered for the key, then forgets them.
     public final void fire(String key, Object value) {
         synchronized (listeners) {
-            List listenerList = (List) listeners.get(key);
+            // The key is dropped before the listeners run, so one that subscribes again from its
+            // callback starts a fresh list instead of changing the one being walked.
+            List listenerList = (List) listeners.remove(key);
             if (listenerList != null) {
                 if (value == null) {
                     Iterator it = listenerList.iterator();
@@ -29,9 +31,7 @@ public abstract class CallbackRegistry {
                         ((CallbackListener) it2.next()).onValue(value);
                     }
                 }
-                // Removal happens after every listener has run. Listeners are called while the map
-                // lock is held.
-                listeners.remove(key);
+                // Listeners are called while the map lock is held.
             }
         }
     }

@@ -98,6 +98,41 @@ class AdManagerTest {
         assertFalse(ads.isPreloaded("q"))
     }
 
+    // The failed unit's retry waits in the activity's scope; when the activity ends first, the load still completes and the unit can load again.
+    @Test
+    fun aRetryCutShortByTheActivityEndsTheLoad() {
+        app.getSharedPreferences("AppAdsConfig", 0).edit().putString("ad_manager", """{"settings":{"enabled":true},"timing":{"retryDelay":2000},
+            "units":{"bad":[{"type":"admob","unitId":""}]},"placements":{"q":{"enabled":true,"unitKey":"bad"}}}""").commit()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val ads = AdManager(controller.setup().get())
+        var done = 0
+        ads.preloader.load(controller.get(), "q") { done++ }
+        assertEquals(0, done)
+        controller.pause().stop().destroy()
+        idle()
+        assertEquals(1, done)
+    }
+
+    // A placement whose own native is not configured shows the ready "native_backup"; closing it runs the caller's callback.
+    @Test
+    fun theReadyBackupNativeShowsAndItsCloseRunsTheCallback() {
+        val (activity, ads) = start(
+            """{"settings":{"enabled":true},"units":{"u":[{"type":"admob","unitId":""}]},
+            "placements":{"p":{"enabled":true,"unitKey":"u","nativeKey":"n"},"native_backup":{"enabled":true,"adUnitId":"nb"}}}"""
+        )
+        ads.adsSettings.loadNative(activity, "native_backup", null)
+        idle()
+        assertTrue(ads.isReady("native_backup"))
+        var closed = false
+        ads.loader().showAd(activity, "p", false, RunnableAdListener { closed = true })
+        idle()
+        assertFalse(closed)
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.braly.ads.ads.utility.OnFullScreenAdDismiss())
+        idle()
+        assertTrue(closed)
+    }
+
     @Test
     fun bannerFillsItsContainer() {
         val (activity, ads) = start()

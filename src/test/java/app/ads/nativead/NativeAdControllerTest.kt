@@ -49,6 +49,18 @@ class NativeAdControllerTest {
         assertEquals("market://details?id=com.example.promo.fonts", shadowOf(activity).nextStartedActivity.dataString)
     }
 
+    /** With the preferred app installed, an app not yet installed is shown. */
+    @Test
+    fun withThePreferredAppInstalledAnAppNotInstalledIsShown() {
+        val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER).setPackage("com.example.promo.fonts")
+        shadowOf(activity.packageManager).addResolveInfoForIntent(launcher, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.example.promo.fonts"; name = "Main" }
+        })
+        val controller = NativeAdController("com.example.promo.fonts", true)
+        controller.load(activity, callback)
+        assertEquals("com.example.promo.paint", controller.selectedApp!!.packageName)
+    }
+
     /** Without a preferred package the slot stays hidden. */
     @Test
     fun hiddenWithoutPreferredPackage() {

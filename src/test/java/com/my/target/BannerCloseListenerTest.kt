@@ -45,6 +45,16 @@ class BannerCloseListenerTest {
         looper.idleFor(Duration.ofMillis(1000))
         assertEquals(1, shows)
         banner.viewabilityTracker.release()
+
+        // A holder already released: the tracker still starts, with no close button to add.
+        val released = PromoBanner().apply {
+            viewabilityTracker = ViewabilityTracker(arrayListOf(showTracker(0L, activity)))
+            holderRef = WeakReference<BannerHolder>(null)
+        }
+        BannerCloseListener(released, content).onShown()
+        looper.idleFor(Duration.ofMillis(1000))
+        assertEquals(2, shows)
+        released.viewabilityTracker.release()
     }
 
 }
