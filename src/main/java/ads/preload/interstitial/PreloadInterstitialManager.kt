@@ -108,7 +108,7 @@ class PreloadInterstitialManager(context: Context) {
 
             val adsPresenter = FullscreenAdPresenter(context, key)
 
-            val placementConfig = configManager.loadConfig()?.placements?.get(placementKey)
+            val placementConfig = config?.placements?.get(placementKey)
 
             if (placementConfig == null || !placementConfig.enabled)
                 return

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -44,10 +45,12 @@ class AdManagerTest {
     @After
     fun stopApp() = stopKoin()
 
-    /** An activity and the AdManager made from it, as MainActivity makes it on resume. */
-    private fun start(adConfig: String? = null): Pair<AppCompatActivity, AdManager> {
+    /** An activity (from the given controller, to end it later) and the AdManager made from it, as MainActivity makes it on resume. */
+    private fun start(
+        adConfig: String? = null,
+        controller: ActivityController<AppCompatActivity> = Robolectric.buildActivity(AppCompatActivity::class.java)
+    ): Pair<AppCompatActivity, AdManager> {
         adConfig?.let { app.getSharedPreferences("AppAdsConfig", 0).edit().putString("ad_manager", it).commit() }
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         AdManager.instance = AdManager(activity)
@@ -101,13 +104,13 @@ class AdManagerTest {
     // The failed unit's retry waits in the activity's scope; when the activity ends first, the load still completes and the unit can load again.
     @Test
     fun aRetryCutShortByTheActivityEndsTheLoad() {
-        app.getSharedPreferences("AppAdsConfig", 0).edit().putString("ad_manager", """{"settings":{"enabled":true},"timing":{"retryDelay":2000},
-            "units":{"bad":[{"type":"admob","unitId":""}]},"placements":{"q":{"enabled":true,"unitKey":"bad"}}}""").commit()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val ads = AdManager(controller.setup().get())
+        val (activity, ads) = start(
+            """{"settings":{"enabled":true},"timing":{"retryDelay":2000},"units":{"bad":[{"type":"admob","unitId":""}]},
+            "placements":{"q":{"enabled":true,"unitKey":"bad"}}}""", controller
+        )
         var done = 0
-        ads.preloader.load(controller.get(), "q") { done++ }
+        ads.preloader.load(activity, "q") { done++ }
         assertEquals(0, done)
         controller.pause().stop().destroy()
         idle()
