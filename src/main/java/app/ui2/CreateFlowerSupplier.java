@@ -27,9 +27,9 @@ public final class CreateFlowerSupplier implements Function0<Object> {
          case 0:
             {
                int defaultIndex = CreatePelsaRixFragment.DEFAULT_INDEX;
-               // sharedViewModelLazy must yield CreatePelsaRixFragmentArgs here, or the cast
+               // argsLazy must yield CreatePelsaRixFragmentArgs here, or the cast
                // fails.
-               return ((CreatePelsaRixFragmentArgs) fragment.sharedViewModelLazy.getValue()).getCategory();
+               return ((CreatePelsaRixFragmentArgs) fragment.argsLazy.getValue()).getCategory();
             }
          default:
             {

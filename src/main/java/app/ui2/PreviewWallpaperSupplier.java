@@ -26,8 +26,8 @@ public final class PreviewWallpaperSupplier implements Function0<Object> {
          case 0:
             {
                int defaultIndex = PreviewSetWallpaperFragment.DEFAULT_INDEX;
-               // The viewModel lazy must yield PreviewSetWallpaperFragmentArgs, or the cast fails.
-               return ((PreviewSetWallpaperFragmentArgs) fragment.getViewModel().getValue()).getPhoto();
+               // The args lazy must yield PreviewSetWallpaperFragmentArgs, or the cast fails.
+               return ((PreviewSetWallpaperFragmentArgs) fragment.getArgs().getValue()).getPhoto();
             }
          default:
             {

@@ -17,11 +17,11 @@ class ResultFlowerWallpaperAction(
     return when (this.type) {
       0 -> {
         val index = ResultFlowerFragment.DEFAULT_INDEX
-        fragment.getViewModel().typeCategory
+        fragment.args().typeCategory
       }
       1 -> {
         val index = ResultFlowerFragment.DEFAULT_INDEX
-        fragment.getViewModel().isTrending
+        fragment.args().isTrending
       }
       else -> {
         val index = ResultFlowerFragment.DEFAULT_INDEX

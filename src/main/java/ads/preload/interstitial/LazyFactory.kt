@@ -54,7 +54,7 @@ class LazyFactory(
 
             // A missing theme background becomes an empty string rather than null.
             4 -> (source as CreatePelsaRixFragment).let { fragment ->
-                (fragment.sharedViewModelLazy.value as CreatePelsaRixFragmentArgs).themeBackground ?: ""
+                (fragment.argsLazy.value as CreatePelsaRixFragmentArgs).themeBackground ?: ""
             }
 
             5 -> {
@@ -117,7 +117,7 @@ class LazyFactory(
 
             13 -> (source as PreviewKeyboardFragment).args.value.category
 
-            14 -> (source as PreviewSetWallpaperFragment).viewModel.value.typeCategory
+            14 -> (source as PreviewSetWallpaperFragment).args.value.typeCategory
 
             15 -> LanguageAdapter(
                 ClickHandler2(source as CommonLanguageFragment, 12)

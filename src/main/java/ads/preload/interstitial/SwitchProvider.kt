@@ -71,8 +71,8 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
         7 -> LanguageCoverAdapter(
             PelsaRixCategoryV2Fragment.AdapterCallback(owner as PelsaRixCategoryV2Fragment)
         )
-        8 -> (owner as KeyboardPreviewV2Fragment).languageViewModel.value.category
-        9 -> (owner as ResultFlowerFragment).getViewModel().isSetWallpaper
+        8 -> (owner as KeyboardPreviewV2Fragment).args.value.category
+        9 -> (owner as ResultFlowerFragment).args().isSetWallpaper
         10 -> LanguageCoverAdapter(
             SpaceLanguageCategoryV2Fragment.AdapterCallback(owner as SpaceLanguageCategoryV2Fragment)
         )

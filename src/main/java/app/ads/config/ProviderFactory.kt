@@ -117,7 +117,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             }
             11 -> {
                 val obj = target as ResultFlowerFragment
-                obj.getViewModel().isFrom
+                obj.args().isFrom
             }
             12 -> {
                 val obj = target as TrendingPreviewFragment

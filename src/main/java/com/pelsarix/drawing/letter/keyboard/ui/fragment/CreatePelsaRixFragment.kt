@@ -76,9 +76,9 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     }
 
 
-    @JvmField val sharedViewModelLazy = navArgs<CreatePelsaRixFragmentArgs>()
-    val args get() = sharedViewModelLazy
-    private val safeArgs: CreatePelsaRixFragmentArgs by sharedViewModelLazy
+    @JvmField val argsLazy = navArgs<CreatePelsaRixFragmentArgs>()
+    val args get() = argsLazy
+    private val safeArgs: CreatePelsaRixFragmentArgs by argsLazy
 
     /**
      * This is read lazily, so the navigation arguments are only touched after the fragment has

@@ -42,13 +42,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>() {
-    val languageViewModel = navArgs<KeyboardPreviewArgs>()
+    val args = navArgs<KeyboardPreviewArgs>()
     /**
      * Lazy, so the navigation arguments are read on first use rather than at construction, before
      * the fragment has its arguments.
      */
     val category: CategoryLanguage by lazy {
-        languageViewModel.value.category
+        args.value.category
     }
 
     /**
@@ -192,7 +192,7 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
                 }
 
                 // A null code name is sent as an empty string, which opens the editor as "List Category".
-                val codeName = languageViewModel.value.themeBackground ?: ""
+                val codeName = args.value.themeBackground ?: ""
                 val countryCode = keyboardViewModel.language.value?.countryCode ?: Language.english.countryCode
                 // Navigation runs only inside the callback passed to the interstitial helper.
                 showInterstitialThen("full_custom") {

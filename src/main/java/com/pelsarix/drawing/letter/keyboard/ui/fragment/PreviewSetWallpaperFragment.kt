@@ -96,11 +96,11 @@ class PreviewSetWallpaperFragment : BaseBindingFragment<PreviewSetWallpaperBindi
     fun navigateToSetWallpaper() {
         // Arguments are positional and must follow the ResultFlowerFragmentArgs constructor order.
         val bundle = ResultFlowerFragmentArgs(
-            imageName,
+            sourceScreen,
             imageUri,
             true,
-            imageId,
-            viewModel.value.isTrending
+            typeCategory,
+            args.value.isTrending
         ).toBundle()
         // A detached fragment has no activity, so the click is dropped silently.
         val activity = activity ?: return
@@ -128,9 +128,8 @@ class PreviewSetWallpaperFragment : BaseBindingFragment<PreviewSetWallpaperBindi
      * Read lazily from the fragment arguments, so the properties below are only valid once the
      * arguments are set.
      */
-    val viewModel: Lazy<PreviewSetWallpaperFragmentArgs> = navArgs()
-    val args: Lazy<PreviewSetWallpaperFragmentArgs> get() = viewModel
-    val imageUri: String by lazy { viewModel.value.photo }
-    private val imageName: String by lazy { viewModel.value.isFrom }
-    private val imageId: String by lazy { viewModel.value.typeCategory }
+    val args: Lazy<PreviewSetWallpaperFragmentArgs> = navArgs()
+    val imageUri: String by lazy { args.value.photo }
+    private val sourceScreen: String by lazy { args.value.isFrom }
+    private val typeCategory: String by lazy { args.value.typeCategory }
 }

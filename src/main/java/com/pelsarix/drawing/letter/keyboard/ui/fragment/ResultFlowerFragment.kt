@@ -39,15 +39,15 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModelDelegate by navArgs<ResultFlowerFragmentArgs>()
+    private val safeArgs by navArgs<ResultFlowerFragmentArgs>()
 
-    private val imageUri: String? by lazy { viewModelDelegate.photo }
-    private val mode: String by lazy { viewModelDelegate.isFrom }
-    private val isPremiumUser: Boolean by lazy { viewModelDelegate.isTrending }
+    private val imageUri: String? by lazy { safeArgs.photo }
+    private val mode: String by lazy { safeArgs.isFrom }
+    private val isFromTrending: Boolean by lazy { safeArgs.isTrending }
     // Read from the arguments each time: the save below sets it there, so a view built again (back
     // from a trending preview, or a restored screen) does not save the picture twice.
     private val isSavedCollection: Boolean get() = requireArguments().getBoolean("isSetWallpaper")
-    private val typeName: String? by lazy { viewModelDelegate.typeCategory }
+    private val typeName: String? by lazy { safeArgs.typeCategory }
     private val resultViewModel: CollectionViewModel by viewModel()
 
     /** The picture's URI, as the share branch reads it. */
@@ -57,9 +57,7 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
 
     val typeCategory: String? get() = typeName
 
-    fun args(): ResultFlowerFragmentArgs = viewModelDelegate
-
-    fun getViewModel(): ResultFlowerFragmentArgs = viewModelDelegate
+    fun args(): ResultFlowerFragmentArgs = safeArgs
 
     val trendingAdapter = lazy {
         TrendingAdapter(::onTrendingClick)
@@ -157,12 +155,12 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
         )
         // Unlike `onResume`, this compares the raw type name, so any non-Detail name other than
         // the flower one, including null, logs the space event.
-        val screenName = when {
+        val eventName = when {
             mode == "Detail" -> "osv_detailed_1collection"
             typeName == TypeCategory.FLOWER.nameType -> "osv_result_create_flower"
             else -> "osv_result_space"
         }
-        Analytics.logEvent(requireContext(), screenName)
+        Analytics.logEvent(requireContext(), eventName)
     }
 
     private fun onTrendingClick(theme: TrendingTheme) {
@@ -179,11 +177,11 @@ class ResultFlowerFragment : BaseBindingFragment<ResultFlowerBinding>() {
         if (isDetached) {
             return
         }
-        // Premium users always return to the trending preview, whatever the mode.
-        if (isPremiumUser) {
+        // A result opened from a trending preview always returns to it, whatever the mode.
+        if (isFromTrending) {
             popBackStackTo(R.id.trendingPreviewFragment)
         } else {
-            // Non-premium back presses route by mode; a mode other than these three gets no
+            // Other back presses route by mode; a mode other than these three gets no
             // navigation.
             when (mode) {
                 "My Collection", "Detail" -> {
