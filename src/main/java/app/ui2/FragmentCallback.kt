@@ -82,7 +82,7 @@ class FragmentCallback(private val owner: BaseBindingFragment<*>, private val ki
         // The selection view looks active exactly while the language list is visible.
         binding!!.selectionView.isActivated = binding!!.rvLanguageKeyboard.visibility == View.VISIBLE
     }
-    7->(owner as SpaceLanguageCategoryV2Fragment).apply { categoryAdapterLazy.submitList(items as List<CategoryLanguage>) }
+    7->(owner as SpaceLanguageCategoryV2Fragment).apply { categoryAdapter.submitList(items as List<CategoryLanguage>) }
     else->(owner as TrendingPreviewFragment).apply {
         // A null language returns without navigating.
         val language = items as CategoryLanguage? ?: return

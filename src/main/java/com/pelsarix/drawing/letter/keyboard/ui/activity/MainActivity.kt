@@ -26,7 +26,7 @@ class MainActivity : AppCompatActivity(), DestinationNavigator, OBListener {
     /**
      * Lazy because it is first read in attachBaseContext, before onCreate has run.
      */
-    private val configLazy: Preferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val preferences: Preferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(Preferences::class, null, null) as Preferences
     }
     override fun navigateToDestination() {
@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity(), DestinationNavigator, OBListener {
 
     /** Onboarding is done: it is not shown again, and the user goes home. */
     override fun onComplete() {
-        MarkFirstOpenTask(AppPrefsHolder(configLazy)).run()
+        MarkFirstOpenTask(AppPrefsHolder(preferences)).run()
         try {
             navController.navigate(if (Config.isEnabled("enable_home_v2")) R.id.homeFragmentV2 else R.id.homeFragment)
         } catch (e: Exception) {
@@ -49,7 +49,7 @@ class MainActivity : AppCompatActivity(), DestinationNavigator, OBListener {
      * uses it.
      */
     override fun attachBaseContext(newBase: Context) {
-        val languageCode = configLazy.getIdLanguage()
+        val languageCode = preferences.getIdLanguage()
 
         val language = Language.getLanguageById(languageCode).countryCode
 

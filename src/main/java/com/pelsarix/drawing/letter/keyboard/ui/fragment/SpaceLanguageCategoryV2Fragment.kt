@@ -36,13 +36,13 @@ class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModelLazy: CategoryLanguageListViewModel by viewModel()
+    private val viewModel: CategoryLanguageListViewModel by viewModel()
 
     /**
      * One adapter per fragment instance, built on first use and reattached to each new
      * RecyclerView.
      */
-    val categoryAdapterLazy by lazy {
+    val categoryAdapter by lazy {
         LanguageCoverAdapter(::onCategoryClick)
     }
 
@@ -99,8 +99,8 @@ class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>
     override fun onContentReady() {
         // Observing with viewLifecycleOwner ties the observer to the view, so a recreated view
         // does not add a second observer to the same LiveData.
-        viewModelLazy.categoryLanguages.observe(viewLifecycleOwner) { list ->
-            categoryAdapterLazy.submitList(list)
+        viewModel.categoryLanguages.observe(viewLifecycleOwner) { list ->
+            categoryAdapter.submitList(list)
         }
     }
 
@@ -108,7 +108,7 @@ class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>
         super.setupSystemBars()
         // A span count of 1 gives a single-column list.
         binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
-        binding!!.recyclerView.adapter = categoryAdapterLazy
+        binding!!.recyclerView.adapter = categoryAdapter
         onBackPressedAction {
             findNavController().popBackStack()
         }

@@ -37,7 +37,7 @@ import startup.StartupTask
 import app.customize.SettingsViewModel
 
 class SplashFragment : BaseBindingFragment<LottieLoadingBinding>() {
-    private val viewModelLazy: SettingsViewModel by viewModel()
+    private val viewModel: SettingsViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(2131558583, null, false)
@@ -164,7 +164,7 @@ class SplashFragment : BaseBindingFragment<LottieLoadingBinding>() {
     }?: true
 
     fun showOnboarding() {
-        val preferences = viewModelLazy.repository.localDataSource.preferences
+        val preferences = viewModel.repository.localDataSource.preferences
         // A missing "first_open_app" value counts as true, so a fresh install with nothing stored
         // goes to onboarding.
         if (preferences.sharedPreferences.getBoolean("first_open_app", true)) {
