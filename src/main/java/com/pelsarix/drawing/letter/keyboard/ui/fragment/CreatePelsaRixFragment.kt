@@ -169,7 +169,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         // analytics events.
         flowerViewModel.selectedCategoryName =
             if (categoryLanguage != null) categoryLanguage?.nameCategory else "Freestyle"
-        flowerViewModel.styleName = freestyleName.toString()
+        flowerViewModel.styleName = freestyleName
         flowerViewModel.selectedKeyboardName = safeArgs.countryCode
         flowerViewModel.selectedFontName = safeArgs.themeBackground
         createViewModel.selectedKey = safeArgs.themeBackground
@@ -239,7 +239,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
             when (type) {
                 TypeCategory.FLOWER.nameType -> {
                     binding!!.apply {
-                        val (r, image) = when (position) {
+                        val (label, image) = when (position) {
                             0 -> "Box" to R.drawable.box_ic
                             1 -> "Background" to R.drawable.wrapper_ic
                             2 -> "Wrapper" to R.drawable.bow_icon
@@ -251,14 +251,14 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                             else -> "" to 0
                         }
                         customView.findViewById<ImageView>(R.id.iconImageView).setImageResource(image)
-                        customView.findViewById<TextView>(R.id.nameTabTextView).text = r
+                        customView.findViewById<TextView>(R.id.nameTabTextView).text = label
                         tab.customView = customView
                     }
                 }
 
                 TypeCategory.SPACE.nameType -> {
                     binding!!.apply {
-                        val (r, image) = when (position) {
+                        val (label, image) = when (position) {
                             0 -> "Keyboard" to R.drawable.box_ic
                             1 -> "Milky Way" to R.drawable.wrapper_ic
                             2 -> "Astronaut" to R.drawable.bow_icon
@@ -272,7 +272,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
                             else -> "" to 0
                         }
                         customView.findViewById<ImageView>(R.id.iconImageView).setImageResource(image)
-                        customView.findViewById<TextView>(R.id.nameTabTextView).text = r
+                        customView.findViewById<TextView>(R.id.nameTabTextView).text = label
                         tab.customView = customView
                     }
                 }
@@ -475,12 +475,12 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         if (sticker.tag != getString(CustomizePelsaRix.TAG.nameCustomize)) {
             if (sticker !is TextSticker) {
                 var previousSelectedIndex = -1
-                layerList.forEach { selectedStickerIndex ->
-                    if (selectedStickerIndex.isSelect) {
-                        previousSelectedIndex = layerList.indexOf(selectedStickerIndex)
+                layerList.forEach { layer ->
+                    if (layer.isSelect) {
+                        previousSelectedIndex = layerList.indexOf(layer)
                     }
                     if (i != previousSelectedIndex) {
-                        selectedStickerIndex.isSelect = false
+                        layer.isSelect = false
                     }
                 }
                 // When i is already the selected layer, nothing is refreshed.
@@ -504,11 +504,11 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
      */
     override fun e() {
         var previousSelectedIndex = 0
-        layerList.forEach { selectedStickerIndex ->
-            if (selectedStickerIndex.isSelect) {
-                previousSelectedIndex = layerList.indexOf(selectedStickerIndex)
+        layerList.forEach { layer ->
+            if (layer.isSelect) {
+                previousSelectedIndex = layerList.indexOf(layer)
             }
-            selectedStickerIndex.isSelect = false
+            layer.isSelect = false
 
         }
 
@@ -606,18 +606,18 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
 
         // The file goes to the app's private files directory under FL/Photo and is named by the
         // current time in milliseconds.
-        val file = requireContext().filesDir.absolutePath
-        val myDir = File("$file/FL/Photo")
+        val filesDirPath = requireContext().filesDir.absolutePath
+        val myDir = File("$filesDirPath/FL/Photo")
         if (!myDir.exists()) myDir.mkdirs()
         val extension = "png"
         val fname = Date().time.toString() + "." + extension
         val bos = ByteArrayOutputStream()
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
-        val file2 = File(myDir, fname)
+        val imageFile = File(myDir, fname)
         // A failed write is printed, and the result screen is not opened with the missing file.
         try {
-            FileOutputStream(file2).use { outStream ->
+            FileOutputStream(imageFile).use { outStream ->
                 outStream.write(bos.toByteArray())
             }
         } catch (e: Exception) {
@@ -626,8 +626,8 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         }
 
 
-        file2.toUri().let { it1 ->
-            val path = it1.toString()
+        imageFile.toUri().let { uri ->
+            val path = uri.toString()
             // Navigation to the result screen waits for the interstitial callback. The result's back
             // returns to where the editor was opened from.
             showInterstitialThen("full_done") {
