@@ -44,9 +44,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             // A null view gives a null id, which matches no branch, so the click is ignored.
             val id = v?.id
             if (id == R.id.collectionCard) {
-                val r = HomeFragmentRunnable(owner, 1)
+                val runnable = HomeFragmentRunnable(owner, 1)
                 val adUnitId = "full_home"
-                owner.showInterstitialThen(adUnitId, r)
+                owner.showInterstitialThen(adUnitId, runnable)
                 val ctx = owner.requireContext()
                 val eventName = "click_my_collection"
                 // The event is logged only after showInterstitialThen returns; every card branch
@@ -57,22 +57,22 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             // spaceCard and diyCard test the same config key, and flag is also the code passed to
             // HomeDialogRunnable below, so changing it changes that route too.
             val flag = 1
-            val flowerFlag = "enable_list_v2"
+            val listV2Flag = "enable_list_v2"
             if (id == R.id.spaceCard) {
                 // When enabled the list route runs, otherwise the dialog route; both go through
                 // the same interstitial.
-                if (Config.isEnabled(flowerFlag)) {
-                    val r = DispatchTask(owner, 21)
+                if (Config.isEnabled(listV2Flag)) {
+                    val runnable = DispatchTask(owner, 21)
                     val adUnitId = "full_home"
-                    owner.showInterstitialThen(adUnitId, r)
+                    owner.showInterstitialThen(adUnitId, runnable)
                 } else {
-                    val r = HomeDialogRunnable(owner, flag)
+                    val runnable = HomeDialogRunnable(owner, flag)
                     val adUnitId = "full_home"
-                    owner.showInterstitialThen(adUnitId, r)
+                    owner.showInterstitialThen(adUnitId, runnable)
                 }
-                val args = owner.requireContext()
+                val ctx = owner.requireContext()
                 val eventName = "click_space_language"
-                Analytics.logEvent(args, eventName)
+                Analytics.logEvent(ctx, eventName)
                 return
             }
             // Ids other than the three cards end here: settings navigates directly with no
@@ -83,18 +83,18 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 }
                 return
             }
-            if (Config.isEnabled(flowerFlag)) {
-                val r = HomeFragmentRunnable(owner, 0)
+            if (Config.isEnabled(listV2Flag)) {
+                val runnable = HomeFragmentRunnable(owner, 0)
                 val adUnitId = "full_home"
-                owner.showInterstitialThen(adUnitId, r)
+                owner.showInterstitialThen(adUnitId, runnable)
             } else {
-                val r = ActionRunnable(owner, 23)
+                val runnable = ActionRunnable(owner, 23)
                 val adUnitId = "full_home"
-                owner.showInterstitialThen(adUnitId, r)
+                owner.showInterstitialThen(adUnitId, runnable)
             }
-            val args = owner.requireContext()
+            val ctx = owner.requireContext()
             val eventName = "click_diy_flower_language"
-            Analytics.logEvent(args, eventName)
+            Analytics.logEvent(ctx, eventName)
         }
 
         const val DEFAULT_FLAG = 0
