@@ -168,7 +168,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
         }
 
         R.id.btnBack -> {
-          navigateSafely(2131362852, null)
+          navigateSafely(R.id.settingFragment, null)
         }
 
         R.id.btnDiy -> {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui2.BaseBindingFragment
+import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
 import app.config.Config
 import app.binding.FragmentCategoryBinding
@@ -145,7 +146,7 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
             AdManager.instance = AdManager(hostActivity)
         }
         AdManager.instance!!.showBanner(hostActivity, banner, "banner_category", null)
-        requireContext().logEvent(EVENT_FlowerS_LIST_SPACE_LANGUAGE)
+        requireContext().logEvent(EVENT_LIST_SPACE_LANGUAGE)
     }
 
     private fun onCategorySpaceLanguageClick(language: CategoryLanguage) {
@@ -162,7 +163,7 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
 
     fun navigateHome() {
         // The remote flag "enable_home_v2" picks which home destination to pop back to.
-        popBackStackTo(if (Config.isEnabled("enable_home_v2")) 2131362258 else 2131362257)
+        popBackStackTo(if (Config.isEnabled("enable_home_v2")) R.id.homeFragmentV2 else R.id.homeFragment)
     }
 
     fun goBack() = navigateHome()
@@ -170,7 +171,7 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
     fun onBackClick() = navigateHome()
 
     companion object {
-        const val EVENT_FlowerS_LIST_SPACE_LANGUAGE = "osv_list_space_language"
+        const val EVENT_LIST_SPACE_LANGUAGE = "osv_list_space_language"
         const val defaultIndex = 0
     }
 
