@@ -35,7 +35,7 @@ class OBParentFragment : BaseFragment() {
     }
 
     override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558568, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_ob_parent, null, false)
             ?: throw NullPointerException("rootView")
         return OBParentBinding(view as ConstraintLayout)
     }

@@ -105,33 +105,33 @@ class CommonLanguageFragment : BaseFragment() {
     }
 
     override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558563, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_language_common, null, false)
         // Resolves each required child view; the id of the first missing one is reported.
-        var id = 2131361961
-        val banner = ViewBindings.findChildViewById<RelativeLayout>(view, 2131361961)
+        var id = R.id.banner
+        val banner = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.banner)
         if (banner != null) {
-            id = 2131361970
-            if (ViewBindings.findChildViewById<Barrier>(view, 2131361970) != null) {
-                id = 2131361998
-                val closeButton = ViewBindings.findChildViewById<ImageView>(view, 2131361998)
+            id = R.id.barrier
+            if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrier) != null) {
+                id = R.id.btnClose
+                val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.btnClose)
                 if (closeButton != null) {
-                    id = 2131362415
-                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362415) != null) {
-                        id = 2131362673
-                        val nativeAd = ViewBindings.findChildViewById<NativeAdView>(view, 2131362673)
+                    id = R.id.mainLayout
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.mainLayout) != null) {
+                        id = R.id.nativeAd
+                        val nativeAd = ViewBindings.findChildViewById<NativeAdView>(view, R.id.nativeAd)
                         if (nativeAd != null) {
-                            id = 2131362819
-                            val languageList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362819)
+                            id = R.id.rvLanguage
+                            val languageList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvLanguage)
                             if (languageList != null) {
-                                id = 2131362962
-                                val titleView = ViewBindings.findChildViewById<View>(view, 2131362962)
+                                id = R.id.titleBlock
+                                val titleView = ViewBindings.findChildViewById<View>(view, R.id.titleBlock)
                                 if (titleView != null) {
                                     // Children of the title block are looked up inside titleView.
                                     // A missing one is named using titleView's resources.
-                                    var titleId = 2131361995
-                                    if (ViewBindings.findChildViewById<ImageView>(titleView, 2131361995) != null) {
-                                        titleId = 2131363011
-                                        val title = ViewBindings.findChildViewById<TextView>(titleView, 2131363011)
+                                    var titleId = R.id.btnBack
+                                    if (ViewBindings.findChildViewById<ImageView>(titleView, R.id.btnBack) != null) {
+                                        titleId = R.id.tvTitleLanguage
+                                        val title = ViewBindings.findChildViewById<TextView>(titleView, R.id.tvTitleLanguage)
                                         if (title != null) {
                                             val titleBlock = TitleBinding(titleView as ConstraintLayout, title)
                                             return LanguageBinding(

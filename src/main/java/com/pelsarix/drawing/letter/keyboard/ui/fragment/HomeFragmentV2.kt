@@ -45,41 +45,41 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-      val view = layoutInflater.inflate(2131558560, null, false)
+      val view = layoutInflater.inflate(R.layout.fragment_home_v2, null, false)
       // Binds the layout by hand and reports the first view that is missing
       var missingId = R.id.banner
       val banner = ViewBindings.findChildViewById<LinearLayout>(view, R.id.banner)
       if (banner != null) {
-        missingId = 2131361970
+        missingId = R.id.barrier
         // Some views are only checked for presence and are not passed into HomeBinding.
-        if (ViewBindings.findChildViewById<Barrier>(view, 2131361970) != null) {
+        if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrier) != null) {
           missingId = R.id.btnMyCollection
           val btnMyCollection = ViewBindings.findChildViewById<ImageView>(view, R.id.btnMyCollection)
           if (btnMyCollection != null) {
             missingId = R.id.btnBack
             val btnBack = ViewBindings.findChildViewById<ImageView>(view, R.id.btnBack)
             if (btnBack != null) {
-              missingId = 2131362095
-              if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362095) != null) {
+              missingId = R.id.cstContent
+              if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cstContent) != null) {
                 missingId = R.id.btnDiy
                 val btnDiy = ViewBindings.findChildViewById<ImageView>(view, R.id.btnDiy)
                 if (btnDiy != null) {
-                  missingId = 2131362309
-                  if (ViewBindings.findChildViewById<ImageView>(view, 2131362309) != null) {
+                  missingId = R.id.imgHeader
+                  if (ViewBindings.findChildViewById<ImageView>(view, R.id.imgHeader) != null) {
                     missingId = R.id.nativeAdView
                     val nativeAdView = ViewBindings.findChildViewById<NativeAdView>(view, R.id.nativeAdView)
                     if (nativeAdView != null) {
                       missingId = R.id.recycler
                       val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                       if (recycler != null) {
-                        missingId = 2131362851
-                        val headerView = ViewBindings.findChildViewById<View>(view, 2131362851)
+                        missingId = R.id.settingHeader
+                        val headerView = ViewBindings.findChildViewById<View>(view, R.id.settingHeader)
                         if (headerView != null) {
                           missingId = R.id.btnFullHome
                           val btnFullHome = ViewBindings.findChildViewById<ImageView>(view, R.id.btnFullHome)
                           if (btnFullHome != null) {
-                            missingId = 2131362987
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131362987) != null) {
+                            missingId = R.id.tvHome
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tvHome) != null) {
                               // The layout's root must be a ConstraintLayout, or this cast throws
                               // ClassCastException.
                               val root = view as ConstraintLayout

@@ -75,10 +75,10 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
     ): View {
         // Inflated with no parent and attachToRoot false, so the container's layout params are not
         // applied to the root.
-        val view = layoutInflater.inflate(2131558561, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_keyboard_preview_v2, null, false)
         // Every required view has to be present; the first missing one is reported by its id
-        var missingId = 2131361961
-        val banner = ViewBindings.findChildViewById<LinearLayout>(view, 2131361961)
+        var missingId = R.id.banner
+        val banner = ViewBindings.findChildViewById<LinearLayout>(view, R.id.banner)
         if (banner != null) {
             missingId = R.id.btnBack
             val btnBack = ViewBindings.findChildViewById<ImageView>(view, R.id.btnBack)
@@ -86,21 +86,21 @@ class KeyboardPreviewV2Fragment : BaseBindingFragment<KeyboardPreviewV2Binding>(
                 missingId = R.id.btnTryKeyboard
                 val btnTryKeyboard = ViewBindings.findChildViewById<TextView>(view, R.id.btnTryKeyboard)
                 if (btnTryKeyboard != null) {
-                    missingId = 2131362089
+                    missingId = R.id.customToolbar
                     // This toolbar and the text view further down are only checked for presence;
                     // neither is passed to the binding.
-                    if (ViewBindings.findChildViewById<Toolbar>(view, 2131362089) != null) {
-                        missingId = 2131362671
-                        val nativeAdView = ViewBindings.findChildViewById<NativeAdView>(view, 2131362671)
+                    if (ViewBindings.findChildViewById<Toolbar>(view, R.id.customToolbar) != null) {
+                        missingId = R.id.nativeAdView
+                        val nativeAdView = ViewBindings.findChildViewById<NativeAdView>(view, R.id.nativeAdView)
                         if (nativeAdView != null) {
-                            missingId = 2131362822
-                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362822)
+                            missingId = R.id.rvPreview
+                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvPreview)
                             if (recyclerView != null) {
-                                missingId = 2131362960
-                                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362960)
+                                missingId = R.id.toolbar
+                                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar)
                                 if (frameLayout != null) {
-                                    missingId = 2131362961
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131362961) != null) {
+                                    missingId = R.id.tvTitle
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle) != null) {
                                         // The root is cast without a check, so a layout whose root
                                         // is not a ConstraintLayout throws ClassCastException
                                         // here.

@@ -63,27 +63,27 @@ class LanguageFragment : BaseBindingFragment<FragmentLanguageBinding>() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        val view = layoutInflater.inflate(2131558562, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_language, null, false)
         // id always holds the view being looked up. Each lookup runs only after the previous one
         // succeeded, so on failure the exception names the first missing view.
-        var id = 2131361995
+        var id = R.id.btnBack
         val btnBack = ViewBindings.findChildViewById<ImageView>(view, id)
         if (btnBack != null) {
-            id = 2131361999
+            id = R.id.btnCheckLanguage
             val btnCheckLanguage = ViewBindings.findChildViewById<ImageView>(view, id)
             if (btnCheckLanguage != null) {
-                id = 2131362404
+                id = R.id.layoutTop
                 if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
-                    id = 2131362673
+                    id = R.id.nativeAd
                     val nativeAd = ViewBindings.findChildViewById<NativeAdView>(view, id)
                     if (nativeAd != null) {
-                        id = 2131362819
+                        id = R.id.rvLanguage
                         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                         if (recyclerView != null) {
-                            id = 2131362960
+                            id = R.id.toolbar
                             val layoutToolbar = ViewBindings.findChildViewById<FrameLayout>(view, id)
                             if (layoutToolbar != null) {
-                                id = 2131362961
+                                id = R.id.tvTitle
                                 val tvTitle = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (tvTitle != null) {
                                     val root = view as ConstraintLayout

@@ -59,41 +59,41 @@ class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBin
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = layoutInflater.inflate(2131558564, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_list_category, null, false)
         // id tracks the current lookup so the exception names the first missing view. The Barrier,
         // Guideline, Toolbar, NativeAdView and extra TextViews are only checked for presence and
         // are not kept in the binding.
-        var id = 2131361961
+        var id = R.id.banner
         val banner = ViewBindings.findChildViewById<LinearLayout>(view, id)
         if (banner != null) {
-            id = 2131361970
+            id = R.id.barrier
             if (ViewBindings.findChildViewById<Barrier>(view, id) != null) {
-                id = 2131361995
+                id = R.id.btnBack
                 val btnBack = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (btnBack != null) {
-                    id = 2131362002
+                    id = R.id.btnCreate
                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                        id = 2131362006
+                        id = R.id.btnFreestyle
                         val layoutAction = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
                         if (layoutAction != null) {
-                            id = 2131362246
+                            id = R.id.guideline
                             if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
-                                id = 2131362404
+                                id = R.id.layoutTop
                                 if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
-                                    id = 2131362671
+                                    id = R.id.nativeAdView
                                     if (ViewBindings.findChildViewById<NativeAdView>(view, id) != null) {
-                                        id = 2131362812
+                                        id = R.id.recyclerFlower
                                         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                                         if (recyclerView != null) {
-                                            id = 2131362960
+                                            id = R.id.toolbar
                                             val layoutToolbar = ViewBindings.findChildViewById<FrameLayout>(view, id)
                                             if (layoutToolbar != null) {
-                                                id = 2131362961
+                                                id = R.id.tvTitle
                                                 val tvTitle = ViewBindings.findChildViewById<TextView>(view, id)
                                                 if (tvTitle != null) {
-                                                    id = 2131362994
+                                                    id = R.id.tvSubTitle
                                                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                                        id = 2131363016
+                                                        id = R.id.tvType
                                                         if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                                             val root = view as ConstraintLayout
                                                             binding = FragmentListCategoryBinding(

@@ -54,25 +54,25 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
     ): View {
         // Inflated with no parent and not attached; the fragment manager adds the returned root to
         // the container.
-        val view = layoutInflater.inflate(2131558565, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_list_category_space, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
-        var missingId = 2131361961
-        val banner = ViewBindings.findChildViewById<LinearLayout>(view, 2131361961)
+        var missingId = R.id.banner
+        val banner = ViewBindings.findChildViewById<LinearLayout>(view, R.id.banner)
         if (banner != null) {
-            missingId = 2131361995
-            val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361995)
+            missingId = R.id.btnBack
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.btnBack)
             if (backButton != null) {
-                missingId = 2131362404
+                missingId = R.id.layoutTop
                 // The toolbar only has to exist; it is not passed to the binding.
-                if (ViewBindings.findChildViewById<Toolbar>(view, 2131362404) != null) {
-                    missingId = 2131362813
-                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362813)
+                if (ViewBindings.findChildViewById<Toolbar>(view, R.id.layoutTop) != null) {
+                    missingId = R.id.recyclerSpace
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerSpace)
                     if (recyclerView != null) {
-                        missingId = 2131362960
-                        val titleLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362960)
+                        missingId = R.id.toolbar
+                        val titleLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar)
                         if (titleLayout != null) {
-                            missingId = 2131362961
-                            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362961)
+                            missingId = R.id.tvTitle
+                            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
                             if (titleText != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
@@ -120,7 +120,7 @@ class ListCategorySpaceLanguageFragment : BaseBindingFragment<FragmentCategoryBi
             navigateHome()
         }
 
-        binding!!.titleText.text = getString(2132017760)
+        binding!!.titleText.text = getString(R.string.title_space_keyboard)
 
         // Loads the categories off the main thread and publishes them to the view model
         val categoryViewModel = viewModel

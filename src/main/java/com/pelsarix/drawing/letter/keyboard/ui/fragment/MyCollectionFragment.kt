@@ -57,34 +57,34 @@ class MyCollectionFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = layoutInflater.inflate(2131558566, null, false)
-        var id = 2131361961
+        val view = layoutInflater.inflate(R.layout.fragment_my_collection, null, false)
+        var id = R.id.banner
         // Every required child is looked up in turn; on a miss, id names the missing view
         bind@ do {
             val banner = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break@bind
-            id = 2131361995
+            id = R.id.btnBack
             val btnBack = ViewBindings.findChildViewById<ImageView>(view, id) ?: break@bind
-            id = 2131362002
+            id = R.id.btnCreate
             val btnCreate = ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
-            id = 2131362003
+            id = R.id.btnDelete
             val btnDelete = ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
-            id = 2131362016
+            id = R.id.btnSelect
             val btnSelect = ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
-            id = 2131362094
+            id = R.id.cstNothing
             val cstNothing = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: break@bind
-            id = 2131362363
+            id = R.id.imgNothing
             ViewBindings.findChildViewById<ImageView>(view, id) ?: break@bind
-            id = 2131362404
+            id = R.id.layoutTop
             ViewBindings.findChildViewById<Toolbar>(view, id) ?: break@bind
-            id = 2131362814
+            id = R.id.rvCollection
             val rvCollection = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: break@bind
-            id = 2131362960
+            id = R.id.toolbar
             val frameContainer = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: break@bind
-            id = 2131362961
+            id = R.id.tvTitle
             val tvTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
-            id = 2131362990
+            id = R.id.tvNothing
             ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
-            id = 2131363003
+            id = R.id.tvNothingTitle
             ViewBindings.findChildViewById<TextView>(view, id) ?: break@bind
             // Every lookup succeeded, so the inflated root is taken as the binding's root layout.
             val root = view as ConstraintLayout
@@ -142,7 +142,7 @@ class MyCollectionFragment :
             onBackClick()
         }
         b.tvTitle.text = getString(
-            2132017756
+            R.string.title_collection
         )
         b.rvCollection.adapter = adapter
         // A span count of 1 lays the grid out as a single column.
@@ -193,13 +193,13 @@ class MyCollectionFragment :
         val b = binding!!
         AlertDialog.Builder(requireContext()).apply {
             setTitle(
-                2132017259
+                R.string.delete_title
             )
             setMessage(
-                2132015964
+                R.message.delete_message
             )
             setPositiveButton(
-                2132017267
+                R.string.delete
             ) { dialog, which ->
                 // Each selected item is deleted from Room and from disk.
                 CollectionDeleteAction(this@MyCollectionFragment, 1).invoke()
@@ -233,9 +233,9 @@ class MyCollectionFragment :
         // The plural format is used only above one item, so 0 and 1 share the singular format;
         // with 3 selected the plural format gets 3.
         val text = if (list.size > 1) {
-            getString(2132017340, list.size)
+            getString(R.string.items_selected, list.size)
         } else {
-            getString(2132017339, list.size)
+            getString(R.string.item_selected, list.size)
         }
         binding!!.tvTitle.text = text
         // Delete stays visible only while at least one item is selected.

@@ -47,27 +47,27 @@ class SpaceLanguageCategoryV2Fragment : BaseBindingFragment<NativeAdListBinding>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = layoutInflater.inflate(2131558582, null, false)
-        var id = 2131361961
+        val view = layoutInflater.inflate(R.layout.fragment_space_category_v2, null, false)
+        var id = R.id.banner
         val banner = ViewBindings.findChildViewById<LinearLayout>(view, id)
         if (banner != null) {
-            id = 2131361970
+            id = R.id.barrier
             if (ViewBindings.findChildViewById<Barrier>(view, id) != null) {
-                id = 2131361995
+                id = R.id.btnBack
                 val btnBack = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (btnBack != null) {
-                    id = 2131362404
+                    id = R.id.layoutTop
                     if (ViewBindings.findChildViewById<Toolbar>(view, id) != null) {
-                        id = 2131362671
+                        id = R.id.nativeAdView
                         val nativeAdView = ViewBindings.findChildViewById<NativeAdView>(view, id)
                         if (nativeAdView != null) {
-                            id = 2131362811
+                            id = R.id.recyclerSpaceV2
                             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                             if (recyclerView != null) {
-                                id = 2131362960
+                                id = R.id.toolbar
                                 val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, id)
                                 if (frameLayout != null) {
-                                    id = 2131362961
+                                    id = R.id.tvTitle
                                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                         // The layout root must be a ConstraintLayout; any other
                                         // root type fails this cast after all children were found.

@@ -40,21 +40,21 @@ class SplashFragment : BaseBindingFragment<LottieLoadingBinding>() {
     private val viewModel: SettingsViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = layoutInflater.inflate(2131558583, null, false)
-        var id = 2131361962
+        val view = layoutInflater.inflate(R.layout.fragment_splash, null, false)
+        var id = R.id.bannerSpl
         val bannerSpl = ViewBindings.findChildViewById<RelativeLayout>(view, id)
         if (bannerSpl != null) {
             // Some children are only checked for presence and are not kept in the binding.
-            id = 2131362359
+            id = R.id.imgLogo
             if (ViewBindings.findChildViewById<ShapeableImageView>(view, id) != null) {
-                id = 2131362411
+                id = R.id.lottieAnimation
                 val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, id)
                 if (animationView != null) {
-                    id = 2131362780
+                    id = R.id.progressCircular
                     if (ViewBindings.findChildViewById<CircularProgressIndicator>(view, id) != null) {
-                        id = 2131363000
+                        id = R.id.tvSplashTitle
                         if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                            id = 2131363001
+                            id = R.id.tvSplashSubtitle
                             if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                 val root = view as ConstraintLayout
                                 binding = LottieLoadingBinding(root, bannerSpl, animationView)
@@ -185,29 +185,29 @@ class SplashFragment : BaseBindingFragment<LottieLoadingBinding>() {
             val onboardingItems = listOf(
                 OnboardingItem(
                     type = "image",
-                    title = 2132017371,
+                    title = R.string.onboarding_title_1,
                     mediaUrl = R.drawable.bg_keyboard_onboarding_1,
-                    layoutId = 2131558507
+                    layoutId = R.layout.item_onboarding
                 ),
                 OnboardingItem(
                     type = "image",
-                    title = 2132017372,
+                    title = R.string.onboarding_title_2,
                     mediaUrl = R.drawable.bg_keyboard_onboarding_2,
-                    layoutId = 2131558507
+                    layoutId = R.layout.item_onboarding
                 ),
                 OnboardingItem(
                     type = "image",
-                    title = 2132017373,
+                    title = R.string.onboarding_title_3,
                     mediaUrl = R.drawable.bg_keyboard_onboarding_3,
-                    layoutId = 2131558507
+                    layoutId = R.layout.item_onboarding
                 ),
 
                 )
 
             val onboardingConfig = OnboardingConfig(
                 languages,
-                2131558507,
-                2131558615,
+                R.layout.item_onboarding,
+                R.layout.layout_native_onboarding,
                 onboardingItems,
                 null,
                 null,

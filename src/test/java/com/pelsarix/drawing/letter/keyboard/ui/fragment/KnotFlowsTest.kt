@@ -60,7 +60,7 @@ class KnotFlowsTest {
     @Test fun flowerListV1Freestyle() {
         val (a, nav) = start()
         nav.navigate(R.id.pelsaRixCategoryFragment); idle()
-        a.findViewById<View>(2131362006).performClick(); idle()
+        a.findViewById<View>(R.id.btnFreestyle).performClick(); idle()
         assertEquals(R.id.createPelsaRixFragment, nav.currentDestination?.id)
     }
 
@@ -100,7 +100,7 @@ class KnotFlowsTest {
 
     // The chooser's third button sets the lock screen only.
     private fun chooseLockScreen(a: FragmentActivity) {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(2131362010).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLock).performClick()
         lockScreenSet(a)
     }
 
@@ -124,7 +124,7 @@ class KnotFlowsTest {
         a.findViewById<View>(R.id.btnApplyWallpaper).performClick(); idle()
         val preview = (a.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
         // Both screens; the success dialog shows, and its dismissal opens the result.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(2131361996).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnBoth).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(preview.childFragmentManager.fragments.filterIsInstance<app.dialogs.WallpaperSuccessDialog>().single().dialog!!.isShowing)
         lockScreenSet(a)
@@ -140,16 +140,16 @@ class KnotFlowsTest {
         assertEquals("content", share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!.scheme)
         a.onBackPressedDispatcher.onBackPressed(); idle()
         assertEquals(R.id.collectionsFragment, nav.currentDestination?.id)
-        a.findViewById<View>(2131362016).performClick(); idle()
+        a.findViewById<View>(R.id.btnSelect).performClick(); idle()
         tapFirst(firstList(a))
-        a.findViewById<View>(2131362003).performClick(); idle()
+        a.findViewById<View>(R.id.btnDelete).performClick(); idle()
         val dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dlg.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         Thread.sleep(200); idle()
         assertEquals(1, dao.collections().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().size)
         assertEquals(false, file.exists())
         // The next selection counts only the picture it selects.
-        a.findViewById<View>(2131362016).performClick(); idle()
+        a.findViewById<View>(R.id.btnSelect).performClick(); idle()
         tapFirst(firstList(a))
         assertEquals(a.getString(R.string.item_selected, 1), a.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
@@ -158,7 +158,7 @@ class KnotFlowsTest {
     @Test fun aCheckStaysWithItsPicture() {
         val (a, _, _) = resultOfASavedPicture(200)
         a.onBackPressedDispatcher.onBackPressed(); idle()
-        a.findViewById<View>(2131362016).performClick(); idle()
+        a.findViewById<View>(R.id.btnSelect).performClick(); idle()
         val list = firstList(a)
         tapFirst(list)
         fun checked() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.secondImageView).isActivated }.map { list.getChildAdapterPosition(it) }
