@@ -63,7 +63,7 @@ internal class ProviderFactory(
 
             11 -> (target as PreviewSetWallpaperFragment).args.value.photo
 
-            12 -> (target as CommonLanguageFragment).argsLazy.config
+            12 -> (target as CommonLanguageFragment).args.config
 
             else -> (target as CommonOnBoardingModuleFragment).args.value.config
         }

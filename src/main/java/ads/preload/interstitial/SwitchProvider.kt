@@ -76,6 +76,6 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
         10 -> LanguageCoverAdapter(
             SpaceLanguageCategoryV2Fragment.AdapterCallback(owner as SpaceLanguageCategoryV2Fragment)
         )
-        else -> (owner as CommonLanguageFragment).argsLazy.config
+        else -> (owner as CommonLanguageFragment).args.config
     }
 }

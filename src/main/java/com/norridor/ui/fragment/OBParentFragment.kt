@@ -19,7 +19,7 @@ import y8.OBDestination
  */
 class OBParentFragment : BaseFragment() {
 
-    private val argsLazy by navArgs<OBArgs>()
+    private val args by navArgs<OBArgs>()
 
     private var listener: OBListener? = null
 
@@ -44,13 +44,13 @@ class OBParentFragment : BaseFragment() {
         if (resolveDestination() == OBDestination.LANGUAGE) {
             findNavController().navigate(
                 R.id.navigation_language,
-                argsLazy.toBundle(),
+                args.toBundle(),
                 null
             )
         } else if (resolveDestination() == OBDestination.ONBOARDING) {
             findNavController().navigate(
                 R.id.nav_home,
-                argsLazy.toBundle(),
+                args.toBundle(),
                 null
             )
         } else {
@@ -59,7 +59,7 @@ class OBParentFragment : BaseFragment() {
         }
     }
 
-    override fun isBackAllowed(): Boolean = argsLazy.config.backAllowed
+    override fun isBackAllowed(): Boolean = args.config.backAllowed
 
     companion object {
 

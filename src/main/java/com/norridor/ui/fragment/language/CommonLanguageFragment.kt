@@ -45,17 +45,17 @@ class CommonLanguageFragment : BaseFragment() {
 
     private var listener: OBListener? = null
 
-    val argsLazy by navArgs<CommonLanguageArgs>()
+    val args by navArgs<CommonLanguageArgs>()
 
     private val onboardingConfigLazy = lazy {
-        argsLazy.config
+        args.config
     }
 
     /**
      * A null nativeLayoutId becomes template 0.
      */
     private val adTemplateLazy = lazy {
-        argsLazy.config.nativeLayoutId ?: 0
+        args.config.nativeLayoutId ?: 0
     }
 
     private val languageAdapterLazy = lazy { LazyFactory(this, 15).invoke() as LanguageAdapter }
@@ -202,7 +202,7 @@ class CommonLanguageFragment : BaseFragment() {
 
             val activity = requireActivity()
 
-            val nativeLayoutId = argsLazy.config.nativeLayoutId
+            val nativeLayoutId = args.config.nativeLayoutId
 
             val bannerEnabled = AdUtils.isEnabled(requireActivity(), "banner_language")
 
@@ -235,7 +235,7 @@ class CommonLanguageFragment : BaseFragment() {
     fun openOnboarding() {
         if (EnableConfigHolder.get().onboarding == true) {
             val navController = findNavController()
-            val config = argsLazy.config
+            val config = args.config
             // Navigation arguments for the onboarding destination
             val bundle = Bundle()
             // OnboardingConfig must be Parcelable or Serializable to go into the bundle. If it is
