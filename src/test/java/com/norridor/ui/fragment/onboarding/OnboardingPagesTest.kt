@@ -57,8 +57,8 @@ class OnboardingPagesTest {
         assertFalse(Preferences(activity).sharedPreferences.getBoolean("first_open_app", true))
         // A new start (a new process: the system's English again) is in the language picked.
         RuntimeEnvironment.setQualifiers("en")
-        val a2 = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("vi", a2.resources.configuration.locales[0].language)
+        val restartedActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("vi", restartedActivity.resources.configuration.locales[0].language)
     }
 
     // Left during onboarding, the app asks again on its next start, with the language picked marked: Română, the last row.
