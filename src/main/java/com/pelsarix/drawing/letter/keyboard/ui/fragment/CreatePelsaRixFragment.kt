@@ -346,13 +346,13 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
         // The target screen depends on the "enable_list_v2" flag and on whether the category is
         // flower or space. Any other origin calls navigateBack with null.
         if (fromScreen == "List Category") {
-            val flowCategory = if (categoryLanguage != null) {
+            val categoryType = if (categoryLanguage != null) {
                 categoryLanguage?.type
             } else {
                 TypeCategory.FLOWER.nameType
             }
             val resId =
-                if (flowCategory == TypeCategory.FLOWER.nameType) if (Config.isEnabled("enable_list_v2"))
+                if (categoryType == TypeCategory.FLOWER.nameType) if (Config.isEnabled("enable_list_v2"))
                     R.id.listCategoryPelsaRixFragmentV2
                 else
                     R.id.pelsaRixCategoryFragment
