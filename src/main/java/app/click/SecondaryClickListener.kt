@@ -51,7 +51,7 @@ class SecondaryClickListener(val target: Any, val action: Int) : OnClickListener
                 target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
                 v
             )
-            2 -> (target as KeyboardView).onKeyClick?.invoke(Keyboard.setKeyboardDelete())
+            2 -> (target as KeyboardView).onKeyClick?.invoke(Keyboard.deleteKey())
             3 -> (target as NativeAdDialog).dismiss()
             4 -> CreatePelsaRixFragment.onViewClicked(target as CreatePelsaRixFragment, v)
             5 -> HomeFragment.handleClick(target as HomeFragment, v)

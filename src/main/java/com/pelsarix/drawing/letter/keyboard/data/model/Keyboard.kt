@@ -51,7 +51,7 @@ data class Keyboard(
          * Builds a new placeholder on each call with an empty id and category. Because this is a
          * data class, all such results are equal to one another.
          */
-        fun setKeyboardDelete(): Keyboard {
+        fun deleteKey(): Keyboard {
             return Keyboard(
                 "",
                 "",
