@@ -27,7 +27,7 @@ class MainActivity : AppCompatActivity(), DestinationNavigator, OBListener {
      * Lazy because it is first read in attachBaseContext, before onCreate has run.
      */
     private val preferences: Preferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get(Preferences::class, null, null) as Preferences
+        getKoinScope().get(Preferences::class, null, null)
     }
     override fun navigateToDestination() {
         navController.navigate(R.id.editTextFragment, null, null)
