@@ -44,14 +44,10 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             // A null view gives a null id, which matches no branch, so the click is ignored.
             val id = v?.id
             if (id == R.id.collectionCard) {
-                val runnable = HomeFragmentRunnable(owner, 1)
-                val adUnitId = "full_home"
-                owner.showInterstitialThen(adUnitId, runnable)
-                val ctx = owner.requireContext()
-                val eventName = "click_my_collection"
+                owner.showInterstitialThen("full_home", HomeFragmentRunnable(owner, 1))
                 // The event is logged only after showInterstitialThen returns; every card branch
                 // keeps this order.
-                Analytics.logEvent(ctx, eventName)
+                Analytics.logEvent(owner.requireContext(), "click_my_collection")
                 return
             }
             // spaceCard and diyCard test the same config key, and flag is also the code passed to
@@ -62,17 +58,11 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 // When enabled the list route runs, otherwise the dialog route; both go through
                 // the same interstitial.
                 if (Config.isEnabled(listV2Flag)) {
-                    val runnable = DispatchTask(owner, 21)
-                    val adUnitId = "full_home"
-                    owner.showInterstitialThen(adUnitId, runnable)
+                    owner.showInterstitialThen("full_home", DispatchTask(owner, 21))
                 } else {
-                    val runnable = HomeDialogRunnable(owner, flag)
-                    val adUnitId = "full_home"
-                    owner.showInterstitialThen(adUnitId, runnable)
+                    owner.showInterstitialThen("full_home", HomeDialogRunnable(owner, flag))
                 }
-                val ctx = owner.requireContext()
-                val eventName = "click_space_language"
-                Analytics.logEvent(ctx, eventName)
+                Analytics.logEvent(owner.requireContext(), "click_space_language")
                 return
             }
             // Ids other than the three cards end here: settings navigates directly with no
@@ -84,17 +74,11 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 return
             }
             if (Config.isEnabled(listV2Flag)) {
-                val runnable = HomeFragmentRunnable(owner, 0)
-                val adUnitId = "full_home"
-                owner.showInterstitialThen(adUnitId, runnable)
+                owner.showInterstitialThen("full_home", HomeFragmentRunnable(owner, 0))
             } else {
-                val runnable = ActionRunnable(owner, 23)
-                val adUnitId = "full_home"
-                owner.showInterstitialThen(adUnitId, runnable)
+                owner.showInterstitialThen("full_home", ActionRunnable(owner, 23))
             }
-            val ctx = owner.requireContext()
-            val eventName = "click_diy_flower_language"
-            Analytics.logEvent(ctx, eventName)
+            Analytics.logEvent(owner.requireContext(), "click_diy_flower_language")
         }
 
         const val DEFAULT_FLAG = 0
