@@ -44,35 +44,25 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             // A null view gives a null id, which matches no branch, so the click is ignored.
             val id = v?.id
             if (id == R.id.collectionCard) {
-                val r = HomeFragmentRunnable(owner, 1)
-                val adUnitId = "full_home"
-                owner.showInterstitialThen(adUnitId, r)
-                val ctx = owner.requireContext()
-                val eventName = "click_my_collection"
+                owner.showInterstitialThen("full_home", HomeFragmentRunnable(owner, 1))
                 // The event is logged only after showInterstitialThen returns; every card branch
                 // keeps this order.
-                Analytics.logEvent(ctx, eventName)
+                Analytics.logEvent(owner.requireContext(), "click_my_collection")
                 return
             }
             // spaceCard and diyCard test the same config key, and flag is also the code passed to
             // HomeDialogRunnable below, so changing it changes that route too.
             val flag = 1
-            val flowerFlag = "enable_list_v2"
+            val listV2Flag = "enable_list_v2"
             if (id == R.id.spaceCard) {
                 // When enabled the list route runs, otherwise the dialog route; both go through
                 // the same interstitial.
-                if (Config.isEnabled(flowerFlag)) {
-                    val r = DispatchTask(owner, 21)
-                    val adUnitId = "full_home"
-                    owner.showInterstitialThen(adUnitId, r)
+                if (Config.isEnabled(listV2Flag)) {
+                    owner.showInterstitialThen("full_home", DispatchTask(owner, 21))
                 } else {
-                    val r = HomeDialogRunnable(owner, flag)
-                    val adUnitId = "full_home"
-                    owner.showInterstitialThen(adUnitId, r)
+                    owner.showInterstitialThen("full_home", HomeDialogRunnable(owner, flag))
                 }
-                val args = owner.requireContext()
-                val eventName = "click_space_language"
-                Analytics.logEvent(args, eventName)
+                Analytics.logEvent(owner.requireContext(), "click_space_language")
                 return
             }
             // Ids other than the three cards end here: settings navigates directly with no
@@ -83,18 +73,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 }
                 return
             }
-            if (Config.isEnabled(flowerFlag)) {
-                val r = HomeFragmentRunnable(owner, 0)
-                val adUnitId = "full_home"
-                owner.showInterstitialThen(adUnitId, r)
+            if (Config.isEnabled(listV2Flag)) {
+                owner.showInterstitialThen("full_home", HomeFragmentRunnable(owner, 0))
             } else {
-                val r = ActionRunnable(owner, 23)
-                val adUnitId = "full_home"
-                owner.showInterstitialThen(adUnitId, r)
+                owner.showInterstitialThen("full_home", ActionRunnable(owner, 23))
             }
-            val args = owner.requireContext()
-            val eventName = "click_diy_flower_language"
-            Analytics.logEvent(args, eventName)
+            Analytics.logEvent(owner.requireContext(), "click_diy_flower_language")
         }
 
         const val DEFAULT_FLAG = 0
