@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class ClickProcessor extends Logger2 {
+public final class ClickProcessor extends MyTargetLog {
     @Override
     public final AdResponse processClick(AdResponse response, AdConfig config, error.ErrorReporter listener, Context context) {
         // Throws ClassCastException if the response is not a BannerAdResponse.

@@ -16,7 +16,7 @@ import com.my.target.x0_2;
 /**
  * Preloads banner images and videos. Returns null when the response has nothing to show.
  */
-public final class ImageCacheProcessor extends Logger2 {
+public final class ImageCacheProcessor extends MyTargetLog {
 
     @Override
     public final AdResponse process(AdResponse adResponse, AdConfig config,

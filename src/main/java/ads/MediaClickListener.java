@@ -45,7 +45,7 @@ public final class MediaClickListener implements View.OnClickListener
 						// A dialog failure is logged, not rethrown, so the click handler never
 						// crashes.
 						e.printStackTrace();
-						Logger2.error(null, "Unable to start video dialog! Check myTarget MediaAdView, maybe it was created with non-Activity context");
+						MyTargetLog.error(null, "Unable to start video dialog! Check myTarget MediaAdView, maybe it was created with non-Activity context");
 						player.q();
 					}
 				}

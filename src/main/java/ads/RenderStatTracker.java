@@ -39,7 +39,7 @@ public final class RenderStatTracker extends StatTracker {
         Tracking.send(context, showStats);
         Tracking.send(context, renderTrackers);
 
-        Logger2.log("ViewabilityTracker: RenderStatTracker", "Render tracked, kill self");
+        MyTargetLog.log("ViewabilityTracker: RenderStatTracker", "Render tracked, kill self");
         reset();
     }
 

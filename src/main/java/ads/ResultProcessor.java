@@ -5,7 +5,7 @@ import android.graphics.Point;
 
 import java.util.ArrayList;
 
-public final class ResultProcessor extends Logger2
+public final class ResultProcessor extends MyTargetLog
 {
 	/**
 	 * Picks the image with the largest area when fitted to the display. Returns null for an empty
@@ -21,7 +21,7 @@ public final class ResultProcessor extends Logger2
 		
 		if ((displayHeight == 0) || (displayWidth == 0))
 		{
-			Logger2.warn(null, "InterstitialAdResultProcessor: Display size is zero");
+			MyTargetLog.warn(null, "InterstitialAdResultProcessor: Display size is zero");
 			return null;
 		}
 		

@@ -19,14 +19,14 @@ public final class Tracking {
         }
         for (Object stat : stats) {
             final String url = stat instanceof BaseStat ? ((BaseStat) stat).url : String.valueOf(stat);
-            Logger2.log(null, "Tracking: send " + url);
+            MyTargetLog.log(null, "Tracking: send " + url);
             executor.execute(() -> {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.getResponseCode();
                     connection.disconnect();
                 } catch (Exception e) {
-                    Logger2.warn(null, "Tracking: failed " + url + ": " + e);
+                    MyTargetLog.warn(null, "Tracking: failed " + url + ": " + e);
                 }
             });
         }

@@ -42,7 +42,7 @@ public final class VastParser {
         try {
             return parser.next();
         } catch (Exception e) {
-            Logger2.log(null, "VastParser: parse error - " + e);
+            MyTargetLog.log(null, "VastParser: parse error - " + e);
             return Integer.MIN_VALUE;
         }
     }
@@ -61,7 +61,7 @@ public final class VastParser {
         try {
             return parser.nextText().trim();
         } catch (Exception e) {
-            Logger2.log(null, "VastParser: unable to read text - " + e);
+            MyTargetLog.log(null, "VastParser: unable to read text - " + e);
             return "";
         }
     }
@@ -156,7 +156,7 @@ public final class VastParser {
         }
         VideoMediaSize mediaFile = VideoMediaSize.select(adConfig.videoQuality, mediaFiles);
         if (duration <= 0.0f || mediaFile == null) {
-            Logger2.log(null, "VastParser: linear creative without duration or media files skipped");
+            MyTargetLog.log(null, "VastParser: linear creative without duration or media files skipped");
             return;
         }
         BannerExtras banner = new BannerExtras();

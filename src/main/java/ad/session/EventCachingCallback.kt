@@ -1,6 +1,6 @@
 package ad.session
 
-import ads.Logger2
+import ads.MyTargetLog
 import common.Config
 import errors.DeveloperError
 import org.json.JSONObject
@@ -12,7 +12,7 @@ internal class EventCachingCallback(
     override fun onFailure(trackingRequest: TrackingRequest?, error: DeveloperError?) {
         try {
             trackingRequest?.events?.let { body ->
-                Logger2.jsonArrayToList(body).forEach { eventJson ->
+                MyTargetLog.jsonArrayToList(body).forEach { eventJson ->
                     val eventName = eventJson.getString("event_name")
                     val timestamp = eventJson.getLong("event_timestamp")
                     // Events sharing name and timestamp get one key, so the later payload

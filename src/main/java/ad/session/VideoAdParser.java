@@ -15,7 +15,7 @@ import ads.BannerExtras;
 import ads.BannerParser;
 import ads.BannerBase;
 import ads.ErrorReport;
-import ads.Logger2;
+import ads.MyTargetLog;
 import ads.PlayerSupport;
 import ads.SimpleBanner;
 import ads.TrackingData;
@@ -124,7 +124,7 @@ public final class VideoAdParser {
         if (shoppable != null) {
             String source = shoppable.optString("src");
             if (TextUtils.isEmpty(source)) {
-                Logger2.log(null, "CommonVideoParser: encoded shoppable source is empty or null");
+                MyTargetLog.log(null, "CommonVideoParser: encoded shoppable source is empty or null");
             } else {
                 boolean decoded;
                 try {
@@ -132,7 +132,7 @@ public final class VideoAdParser {
                     new String(Base64.decode(source, 0));
                     decoded = true;
                 } catch (Throwable error) {
-                    Logger2.log(null, "CommonVideoParser: shoppable source parsing is ended with exception - " + error);
+                    MyTargetLog.log(null, "CommonVideoParser: shoppable source parsing is ended with exception - " + error);
                     reportError("Bad value", "Shoppable banner has invalid or empty source", bannerExtras.placementId);
                     decoded = false;
                 }
@@ -189,13 +189,13 @@ public final class VideoAdParser {
                             }
                             // A missing show stat only logs a warning.
                             if (has && trackingData.getStats("shoppableAdsItemShow").size() == 0 && trackingData.getStats("show").size() == 0) {
-                                Logger2.log(null, "ShoppableAdsDataParser: hasn't show stat'");
+                                MyTargetLog.log(null, "ShoppableAdsDataParser: hasn't show stat'");
                             }
                             break;
                         }
                         JSONObject itemJson = items.optJSONObject(i);
                         if (itemJson == null) {
-                            Logger2.log(null, "ShoppableAdsDataParser: can't parse – hasn't shoppableItemJson");
+                            MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse – hasn't shoppableItemJson");
                         } else {
                             LoadingScreenState item;
                             try {
@@ -203,16 +203,16 @@ public final class VideoAdParser {
                                 // handles that. So a missing key and an empty value both make the
                                 // item null.
                                 if (TextUtils.isEmpty(itemJson.getString("url"))) {
-                                    Logger2.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't url");
+                                    MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't url");
                                     item = null;
                                 } else if (TextUtils.isEmpty(itemJson.getString("id"))) {
-                                    Logger2.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't id");
+                                    MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't id");
                                     item = null;
                                 } else if (TextUtils.isEmpty(itemJson.getString("picture"))) {
-                                    Logger2.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't picture");
+                                    MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't picture");
                                     item = null;
                                 } else if (TextUtils.isEmpty(itemJson.getString("text"))) {
-                                    Logger2.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't text");
+                                    MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't text");
                                     item = null;
                                 } else {
                                     if (itemJson.has("oldPrice")) {
@@ -246,7 +246,7 @@ public final class VideoAdParser {
                 }
             }
             if (message != null) {
-                Logger2.log(null, message);
+                MyTargetLog.log(null, message);
             }
         }
         // Non-object entries are skipped. A creative with width or height 0 is reported and
@@ -300,7 +300,7 @@ public final class VideoAdParser {
         // A missing or empty mediafiles array is the one media failure that is both logged and
         // reported.
         if (mediaFiles == null || mediaFiles.length() == 0) {
-            Logger2.log(null, "CommonVideoParser: Mediafiles array is empty");
+            MyTargetLog.log(null, "CommonVideoParser: Mediafiles array is empty");
             reportError("Required field", "unable to find mediaFiles in MediaBanner", bannerExtras.placementId);
             return false;
         }
@@ -322,7 +322,7 @@ public final class VideoAdParser {
                 mediaFileJson.optInt("bitrate");
                 // HLS streams are dropped without a report when the HLS player is unavailable.
                 if (videoMediaSize != null && src.endsWith(".m3u8") && !PlayerSupport.Hls.available) {
-                    Logger2.log(null, "CommonVideoParser: HLS Video does not supported, add 'androidx.media3:media3-exoplayer-hls' dependency to play HLS video ");
+                    MyTargetLog.log(null, "CommonVideoParser: HLS Video does not supported, add 'androidx.media3:media3-exoplayer-hls' dependency to play HLS video ");
                     videoMediaSize = null;
                 }
                 if (videoMediaSize != null) {

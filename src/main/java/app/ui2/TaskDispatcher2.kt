@@ -1,6 +1,6 @@
 package app.ui2
 
-import ads.Logger2
+import ads.MyTargetLog
 import ads.Tracking
 import ads.ViewStatTracker
 import ad.session.IllegalStateError
@@ -194,7 +194,7 @@ class TaskDispatcher2(val target: Any?, val taskId: Int) : Runnable {
                         val width = ((size + view.starPadding) * 5.0f).toInt()
                         view.bitmap = Bitmap.createBitmap(width, size, config)
                     } catch (e: OutOfMemoryError) {
-                        Logger2.log(null, "StarsRatingView: Unable to create rating bitmap because of OOME")
+                        MyTargetLog.log(null, "StarsRatingView: Unable to create rating bitmap because of OOME")
                         // On OutOfMemoryError the method returns without invalidating the view and
                         // leaves drawPending unchanged.
                         return

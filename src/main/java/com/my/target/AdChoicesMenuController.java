@@ -1,6 +1,6 @@
 package com.my.target;
 
-import ads.Logger2;
+import ads.MyTargetLog;
 import ads.TaskExecutor;
 import ads.Tracking;
 import ads.UiUtils;
@@ -52,22 +52,22 @@ public final class AdChoicesMenuController implements menu.MenuActionListener {
         }
         WeakReference weakRef = this.contextRef;
         if (weakRef == null) {
-            Logger2.warn(null, "AdChoicesOptionsController: there is no context, can't process action click");
+            MyTargetLog.warn(null, "AdChoicesOptionsController: there is no context, can't process action click");
             return;
         }
         // The context is weakly held, so it may already be collected; then the click is ignored.
         Context context = (Context) weakRef.get();
         if (context == null) {
-            Logger2.warn(null, "AdChoicesOptionsController: there is no context, can't process action click");
+            MyTargetLog.warn(null, "AdChoicesOptionsController: there is no context, can't process action click");
             return;
         }
         if (this.associatedOptions == null) {
-            Logger2.warn(null, "AdChoicesOptionsController: there are no associatedOptions, can't process action click");
+            MyTargetLog.warn(null, "AdChoicesOptionsController: there are no associatedOptions, can't process action click");
             return;
         }
         AdChoices.AdChoicesOption option = (AdChoices.AdChoicesOption) this.associatedOptions.get(menuAction);
         if (option == null) {
-            Logger2.warn(null, "AdChoicesOptionsController: can't obtain option by menu action.");
+            MyTargetLog.warn(null, "AdChoicesOptionsController: can't obtain option by menu action.");
             return;
         }
         String statUrl = option.statUrl;
@@ -142,7 +142,7 @@ public final class AdChoicesMenuController implements menu.MenuActionListener {
             // A list holding only the close action offers nothing to choose, so no dialog is
             // opened.
             if (menuView.items.size() == 0 || (menuView.items.size() == 1 && ((MenuAction) menuView.items.get(0)).type == 1)) {
-                Logger2.warn(null, "AdChoicesOptionsView: there are no actions. Can't open dialog");
+                MyTargetLog.warn(null, "AdChoicesOptionsView: there are no actions. Can't open dialog");
                 return;
             }
             // The first non-option action becomes a dedicated close button and is removed from the
@@ -196,12 +196,12 @@ public final class AdChoicesMenuController implements menu.MenuActionListener {
                 return;
             } catch (Throwable th) {
                 th.printStackTrace();
-                Logger2.error(null, "AdChoicesOptionsController: Unable to start adchoices dialog");
+                MyTargetLog.error(null, "AdChoicesOptionsController: Unable to start adchoices dialog");
                 menuView.reset();
                 return;
             }
         }
-        Logger2.warn(null, warning);
+        MyTargetLog.warn(null, warning);
     }
 
     /**
@@ -217,7 +217,7 @@ public final class AdChoicesMenuController implements menu.MenuActionListener {
         String warning;
         if (weakReference == null) {
             warning = "AdChoicesOptionMenu: can't dismiss not existing view";
-            Logger2.warn(null, warning);
+            MyTargetLog.warn(null, warning);
         } else {
             AdChoicesMenuView menuView = (AdChoicesMenuView) weakReference.get();
             if (menuView != null) {
@@ -230,7 +230,7 @@ public final class AdChoicesMenuController implements menu.MenuActionListener {
                 }
             } else {
                 warning = "AdChoicesOptionMenu: can't dismiss not existing or garbage-collected view";
-                Logger2.warn(null, warning);
+                MyTargetLog.warn(null, warning);
             }
         }
         this.menuState = null;

@@ -13,7 +13,7 @@ import ads.BaseStat;
 import ads.CompanionBanner;
 import ads.HtmlCreative;
 import ads.ImageData;
-import ads.Logger2;
+import ads.MyTargetLog;
 import ads.ProgressStat;
 import ads.TrackingData;
 import ads.TrackingParser;
@@ -113,7 +113,7 @@ public final class AdMarkupParser extends BaseAdParser implements MediationParse
                                         TrackingData parentTracking = parentTag.trackingData;
                                         if (isWrapper) {
                                             vastParser.isWrapper = true;
-                                            Logger2.log(null, "VastParser: VAST file contains wrapped ad information");
+                                            MyTargetLog.log(null, "VastParser: VAST file contains wrapped ad information");
                                             int redirects = parentTag.redirectCount;
                                             // A wrapper is followed only while the parent's
                                             // redirectCount is below 5. A top-level tag at 0
@@ -184,17 +184,17 @@ public final class AdMarkupParser extends BaseAdParser implements MediationParse
                                                     AdTag childTag = vastParser.wrapperTag;
                                                     parentTag.childTags.add(childTag);
                                                 } else {
-                                                    Logger2.log(null, "VastParser: Got VAST wrapper, but no vastAdTagUri");
+                                                    MyTargetLog.log(null, "VastParser: Got VAST wrapper, but no vastAdTagUri");
                                                 }
                                             } else {
-                                                Logger2.log(null, "VastParser: Got VAST wrapper, but max redirects limit exceeded");
+                                                MyTargetLog.log(null, "VastParser: Got VAST wrapper, but max redirects limit exceeded");
                                                 // Skipping consumes the whole Wrapper element, so
                                                 // parsing resumes at the next sibling.
                                                 VastParser.skipTag(parser);
                                             }
                                         } else if ("InLine".equals(name)) {
                                             vastParser.isWrapper = false;
-                                            Logger2.log(null, "VastParser: VAST file contains inline ad information.");
+                                            MyTargetLog.log(null, "VastParser: VAST file contains inline ad information.");
                                             while (VastParser.nextTag(parser) == 2) {
                                                 if (VastParser.getEventType(parser) == 2) {
                                                     String childName = parser.getName();
@@ -405,7 +405,7 @@ public final class AdMarkupParser extends BaseAdParser implements MediationParse
                                 // logged.
                                 if (redirects >= 5) {
                                     errorReporter.report(AdError.REDIRECT_LIMIT_EXCEEDED);
-                                    Logger2.log(null, "AdditionalDataParser: Got additional data, but max redirects limit exceeded");
+                                    MyTargetLog.log(null, "AdditionalDataParser: Got additional data, but max redirects limit exceeded");
                                     additionalTag = null;
                                 } else {
                                     // The child tag's id falls back to the parent's id when the

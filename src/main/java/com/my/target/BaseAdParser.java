@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import ads.AdConfig;
 import ads.AdResponse;
 import ads.AdTag;
-import ads.Logger2;
+import ads.MyTargetLog;
 import error.ErrorReporter;
 
 /**
@@ -22,7 +22,7 @@ public abstract class BaseAdParser {
         try {
             return new JSONObject(text);
         } catch (Exception e) {
-            Logger2.log(null, "AdResponseParser: Invalid json - " + e.getMessage());
+            MyTargetLog.log(null, "AdResponseParser: Invalid json - " + e.getMessage());
             return null;
         }
     }

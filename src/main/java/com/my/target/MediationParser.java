@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import ads.AdConfig;
 import ads.AdTag;
-import ads.Logger2;
+import ads.MyTargetLog;
 import error.ErrorReporter;
 import mediation.MediationResult;
 
@@ -30,7 +30,7 @@ public final class MediationParser {
             }
         }
         if (result.ads.isEmpty()) {
-            Logger2.log(null, "MediationParser: no mediation networks");
+            MyTargetLog.log(null, "MediationParser: no mediation networks");
             return null;
         }
         return result;

@@ -135,11 +135,11 @@ public final class NativeAdEngine implements ads.AdEngine {
 
         final AdViewController controller = viewController;
         if (!(container instanceof ViewGroup)) {
-            ads.Logger2.warn(null,
+            ads.MyTargetLog.warn(null,
                     "NativeAdViewController: Unable to register view for displaying NativeAd " + container
                     + ", should be instance of ViewGroup");
         } else if (controller.disabled) {
-            ads.Logger2.warn(null, "NativeAdViewController: Registering ad was disabled by user");
+            ads.MyTargetLog.warn(null, "NativeAdViewController: Registering ad was disabled by user");
             container.setVisibility(4);
         } else {
             container.setVisibility(0);
@@ -162,7 +162,7 @@ public final class NativeAdEngine implements ads.AdEngine {
             final Reference iconRef = holder.iconRef;
             final views.IconAdView iconView = iconRef != null ? (views.IconAdView) iconRef.get() : null;
             if (iconView == null) {
-                ads.Logger2.warn(null,
+                ads.MyTargetLog.warn(null,
                         "NativeAdViewController: IconAdView component not found in ad view "
                         + group.getClass().getName() + ". It will be required in future versions of sdk.");
             } else {
@@ -173,7 +173,7 @@ public final class NativeAdEngine implements ads.AdEngine {
 
             final views.MediaAdView mediaView = controller.viewHolder.getMediaView();
             if (mediaView == null) {
-                ads.Logger2.warn(null,
+                ads.MyTargetLog.warn(null,
                         "NativeAdViewController: MediaAdView component not found in ad view "
                         + group.getClass().getName() + ". It will be required in future versions of sdk.");
             } else {
@@ -194,7 +194,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                 if (menu != null) {
                     menu.listener = controller;
                 }
-                ads.Logger2.debug(null,
+                ads.MyTargetLog.debug(null,
                         "NativeAdChoicesController: No need to add AdChoicesView, adChoicesPlacement is DRAWING_MANUAL");
             } else if (choicesController.adChoices == null) {
                 if (adChoicesView != null) {
@@ -515,7 +515,7 @@ public final class NativeAdEngine implements ads.AdEngine {
      * for later registrations too.
      */
     private void onVideoError() {
-        ads.Logger2.debug(null, "NativeAdEngine: Video error");
+        ads.MyTargetLog.debug(null, "NativeAdEngine: Video error");
         final AdViewController controller = viewController;
         controller.videoEnabled = false;
         controller.mediaState = 0;
@@ -561,7 +561,7 @@ public final class NativeAdEngine implements ads.AdEngine {
      * Clicks without a view are dropped, since the click stat needs the view's context.
      */
     private void onAdClick(final int id, final View view) {
-        ads.Logger2.debug(null, "NativeAdEngine: Click received by native ad");
+        ads.MyTargetLog.debug(null, "NativeAdEngine: Click received by native ad");
         if (view != null) {
             reportStat(adData, null, id, view.getContext());
         }

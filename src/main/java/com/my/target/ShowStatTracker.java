@@ -43,7 +43,7 @@ public final class ShowStatTracker extends ads.StatTracker {
             listener.onShown();
         }
 
-        ads.Logger2.log("ViewabilityTracker: ShowStatTracker", "Show tracked, kill self");
+        ads.MyTargetLog.log("ViewabilityTracker: ShowStatTracker", "Show tracked, kill self");
         reset();
     }
 

@@ -9,11 +9,11 @@ import error.ErrorReporter;
  * The ad SDK's log, and the base of the response processors (ResultProcessor, ImageCacheProcessor,
  * ClickProcessor): each overrides the step it implements, the others pass the response on.
  */
-public class Logger2 {
+public class MyTargetLog {
     private static final String TAG = "MyTarget";
     public final int kind;
 
-    public Logger2(int kind) {
+    public MyTargetLog(int kind) {
         this.kind = kind;
     }
 
