@@ -1,7 +1,7 @@
 package startup
 
 import ads.preload.interstitial.AdManager
-import ads.preload.interstitial.ConsentUpdateListener2
+import ads.preload.interstitial.ConsentStatusUpdateListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -31,7 +31,7 @@ class StartupManager(context: Context) {
         val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
         val params = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
         consentInformation.requestConsentInfoUpdate(activity, params,
-            ConsentUpdateListener2(consentInformation, consentResult, adManager.consentUtils, activity, true, AtomicBoolean(true), AtomicBoolean(true))
+            ConsentStatusUpdateListener(consentInformation, consentResult, adManager.consentUtils, activity, true, AtomicBoolean(true), AtomicBoolean(true))
         ) { consentResult.onConsentError(it) }
     }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * callback. The two AtomicBooleans are shared with the form callbacks, so success and error are
  * each reported at most once.
  */
-class ConsentUpdateListener2(val consentInformation: ConsentInformation, val resultConsentForm: ConsentResultListener, val consentHelper: ConsentUtils, val activity: Activity, val personalizedAds: Boolean, val isConsentSuccessCalled: AtomicBoolean, val isConsentErrorCalled: AtomicBoolean) :
+class ConsentStatusUpdateListener(val consentInformation: ConsentInformation, val resultConsentForm: ConsentResultListener, val consentHelper: ConsentUtils, val activity: Activity, val personalizedAds: Boolean, val isConsentSuccessCalled: AtomicBoolean, val isConsentErrorCalled: AtomicBoolean) :
     ConsentInformation.OnConsentInfoUpdateSuccessListener {
     val isConsentShown = false
 
