@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import com.braly.ads.NativeAdView
@@ -51,8 +52,8 @@ class NativeAdController(
         val app = selectedApp
         // Hidden unless a preferred package was given and an app was selected.
         if (preferredPackage == null || app == null) {
-            // 8 is View.GONE, so the slot takes no layout space.
-            viewAd.setVisibility(8)
+            // GONE, so the slot takes no layout space.
+            viewAd.setVisibility(View.GONE)
             return
         }
 
@@ -102,22 +103,22 @@ class NativeAdController(
         // Set click listener for the entire view
         viewAd.setOnClickListener(ViewClickListener(viewAd, this, app))
 
-        // 0 is View.VISIBLE; the view is shown only after every field is filled.
-        viewAd.setVisibility(0)
+        // The view is shown only after every field is filled.
+        viewAd.setVisibility(View.VISIBLE)
     }
 
     fun fetchRecommendations(context: Context): List<NativeApp> {
         val configManager = LazyCoreHolder().core
-        val s = configManager.getString("recommendations")
-        if (s.length == 0) {
+        val recommendationsJson = configManager.getString("recommendations")
+        if (recommendationsJson.length == 0) {
             return emptyList()
         }
         var listOfApps: List<NativeApp> = emptyList()
         try {
-            val adapter = Gson().fromJson(s, Array<NativeApp>::class.java)
+            val parsedApps = Gson().fromJson(recommendationsJson, Array<NativeApp>::class.java)
             // A JSON "null" makes fromJson return null; the !! throw is caught and the list stays
             // empty.
-            listOfApps = adapter!!.toList()
+            listOfApps = parsedApps!!.toList()
         } catch (e: Exception) { /* Invalid JSON */
         }        // Check if preferred package is installed
         if (isInstalled(context, preferredPackage.orEmpty())) {

@@ -140,9 +140,9 @@ public final class NativeAdEngine implements ads.AdEngine {
                     + ", should be instance of ViewGroup");
         } else if (controller.disabled) {
             ads.MyTargetLog.warn(null, "NativeAdViewController: Registering ad was disabled by user");
-            container.setVisibility(4);
+            container.setVisibility(View.INVISIBLE);
         } else {
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             final ViewGroup group = (ViewGroup) container;
             final AdViewController.ViewControllerListener listener = controller.listener;
             controller.viewHolder = new ads.AdViewHolder(group, icons, view, listener);
@@ -200,7 +200,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                 if (adChoicesView != null) {
                     adChoicesView.setImageBitmap(null);
                     adChoicesView.setImageDrawable(null);
-                    adChoicesView.setVisibility(8);
+                    adChoicesView.setVisibility(View.GONE);
                     adChoicesView.setOnClickListener(null);
                 }
             } else {
@@ -269,7 +269,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                         sliderView.getView().setClickable(controller.clickable);
                         sliderView.setupCards(banner.carouselItems);
                         sliderView.setPromoCardSliderListener(listener);
-                        sliderView.setVisibility(0);
+                        sliderView.setVisibility(View.VISIBLE);
                         mediaView.setBackgroundColor(0);
                     }
                 } else {
@@ -362,9 +362,9 @@ public final class NativeAdEngine implements ads.AdEngine {
                     } else {
                         controller.showImage(mediaView, image);
                         controller.mediaState = 0;
-                        mediaView.getImageView().setVisibility(0);
-                        mediaView.getPlayButtonView().setVisibility(8);
-                        mediaView.getProgressBarView().setVisibility(8);
+                        mediaView.getImageView().setVisibility(View.VISIBLE);
+                        mediaView.getPlayButtonView().setVisibility(View.GONE);
+                        mediaView.getProgressBarView().setVisibility(View.GONE);
                         // Image mode sets a click handler only when the view is clickable.
                         if (controller.clickable) {
                             final View.OnClickListener labelListener = controller.infoLabelClickListener;
@@ -448,7 +448,7 @@ public final class NativeAdEngine implements ads.AdEngine {
         }
         // The root is only made INVISIBLE, so it keeps its layout space.
         if (root != null) {
-            root.setVisibility(4);
+            root.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -544,13 +544,13 @@ public final class NativeAdEngine implements ads.AdEngine {
             // it.
             controller.savedState = slider.getState();
             slider.dispose();
-            ((View) slider).setVisibility(8);
+            ((View) slider).setVisibility(View.GONE);
         }
 
         controller.showImage(media, controller.banner.mainImage);
-        media.getImageView().setVisibility(0);
-        media.getProgressBarView().setVisibility(8);
-        media.getPlayButtonView().setVisibility(8);
+        media.getImageView().setVisibility(View.VISIBLE);
+        media.getProgressBarView().setVisibility(View.GONE);
+        media.getPlayButtonView().setVisibility(View.GONE);
 
         if (controller.clickable) {
             media.setOnClickListener(new MediaClickListener(controller, 1));
