@@ -10,6 +10,7 @@ import app.analytics.Analytics
 import app.adapter.CustomizeItemAdapter
 import app.adapter.KeyboardPreviewAdapter
 import adapter.TrendingAdapter
+import android.content.Context
 import app.customize.CustomizeViewModel
 import app.dialogs.ColorPickerDialog
 import app.keyboard.showDialogSafely
@@ -45,8 +46,8 @@ class LazyFactory(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            // Mode 0 is private mode, so only this app can read these preferences.
-            1 -> (source as ContextHolder).context?.getSharedPreferences("BralyAdsLocalConfig", 0)
+            // Private mode, so only this app can read these preferences.
+            1 -> (source as ContextHolder).context?.getSharedPreferences("BralyAdsLocalConfig", Context.MODE_PRIVATE)
 
             2 -> FirebaseTracker((source as AnalyticsFactory).context)
 

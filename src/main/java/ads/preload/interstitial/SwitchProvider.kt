@@ -1,5 +1,6 @@
 package ads.preload.interstitial
 
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStoreOwner
 import app.adapter.CustomizeItemAdapter2
@@ -37,8 +38,7 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
     override fun invoke(): Any? = when (kind) {
         0 -> AdDebugPrefs(owner as BralyConfigDebuggerActivity)
         1 -> NotificationStore((owner as NotificationHost).context)
-        // Mode 0 is Context.MODE_PRIVATE.
-        2 -> ((owner as PrefsHost).context.getSharedPreferences("PREF_NOTIFICATION_CONFIG", 0))
+        2 -> ((owner as PrefsHost).context.getSharedPreferences("PREF_NOTIFICATION_CONFIG", Context.MODE_PRIVATE))
         3 -> (owner as CreatePelsaRixFragment).args.value.category
         // Returns null when the fragment has no parent, because the ViewModel is shared through
         // the parent's ViewModelStore.

@@ -19,8 +19,8 @@ import org.json.JSONObject
  */
 class AdConfigLoader(val context: Context) {
     val preferences: Lazy<Any?> = lazy {
-        // Mode 0 is Context.MODE_PRIVATE. This lazy initializer runs once per loader.
-        context.getSharedPreferences("AppAdsConfig", 0)
+        // This lazy initializer runs once per loader.
+        context.getSharedPreferences("AppAdsConfig", Context.MODE_PRIVATE)
     }
 
     var config: AdConfig? = null

@@ -14,6 +14,7 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.ResultFlowerFragment
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingPreviewFragment
 import com.norridor.ui.fragment.language.CommonLanguageFragment
 import ads.preload.interstitial.LazyFactory
+import android.content.Context
 import app.ui2.AstronautCustomizeFragment
 import app.ui2.BackgroundCallback
 import app.ui2.BackgroundCustomizeFragment
@@ -126,7 +127,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             13 -> {
                 val obj = target as TrackingPreferences
                 // Same private mode as kind 0, but a separate preferences file.
-                obj.context.getSharedPreferences("TrackingSharePref", 0)
+                obj.context.getSharedPreferences("TrackingSharePref", Context.MODE_PRIVATE)
             }
             else -> {
                 // Every kind not listed above lands here, including negative ones, so the target
