@@ -151,9 +151,9 @@ public final class AdChoicesMenuController implements menu.MenuActionListener {
                 if (action.type != 0) {
                     menuView.pendingAction = action;
                     MenuClickListener listener = new MenuClickListener(2, menuView, action);
-                    Context context2 = menuView.getContext();
-                    ImageButton closeIcon = new ImageButton(context2);
-                    int primitivePixels = UiUtils.dpToPx(1, context2);
+                    Context menuContext = menuView.getContext();
+                    ImageButton closeIcon = new ImageButton(menuContext);
+                    int primitivePixels = UiUtils.dpToPx(1, menuContext);
                     // Draws a downward chevron as the close button icon
                     Bitmap bitmap = Bitmap.createBitmap(20 * primitivePixels, primitivePixels * 20, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
@@ -180,17 +180,17 @@ public final class AdChoicesMenuController implements menu.MenuActionListener {
                     break;
                 }
             }
-            MenuAction action2 = menuView.pendingAction;
-            if (action2 != null) {
-                menuView.items.remove(action2);
+            MenuAction closeAction = menuView.pendingAction;
+            if (closeAction != null) {
+                menuView.items.remove(closeAction);
             }
             AdChoicesMenuView.MenuAdapter items = new AdChoicesMenuView.MenuAdapter(menuView.items, menuView.menuTheme);
             menuView.recycler.setAdapter(items);
             try {
                 // If the dialog cannot be built or shown, the view is reset and the error is
                 // logged instead of thrown.
-                Context theme2 = menuView.getContext();
-                AdChoicesDialog dialog = new AdChoicesDialog(menuView, theme2);
+                Context menuContext = menuView.getContext();
+                AdChoicesDialog dialog = new AdChoicesDialog(menuView, menuContext);
                 menuView.dialogRef = new WeakReference(dialog);
                 dialog.show();
                 return;

@@ -205,9 +205,9 @@ public final class BannerVideoLayout extends BaseBannerLayout {
 
                 // Sound toggle sits just above the bottom panel, and the play view above the sound
                 // toggle.
-                int bottom2 = textLayout.getTop() - (spaceMedium - spaceSmall);
-                int right3 = right - (spaceDefault - spaceSmall);
-                ads.UiUtils.layoutBottomRight(soundButton, bottom2, right3);
+                int soundButtonBottom = textLayout.getTop() - (spaceMedium - spaceSmall);
+                int soundButtonRight = right - (spaceDefault - spaceSmall);
+                ads.UiUtils.layoutBottomRight(soundButton, soundButtonBottom, soundButtonRight);
                 int soundBottom = soundButton.getTop() - (spaceMedium - spaceSmall);
                 int soundRight = right - spaceDefault;
                 ads.UiUtils.layoutBottomRight(playView, soundBottom, soundRight);

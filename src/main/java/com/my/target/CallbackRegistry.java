@@ -26,9 +26,9 @@ public abstract class CallbackRegistry {
                         ((CallbackListener) it.next()).onNoValue();
                     }
                 } else {
-                    Iterator it2 = listenerList.iterator();
-                    while (it2.hasNext()) {
-                        ((CallbackListener) it2.next()).onValue(value);
+                    Iterator it = listenerList.iterator();
+                    while (it.hasNext()) {
+                        ((CallbackListener) it.next()).onValue(value);
                     }
                 }
                 // Listeners are called while the map lock is held.
@@ -39,22 +39,22 @@ public abstract class CallbackRegistry {
     // Returns true if listeners were already waiting on this key.
     public final boolean subscribe(String key, CallbackListener listener) {
         // False only for the first subscriber since the key was last fired.
-        boolean z;
+        boolean alreadyWaiting;
         synchronized (listeners) {
             if (listeners.containsKey(key)) {
-                z = true;
+                alreadyWaiting = true;
                 List lst = (List) listeners.get(key);
                 if (lst != null) {
                     lst.add(listener);
                 }
             } else {
-                z = false;
+                alreadyWaiting = false;
                 ArrayList listenerList = new ArrayList();
                 listenerList.add(listener);
                 listeners.put(key, listenerList);
             }
         }
-        return z;
+        return alreadyWaiting;
     }
 
     public interface CallbackListener {

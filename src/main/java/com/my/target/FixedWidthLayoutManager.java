@@ -23,10 +23,10 @@ public class FixedWidthLayoutManager extends LinearLayoutManager {
     @Override
     public final void addView(View view) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int sc = getWidth();
+        int parentWidth = getWidth();
         float width = 0.0f;
-        float n = width * sc;
-        layoutParams.width = (int) n;
+        float childWidth = width * parentWidth;
+        layoutParams.width = (int) childWidth;
         super.addView(view);
     }
 

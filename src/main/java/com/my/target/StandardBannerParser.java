@@ -177,13 +177,13 @@ public final class StandardBannerParser extends BaseAdParser implements Mediatio
         if (timeout >= 5) {
           adBanner.messageData = timeout;
         } else {
-          String str = Config.format("Wrong banner timeout: ", timeout);
+          String message = Config.format("Wrong banner timeout: ", timeout);
           String bannerId = adBanner.adId;
 
           if (sendWarnings) {
             String slotId = adTag.slotId;
             ValidationWarning validationWarning = new ValidationWarning("Required field");
-            validationWarning.message = str;
+            validationWarning.message = message;
             validationWarning.priority = adConfig.priority;
             validationWarning.bannerId = bannerId;
             // Warnings fall back to the slot name when the tag has no slot id.
