@@ -119,16 +119,16 @@ public class AdBanner implements SlotPayload {
      */
     @NonNull
     public final String getCtaText() {
-        String str = this.ctaText;
-        if (str == null) {
+        String text = this.ctaText;
+        if (text == null) {
             // Constant-first equals gives false rather than throwing if adType is null.
             if ("store".equals(this.adType)) {
-                str = "Install";
+                text = "Install";
             } else {
-                str = "Visit";
+                text = "Visit";
             }
         }
-        return str;
+        return text;
     }
 
     public int getHeight() {

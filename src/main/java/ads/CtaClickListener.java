@@ -20,13 +20,13 @@ public final class CtaClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		AdBanner banner;
-		com.my.target.AdChoices videoData;
+		com.my.target.AdChoices adChoices;
 		com.my.target.AdChoicesMenuController controller;
 		
 		// Nothing happens while the menu is already showing
 		if (
 			(banner = this.owner.p) != null &&
-			(videoData = banner.adChoices) != null &&
+			(adChoices = banner.adChoices) != null &&
 			((controller = this.owner.m) == null || !controller.isShowing())
 		)
 		{
@@ -40,7 +40,7 @@ public final class CtaClickListener implements View.OnClickListener
 			}
 			else
 			{
-				LinkOpener.open(this.owner.g, videoData.b, null, null, null);
+				LinkOpener.open(this.owner.g, adChoices.b, null, null, null);
 			}
 		}
 	}

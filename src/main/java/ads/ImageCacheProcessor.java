@@ -66,24 +66,24 @@ public final class ImageCacheProcessor extends MyTargetLog {
                 }
 
                 for (CarouselItem carouselItem : banner.getCarouselItems()) {
-                    BannerImageHolder img1 = carouselItem.mainImage;
-                    if (img1 != null) {
-                        img1.prepare();
-                        if (isImageLoadingEnabled) imageHolders.add(img1);
+                    BannerImageHolder carouselImage = carouselItem.mainImage;
+                    if (carouselImage != null) {
+                        carouselImage.prepare();
+                        if (isImageLoadingEnabled) imageHolders.add(carouselImage);
                     }
                 }
 
                 AdChoices adChoices = banner.adChoices;
                 if (adChoices != null) {
-                    BannerImageHolder h11 = adChoices.a;
-                    h11.prepare();
-                    if (isImageLoadingEnabled) imageHolders.add(h11);
+                    BannerImageHolder adChoicesIcon = adChoices.a;
+                    adChoicesIcon.prepare();
+                    if (isImageLoadingEnabled) imageHolders.add(adChoicesIcon);
                 }
 
-                BannerImageHolder h2 = banner.endCardImage;
-                if (h2 != null) {
-                    h2.prepare();
-                    if (isImageLoadingEnabled) imageHolders.add(h2);
+                BannerImageHolder endCardImage = banner.endCardImage;
+                if (endCardImage != null) {
+                    endCardImage.prepare();
+                    if (isImageLoadingEnabled) imageHolders.add(endCardImage);
                 }
             }
 

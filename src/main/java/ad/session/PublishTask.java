@@ -20,6 +20,6 @@ public abstract class PublishTask extends BackgroundTask {
     }
 
     /** Runs after the hierarchy was published (or nothing changed). */
-    public void updateViewHierarchy(String str) {
+    public void updateViewHierarchy(String hierarchyJson) {
     }
 }

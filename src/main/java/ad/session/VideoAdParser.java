@@ -253,9 +253,9 @@ public final class VideoAdParser {
         // dropped.
         JSONArray companionAds = json.optJSONArray("companionAds");
         if (companionAds != null) {
-            int length2 = companionAds.length();
-            for (int i2 = 0; i2 < length2; i2++) {
-                JSONObject companionJson = companionAds.optJSONObject(i2);
+            int companionCount = companionAds.length();
+            for (int i = 0; i < companionCount; i++) {
+                JSONObject companionJson = companionAds.optJSONObject(i);
                 if (companionJson != null) {
                     String placementId = bannerExtras.placementId;
                     CompanionBanner vastCreative = new CompanionBanner();
@@ -305,9 +305,9 @@ public final class VideoAdParser {
             return false;
         }
         ArrayList mediaList = new ArrayList();
-        int length3 = mediaFiles.length();
-        for (int i3 = 0; i3 < length3; i3++) {
-            JSONObject mediaFileJson = mediaFiles.optJSONObject(i3);
+        int mediaFileCount = mediaFiles.length();
+        for (int i = 0; i < mediaFileCount; i++) {
+            JSONObject mediaFileJson = mediaFiles.optJSONObject(i);
             if (mediaFileJson != null) {
                 String placementId = bannerExtras.placementId;
                 String src = mediaFileJson.optString("src");

@@ -20,12 +20,12 @@ public final class ViewHierarchyTask extends PublishTask {
         JsonStateHolder jsonStateHolder = (JsonStateHolder) this.stateHolder;
         JSONObject cachedJson = jsonStateHolder.cachedJson;
         JSONObject json = this.json;
-        String str = null;
+        String hierarchyJson = null;
         if (!JsonUtil.isSame(json, cachedJson)) {
             jsonStateHolder.cachedJson = json;
-            str = json.toString();
+            hierarchyJson = json.toString();
         }
-        return str;
+        return hierarchyJson;
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class ViewHierarchyTask extends PublishTask {
     }
 
     @Override
-    public final void updateViewHierarchy(String str) {
+    public final void updateViewHierarchy(String hierarchyJson) {
         // Sessions receive the hierarchy only when listed in sessionIds, and only if this task is
         // not older than the bridge's last update.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(hierarchyJson)) {
             SessionRegistry registry = SessionRegistry.instance;
             if (registry != null) {
                 Iterator it = Collections.unmodifiableCollection(registry.sessions).iterator();
@@ -48,13 +48,13 @@ public final class ViewHierarchyTask extends PublishTask {
                         if (timestamp >= bridge.lastUpdateTime) {
                             // The bridge state is set before the script call.
                             bridge.state = 2;
-                            ScriptBridge.instance.callMethod(bridge.getTarget(), "setNativeViewHierarchy", str, bridge.adSessionId);
+                            ScriptBridge.instance.callMethod(bridge.getTarget(), "setNativeViewHierarchy", hierarchyJson, bridge.adSessionId);
                         }
                     }
                 }
             }
         }
         // Called even when nothing was sent.
-        super.updateViewHierarchy(str);
+        super.updateViewHierarchy(hierarchyJson);
     }
 }

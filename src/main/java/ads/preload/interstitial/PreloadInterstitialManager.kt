@@ -159,13 +159,13 @@ class PreloadInterstitialManager(context: Context) {
             return
         }
 
-        val configLoader = this.configManager.loadConfig()
-        if (configLoader == null || !this.configManager.isAdsEnabled()) {
+        val config = this.configManager.loadConfig()
+        if (config == null || !this.configManager.isAdsEnabled()) {
             onComplete?.run()
             return
         }
 
-        val unitsMap = configLoader.adUnits
+        val unitsMap = config.adUnits
         val adUnits = if (unitKey.isNotEmpty() && unitsMap != null && unitsMap.containsKey(unitKey)) unitsMap[unitKey]!! else null
         // A unitKey missing from the units map ends here with onComplete. An empty list is caught
         // just below.
@@ -310,8 +310,8 @@ class PreloadInterstitialManager(context: Context) {
     ) {
         Log.d("InterstitialAds", "show $placementKey")
 
-        val configManager2 = AdConfigLoader.Factory.getInstance(activity).loadConfig()
-        val placementConfig = configManager2?.placements?.get(placementKey)
+        val config = AdConfigLoader.Factory.getInstance(activity).loadConfig()
+        val placementConfig = config?.placements?.get(placementKey)
 
         val settings = configManager.loadConfig()
         // A missing setting defaults to 30 seconds, so the interval is 30000 ms.

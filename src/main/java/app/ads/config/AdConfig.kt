@@ -75,21 +75,21 @@ fun parseAdConfig(json: JSONObject): AdConfig = AdConfig().apply {
         adUnits = units.keys().asSequence().associateWith { key ->
             val list = units.getJSONArray(key)
             (0 until list.length()).map { i ->
-                val u = list.getJSONObject(i)
+                val unitJson = list.getJSONObject(i)
                 AdUnit(
-                    u.optBoolean("enabled", true), u.getString("type"), u.optString("unitId"),
-                    u.optNullable("appId"), u.optNullable("position"), u.optBoolean("collapsible", false)
+                    unitJson.optBoolean("enabled", true), unitJson.getString("type"), unitJson.optString("unitId"),
+                    unitJson.optNullable("appId"), unitJson.optNullable("position"), unitJson.optBoolean("collapsible", false)
                 )
             }
         }
     }
     json.optJSONObject("placements")?.let { placementsJson ->
         placements = placementsJson.keys().asSequence().associateWith { key ->
-            val p = placementsJson.getJSONObject(key)
+            val placementJson = placementsJson.getJSONObject(key)
             Placement(
-                p.optBoolean("enabled", false), p.optNullable("unitKey"), p.optNullable("nativeKey"),
-                p.optNullable("backupKey"), p.optNullable("adUnitId"),
-                if (p.has("delaySeconds")) p.getInt("delaySeconds") else null, p.optBoolean("waitForLoading", false)
+                placementJson.optBoolean("enabled", false), placementJson.optNullable("unitKey"), placementJson.optNullable("nativeKey"),
+                placementJson.optNullable("backupKey"), placementJson.optNullable("adUnitId"),
+                if (placementJson.has("delaySeconds")) placementJson.getInt("delaySeconds") else null, placementJson.optBoolean("waitForLoading", false)
             )
         }
     }
