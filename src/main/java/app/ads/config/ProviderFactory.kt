@@ -27,7 +27,6 @@ import app.ui2.PreviewWallpaperSupplier
 import app.ui2.ResultFlowerSettingsSupplier
 import app.ui2.TagCustomizeCallback
 import app.ui2.TagCustomizeFragment
-import app.ui2.TrendingPreviewFragmentArgs
 import app.dialogs.WallpaperSuccessDialog
 import app.dispatch2.DispatchingFunction
 import app.keyboard.showDialogSafely
@@ -47,28 +46,28 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             1 -> {
-                val obj = target as ColorCustomizeFragment
-                CustomizeItemAdapter(DispatchingFunction(obj, 3))
+                val fragment = target as ColorCustomizeFragment
+                CustomizeItemAdapter(DispatchingFunction(fragment, 3))
             }
             2 -> {
-                val obj = target as BackgroundCustomizeFragment
-                val onColor = BackgroundCallback(obj, 1)
-                val onItem = LazyFactory(obj, 5)
+                val fragment = target as BackgroundCustomizeFragment
+                val onColor = BackgroundCallback(fragment, 1)
+                val onItem = LazyFactory(fragment, 5)
                 ColorAdapter(onItem as () -> Unit, onColor)
             }
             3 -> {
-                val obj = target as AstronautCustomizeFragment
-                CustomizeItemAdapter(FragmentCallback(obj, 0))
+                val fragment = target as AstronautCustomizeFragment
+                CustomizeItemAdapter(FragmentCallback(fragment, 0))
             }
             4 -> {
-                val obj = target as MilkyWayCustomizeFragment
-                val callbacks = FragmentCallbacks(obj, 4)
-                val supplier = ResultFlowerSettingsSupplier(obj, 1)
+                val fragment = target as MilkyWayCustomizeFragment
+                val callbacks = FragmentCallbacks(fragment, 4)
+                val supplier = ResultFlowerSettingsSupplier(fragment, 1)
                 ColorAdapter(supplier as () -> Unit, callbacks)
             }
             5 -> {
-                val obj = target as CustomizeBaseFragment
-                val parent = obj.parentFragment
+                val fragment = target as CustomizeBaseFragment
+                val parent = fragment.parentFragment
                 // Stays null when the fragment has no parent, so callers must handle a null view
                 // model.
                 var viewModel: CustomizeViewModel? = null
@@ -84,57 +83,57 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                     val scope = parent.getKoinScope()
                     viewModel = resolveViewModel(
                         CustomizeViewModel::class, viewModelStore, null, extras, null, scope, null
-                    ) as CustomizeViewModel
+                    )
                 }
                 viewModel
             }
             6 -> {
-                val obj = target as TagCustomizeFragment
-                CustomizeItemAdapter2(TagCustomizeCallback(obj, 1))
+                val fragment = target as TagCustomizeFragment
+                CustomizeItemAdapter2(TagCustomizeCallback(fragment, 1))
             }
             7 -> {
-                val obj = target as CustomizeMainFragment
-                val dispatcher = DispatchingFunction(obj, 10)
-                val supplier = LazyCacheSupplier(obj, 1)
+                val fragment = target as CustomizeMainFragment
+                val dispatcher = DispatchingFunction(fragment, 10)
+                val supplier = LazyCacheSupplier(fragment, 1)
                 ColorAdapter(supplier as () -> Unit, dispatcher)
             }
             8 -> {
-                val obj = target as LanguageFragment
-                LanguageAdapter(obj::onItemClick)
+                val fragment = target as LanguageFragment
+                LanguageAdapter(fragment::onItemClick)
             }
             9 -> {
-                val obj = target as PreviewKeyboardFragment
-                LanguageFlagAdapter(obj.KeyboardItemClick())
+                val fragment = target as PreviewKeyboardFragment
+                LanguageFlagAdapter(fragment.KeyboardItemClick())
             }
             10 -> {
-                val obj = target as PreviewSetWallpaperFragment
-                val onDismiss = PreviewWallpaperSupplier(obj, 1)
+                val fragment = target as PreviewSetWallpaperFragment
+                val onDismiss = PreviewWallpaperSupplier(fragment, 1)
                 val dialog = WallpaperSuccessDialog()
                 // Set before the dialog is shown so the dismiss callback is already in place.
                 dialog.onDismissed = onDismiss as () -> Unit
-                obj.showDialogSafely(dialog)
+                fragment.showDialogSafely(dialog)
                 // This kind is used for its side effect of showing the dialog, so it yields Unit.
                 Unit
             }
             11 -> {
-                val obj = target as ResultFlowerFragment
-                obj.getViewModel().isFrom
+                val fragment = target as ResultFlowerFragment
+                fragment.getViewModel().isFrom
             }
             12 -> {
-                val obj = target as TrendingPreviewFragment
-                (obj.args.value as TrendingPreviewFragmentArgs).trendingTheme
+                val fragment = target as TrendingPreviewFragment
+                fragment.args.value.trendingTheme
             }
             13 -> {
-                val obj = target as TrackingPreferences
+                val trackingPreferences = target as TrackingPreferences
                 // Same private mode as kind 0, but a separate preferences file.
-                obj.context.getSharedPreferences("TrackingSharePref", Context.MODE_PRIVATE)
+                trackingPreferences.context.getSharedPreferences("TrackingSharePref", Context.MODE_PRIVATE)
             }
             else -> {
                 // Every kind not listed above lands here, including negative ones, so the target
                 // must then be a CommonLanguageFragment.
-                val obj = target as CommonLanguageFragment
+                val fragment = target as CommonLanguageFragment
                 // requireContext throws IllegalStateException if the fragment is not attached.
-                TrackingPreferences(obj.requireContext())
+                TrackingPreferences(fragment.requireContext())
             }
         }
     }
