@@ -17,40 +17,40 @@ import java.util.concurrent.atomic.AtomicBoolean
 // Shared callback; [kind] selects which of the handlers below runs.
 class EventDispatcher(val kind: Int, val payload: Any, val argument: Any) : ValueCallback<Any, Unit> {
     /**
-     * Each kind casts payload, argument and p1 to its own types, so a mismatched pairing throws
+     * Each kind casts payload, argument and value to its own types, so a mismatched pairing throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (kind) {
             0 -> {
                 payload as AtomicBoolean
                 argument as ConsentResultListener
 
-                p1 as FormError
+                value as FormError
                 // getAndSet(false) lets only the first error reach the listener; later errors are
                 // dropped.
-                if (payload.getAndSet(false)) argument.onConsentError(p1)
+                if (payload.getAndSet(false)) argument.onConsentError(value)
             }
     		1 -> {
                 payload as CustomizeAdapter.ItemViewHolder
                 argument as CustomizeItem
 
                 // The clicked view is only cast and is not used.
-                p1 as View
+                value as View
                 payload.onItemClick?.invoke(argument)
             }
     		2 -> {
                 payload as FontTextAdapter.FontTextViewHolder
                 argument as FontText
 
-                p1 as View
+                value as View
                 payload.onClick?.invoke(argument)
             }
     		3 -> {
                 payload as LanguageFlagAdapter.LanguageFlagViewHolder
                 argument as Language
 
-                p1 as View
+                value as View
                 payload.onClick?.invoke(argument)
             }
     		else -> {
@@ -58,14 +58,14 @@ class EventDispatcher(val kind: Int, val payload: Any, val argument: Any) : Valu
                 payload as TagCustomizeFragment
                 argument as Ref.BooleanRef
 
-                p1 as List<CustomizeItem>
-                payload.tagAdapter.submitList(p1)
+                value as List<CustomizeItem>
+                payload.tagAdapter.submitList(value)
                 payload.tagAdapter.notifyDataSetChanged()
                 // Clearing the flag makes the tag selection and scroll run at most once per
                 // BooleanRef.
-                if (argument.element && p1.isNotEmpty()) {
+                if (argument.element && value.isNotEmpty()) {
                     argument.element = false
-                    payload.viewModel?.selectImageTag(p1[0])
+                    payload.viewModel?.selectImageTag(value[0])
                     payload.binding!!.fourthRecyclerView.scrollToPosition(0)
                 }
             }
