@@ -475,13 +475,13 @@ public final class NativeAdEngine implements ads.AdEngine {
          * current engine data. A missing engine, data or image is reported as not loaded.
          */
         @Override
-        public final void onVideoReady(boolean b) {
+        public final void onVideoReady(boolean ready) {
             final nativeads.NativeAd.MediaListener listener = adSlot.mediaListener;
             if (listener == null) {
                 return;
             }
 
-            if (!b) {
+            if (!ready) {
                 ((mediation.NativeAdAdapter.AdapterListener) listener).onMediaLoaded(null, false);
             } else {
                 final ads.AdEngine engine = adSlot.engine;
