@@ -15,7 +15,7 @@ object AdSessionFactory {
         if (mediaType == MediaType.HTML) {
             return null
         }
-        if (OmOwner.NATIVE != session.configuration.mediaEventsOwner as OmOwner) {
+        if (OmOwner.NATIVE != session.configuration.mediaEventsOwner) {
             throw IllegalStateException("Cannot create MediaEvents for JavaScript AdSession")
         }
         if (session.isStarted) {

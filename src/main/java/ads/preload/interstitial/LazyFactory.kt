@@ -17,7 +17,6 @@ import app.keyboard.showDialogSafely
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.BowCustomizeFragment
 import app.ui2.ColorCustomizeFragment
-import app.ui2.CreatePelsaRixFragmentArgs
 import app.ui2.CustomizeBaseFragment
 import app.ui2.MilkyWayCustomizeFragment
 import app.ui2.WrapperCustomizeFragment
@@ -55,7 +54,7 @@ class LazyFactory(
 
             // A missing theme background becomes an empty string rather than null.
             4 -> (source as CreatePelsaRixFragment).let { fragment ->
-                (fragment.sharedViewModelLazy.value as CreatePelsaRixFragmentArgs).themeBackground ?: ""
+                fragment.sharedViewModelLazy.value.themeBackground ?: ""
             }
 
             5 -> {
@@ -98,7 +97,7 @@ class LazyFactory(
                     resolveViewModel(
                         CustomizeViewModel::class, viewModelStore, null, extras,
                         null, parentFragment.getKoinScope(), null
-                    ) as CustomizeViewModel
+                    )
                 } else {
                     null
                 }
