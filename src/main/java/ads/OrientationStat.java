@@ -3,9 +3,9 @@ package ads;
 public final class OrientationStat extends BaseStat {
     public final String value;
 
-    public OrientationStat(String pageName, String value) {
-        // The fixed "orientation" fills the page-name slot and pageName fills the point-name slot.
-        super("orientation", pageName);
+    public OrientationStat(String url, String value) {
+        // The fixed "orientation" is the stat's type.
+        super("orientation", url);
         this.value = value;
     }
 }

@@ -10,7 +10,7 @@ public final class ProgressStat extends BaseStat {
         return "ProgressStat{value=" + value + ", pvalue=" + pValue + "}";
     }
 
-    public ProgressStat(String pageName, String pointName) {
-        super(pageName, pointName);
+    public ProgressStat(String type, String url) {
+        super(type, url);
     }
 }
