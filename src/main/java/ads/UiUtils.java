@@ -38,9 +38,9 @@ public final class UiUtils {
     /** Places view (when present) at its measured size, centred in the given bounds. */
     public static void layout(android.view.View view, int left, int top, int right, int bottom) {
         if (view != null) {
-            int l = left + (right - left - view.getMeasuredWidth()) / 2;
-            int t = top + (bottom - top - view.getMeasuredHeight()) / 2;
-            view.layout(l, t, l + view.getMeasuredWidth(), t + view.getMeasuredHeight());
+            int childLeft = left + (right - left - view.getMeasuredWidth()) / 2;
+            int childTop = top + (bottom - top - view.getMeasuredHeight()) / 2;
+            view.layout(childLeft, childTop, childLeft + view.getMeasuredWidth(), childTop + view.getMeasuredHeight());
         }
     }
 
