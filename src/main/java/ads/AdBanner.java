@@ -102,7 +102,7 @@ public class AdBanner implements SlotPayload {
     @Nullable
     public String type;
     /** Display timeout in seconds; 0 when not given. */
-    public int messageData;
+    public int timeout;
     @Nullable
     public String mraidJs;
     @Nullable
@@ -110,7 +110,7 @@ public class AdBanner implements SlotPayload {
     @Nullable
     public org.json.JSONObject viewability;
     /** Whether validation warnings are sent for this banner (JSON logErrors). */
-    public boolean errorReporter = true;
+    public boolean logErrors = true;
     @Nullable
     public AdChoices videoData;
 

@@ -15,7 +15,7 @@ public final class AdBannerParser {
 
     public void fill(JSONObject json, AdBanner banner) {
         fillCommon(json, banner);
-        banner.errorReporter = json.optBoolean("logErrors", banner.errorReporter);
+        banner.logErrors = json.optBoolean("logErrors", banner.logErrors);
         banner.viewability = json.optJSONObject("viewability");
     }
 

@@ -163,7 +163,7 @@ public final class StandardBannerParser extends BaseAdParser implements Mediatio
     AdBanner adBanner = new AdBanner();
 
     adBannerParser.fill(jsonObject, adBanner);
-    sendWarnings = adBanner.errorReporter;
+    sendWarnings = adBanner.logErrors;
 
     // Anything but "html" is rejected before the timeout or source checks run.
     if (!"html".equals(adBanner.type)) {
@@ -175,7 +175,7 @@ public final class StandardBannerParser extends BaseAdParser implements Mediatio
         // Timeouts under 5 are not stored and only produce a warning: 10 is kept, 3 is not. A
         // non-numeric value reads as 0 and also warns.
         if (timeout >= 5) {
-          adBanner.messageData = timeout;
+          adBanner.timeout = timeout;
         } else {
           String message = Config.format("Wrong banner timeout: ", timeout);
           String bannerId = adBanner.adId;

@@ -38,14 +38,14 @@ public class StandardBannerParserTest {
         AdBanner payload = (AdBanner) result.payload;
         assertFalse(result.active);
         assertEquals("mraid", payload.type);
-        assertEquals(10, payload.messageData);
+        assertEquals(10, payload.timeout);
         assertEquals("<script>M</script>ad", payload.markup);
         assertTrue(errors.isEmpty());
     }
 
     @Test
     public void shortTimeoutIsNotKept() {
-        assertEquals(0, ((AdBanner) parse(banner("html", 3)).payload).messageData);
+        assertEquals(0, ((AdBanner) parse(banner("html", 3)).payload).timeout);
     }
 
     @Test
