@@ -21,7 +21,7 @@ public final class AdConfig {
      * ImageCacheProcessor reads this as 0 for images and video, 1 for images only and 2 for video
      * only. Other values load neither.
      */
-    public int state;
+    public int mediaLoadingMode;
     public int priority;
     /**
      * Volatile, so a new placementId is seen by other threads without locking.
@@ -45,7 +45,7 @@ public final class AdConfig {
         maxHeight = 360;
         active = true;
         loaded = true;
-        state = 0;
+        mediaLoadingMode = 0;
     }
     public AdConfig(int priority, @NonNull String placementId) {
         this.priority = priority;

@@ -38,14 +38,14 @@ public final class ImageCacheProcessor extends MyTargetLog {
             List<BannerImageHolder> imageHolders = new ArrayList<>();
             List<VideoMediaSize> videoWrappers = new ArrayList<>();
 
-            int imageMode = config.state;
+            int imageMode = config.mediaLoadingMode;
             // Mode 0 or 1 queues images; mode 0 or 2 queues video. Mode 0 therefore loads both.
             boolean isImageLoadingEnabled = imageMode == 0 || imageMode == 1;
 
             for (BannerItem banner : itemList) {
                 BannerExtras extras = banner.extras;
                 if (extras != null) {
-                    VideoMediaSize videoWrapper = (VideoMediaSize) extras.videoSize;
+                    VideoMediaSize videoWrapper = extras.videoSize;
                     // Video is queued only in a video mode and only when the wrapper is enabled.
                     if (videoWrapper != null && (imageMode == 0 || imageMode == 2) && videoWrapper.enabled) {
                         videoWrappers.add(videoWrapper);
