@@ -228,26 +228,26 @@ public final class ResultProcessor extends MyTargetLog
 		}
 		else if (creative instanceof VideoCreative)
 		{
-			VideoCreative videoData_ = (VideoCreative) creative;
+			VideoCreative videoCreative = (VideoCreative) creative;
 			
-			ArrayList<media.BannerImageHolder> arrayList = new ArrayList<>();
+			ArrayList<media.BannerImageHolder> imageHolders = new ArrayList<>();
 			
 			com.my.target.AdChoices mediaCard;
-			if ((mediaCard = videoData_.adMedia) != null)
+			if ((mediaCard = videoCreative.adMedia) != null)
 			{
-				arrayList.add(mediaCard.a);
+				imageHolders.add(mediaCard.a);
 			}
 			
 			media.BannerImageHolder imageHolder;
-			if ((imageHolder = videoData_.logo) != null)
+			if ((imageHolder = videoCreative.logo) != null)
 			{
-				arrayList.add(imageHolder);
+				imageHolders.add(imageHolder);
 			}
 			
 			// Unlike the other branches, the loader runs here even when the list is empty.
-			com.my.target.X_2 imageLoader = new com.my.target.X_2(arrayList);
+			com.my.target.X_2 imageLoader = new com.my.target.X_2(imageHolders);
 			imageLoader.c = config.priority;
-			imageLoader.d = videoData_.slotId;
+			imageLoader.d = videoCreative.slotId;
 			imageLoader.c(context);
 		}
 		else return false;

@@ -163,9 +163,9 @@ public final class VideoAdParser {
             String placementId = bannerExtras.placementId;
             TrackingData trackingData = new TrackingData();
             TrackingParser trackingParser = new TrackingParser(videoConfig, adConfig, context);
-            boolean has = shoppableAdsData.has("statistics");
+            boolean hasStatistics = shoppableAdsData.has("statistics");
             // Item show stats are checked only when a statistics block was parsed.
-            if (has) {
+            if (hasStatistics) {
                 trackingParser.parseStats(trackingData, shoppableAdsData, placementId, -1.0f);
             }
             String message = null;
@@ -177,18 +177,18 @@ public final class VideoAdParser {
                 if (length == 0) {
                     message = "ShoppableAdsDataParser: can't parse – shoppableAdItems size is 0";
                 } else {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList parsedItems = new ArrayList();
                     int i = 0;
                     // Exits when all entries are read, or on the first object entry that fails to
                     // parse. Non-object entries are logged and skipped.
                     while (true) {
                         if (i >= length) {
-                            if (arrayList.size() == 0) {
+                            if (parsedItems.size() == 0) {
                                 message = "ShoppableAdsDataParser: can't parse – no one valid shoppableAdItem";
                                 break;
                             }
                             // A missing show stat only logs a warning.
-                            if (has && trackingData.getStats("shoppableAdsItemShow").size() == 0 && trackingData.getStats("show").size() == 0) {
+                            if (hasStatistics && trackingData.getStats("shoppableAdsItemShow").size() == 0 && trackingData.getStats("show").size() == 0) {
                                 MyTargetLog.log(null, "ShoppableAdsDataParser: hasn't show stat'");
                             }
                             break;
@@ -239,7 +239,7 @@ public final class VideoAdParser {
                                 message = "ShoppableAdsDataParser: can't parse shoppableAdsItem";
                                 break;
                             }
-                            arrayList.add(item);
+                            parsedItems.add(item);
                         }
                         i++;
                     }
@@ -258,19 +258,19 @@ public final class VideoAdParser {
                 JSONObject companionJson = companionAds.optJSONObject(i);
                 if (companionJson != null) {
                     String placementId = bannerExtras.placementId;
-                    CompanionBanner vastCreative = new CompanionBanner();
-                    bannerParser.parse(companionJson, vastCreative);
-                    if (vastCreative.width == 0 || vastCreative.height == 0) {
-                        reportError("Required field", "Unable to add companion banner with width " + vastCreative.width + " and height " + vastCreative.height, placementId);
-                        vastCreative = null;
+                    CompanionBanner companion = new CompanionBanner();
+                    bannerParser.parse(companionJson, companion);
+                    if (companion.width == 0 || companion.height == 0) {
+                        reportError("Required field", "Unable to add companion banner with width " + companion.width + " and height " + companion.height, placementId);
+                        companion = null;
                     } else {
                         companionJson.optInt("assetWidth");
                         companionJson.optInt("assetHeight");
                         companionJson.optInt("expandedWidth");
                         companionJson.optInt("expandedHeight");
-                        vastCreative.imageUrl = companionJson.optString("staticResource");
+                        companion.imageUrl = companionJson.optString("staticResource");
                         companionJson.optString("iframeResource");
-                        vastCreative.htmlResource = companionJson.optString("htmlResource");
+                        companion.htmlResource = companionJson.optString("htmlResource");
                         companionJson.optString("apiFramework");
                         companionJson.optString("adSlotID");
                         String required = companionJson.optString("required");
@@ -280,8 +280,8 @@ public final class VideoAdParser {
                             reportError("Bad value", "Wrong companion required attribute:" + required, placementId);
                         }
                     }
-                    if (vastCreative != null) {
-                        bannerExtras.companionBanners.add(vastCreative);
+                    if (companion != null) {
+                        bannerExtras.companionBanners.add(companion);
                     }
                 }
             }
