@@ -128,12 +128,12 @@ class LazyFactory(
                 // A detached fragment has no activity, so no pages are built.
                 val activity = fragment.activity ?: return emptyList<OnboardingItem>()
                 // The first call creates the shared loader and stores it, so later calls reuse it.
-                val busySeatMap = if (AdConfigLoader.instance == null)
+                val configLoader = if (AdConfigLoader.instance == null)
                     AdConfigLoader(activity).also { AdConfigLoader.instance = it }
                 else AdConfigLoader.instance!!
                 // The full native page needs the placement present and enabled in the loaded
                 // config; a null config counts as disabled.
-                val hasFullNative = busySeatMap.loadConfig()
+                val hasFullNative = configLoader.loadConfig()
                     ?.placements?.get("native_onboard_full")
                     ?.enabled == true
 
@@ -151,27 +151,27 @@ class LazyFactory(
                 val isNativeBackupEnabled =
                     adPlacementNative.isPlacementEnabled("native_backup")
 
-                val adTemplateLazy = fragment.args
+                val argsLazy = fragment.args
 
                 // Insert an ad page before the last onboarding page when an onboarding native ad can show.
                 if (hasFullNative && (isFullNativeEnabled || isNativeBackupEnabled)) {
-                    val arrayList = ArrayList<OnboardingItem>()
-                    val buyersTotal = adTemplateLazy.value.config.items.size
-                    arrayList.addAll(adTemplateLazy.value.config.items)
+                    val pages = ArrayList<OnboardingItem>()
+                    val pageCount = argsLazy.value.config.items.size
+                    pages.addAll(argsLazy.value.config.items)
                     // With 4 items the ad goes at index 3, before the last page; with 1 item the
                     // index becomes 1, so the ad goes after that page.
-                    val buyerInsertIndex = (buyersTotal - 1).let { if (it > 0) it else 1 }
-                    arrayList.add(
-                        buyerInsertIndex,
+                    val adIndex = (pageCount - 1).let { if (it > 0) it else 1 }
+                    pages.add(
+                        adIndex,
                         OnboardingItem(
                             "advertisement",
                             layoutId = fragment.onboardingConfigLazy.value.nativePageLayoutId
                         )
                     )
-                    arrayList
+                    pages
                 } else {
                     // If items is null here, the result falls back to an empty list.
-                    adTemplateLazy.value.config.items
+                    argsLazy.value.config.items
                 } ?: emptyList<OnboardingItem>()
 
             }
