@@ -14,7 +14,7 @@ public final class ClickProcessor extends MyTargetLog {
         // non-empty list is returned as is.
         if (banner == null) {
             mediation.MediationResult mediationResult = result.mediationResult;
-            if (mediationResult == null || ((ArrayList) mediationResult.ads).isEmpty()) {
+            if (mediationResult == null || mediationResult.ads.isEmpty()) {
                 listener.report(AdError.NO_AD);
                 result = null;
             }

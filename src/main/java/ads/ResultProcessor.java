@@ -277,7 +277,7 @@ public final class ResultProcessor extends MyTargetLog
 		else
 		{
 			mediation.MediationResult mediationResult = result.mediationResult;
-			if ((mediationResult == null) || ((ArrayList) mediationResult.ads).isEmpty())
+			if ((mediationResult == null) || mediationResult.ads.isEmpty())
 			{
 				error = AdError.NO_ADS;
 			} else return result;
