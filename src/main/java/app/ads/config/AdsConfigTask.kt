@@ -40,8 +40,8 @@ class AdsConfigTask : Runnable {
 
     constructor(
         remoteConfig: FirebaseRemoteConfig,
-        adConfig: AdConfigLoader,
-        appCompatActivity: FragmentActivity,
+        configLoader: AdConfigLoader,
+        activity: FragmentActivity,
         runnable: Runnable?
     ) {
         // Fixed remote keys: one holds the ad units, the other the settings and placements.
@@ -49,8 +49,8 @@ class AdsConfigTask : Runnable {
         owner = remoteConfig
         firstKey = "ads_config_unit"
         secondKey = "ads_config_placement"
-        target = adConfig
-        argument = appCompatActivity
+        target = configLoader
+        argument = activity
         payload = runnable
     }
 
@@ -59,7 +59,7 @@ class AdsConfigTask : Runnable {
             0 -> {
                 val remoteConfig = owner as FirebaseRemoteConfig
                 val loader = target as AdConfigLoader
-                val appCompatActivity = argument as Activity
+                val activity = argument as Activity
                 val runnable = payload as Runnable?
                 val unitJson = remoteConfig.getString(firstKey ?: "")
                 val placementJson = remoteConfig.getString(secondKey ?: "")
@@ -94,8 +94,8 @@ class AdsConfigTask : Runnable {
                 AppConfigHolder.config!!
                 // Skipped for a finishing activity. runOnUiThread runs the callback at once on the
                 // UI thread, or posts it there from another thread.
-                if (runnable != null && !appCompatActivity.isFinishing) {
-                    appCompatActivity.runOnUiThread(runnable)
+                if (runnable != null && !activity.isFinishing) {
+                    activity.runOnUiThread(runnable)
                 }
             }
             else -> {
