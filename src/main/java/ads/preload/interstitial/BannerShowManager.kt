@@ -158,7 +158,7 @@ internal class BannerShowManager(
             if (AdConfigLoader.instance == null) {
                 AdConfigLoader.instance = AdConfigLoader(activity)
             }
-            val adConfig = AdConfigLoader.instance!!.loadConfig()?.let { config ->
+            val placementConfig = AdConfigLoader.instance!!.loadConfig()?.let { config ->
                 config.placements?.get(backupKey)
             }
 
@@ -166,7 +166,7 @@ internal class BannerShowManager(
             // Clears earlier content so the container holds only the new native view.
             container.removeAllViews()
             container.addView(view)
-            view.bind(adConfig, null)
+            view.bind(placementConfig, null)
             unit.show(view)
             // On the backup path onAdShown receives null instead of a view.
             listener?.onAdShown(null)
