@@ -46,14 +46,14 @@ class AdConfigLoader(val context: Context) {
                         stream = context.assets.open(fileName)
                         writer = StringWriter()
                         // The asset is copied in 1024-char chunks until read returns -1.
-                        val input = CharArray(1024)
+                        val buffer = CharArray(1024)
                         val reader: Reader = BufferedReader(InputStreamReader(stream, "UTF-8"))
                         while (true) {
-                            val read = reader.read(input)
+                            val read = reader.read(buffer)
                             if (read == -1) {
                                 break
                             }
-                            writer.write(input, 0, read)
+                            writer.write(buffer, 0, read)
                         }
                     } catch (unsupportedEncodingException: UnsupportedEncodingException) {
                         unsupportedEncodingException.printStackTrace()
