@@ -102,7 +102,7 @@ public class AdBanner implements SlotPayload {
     @Nullable
     public String type;
     /** Display timeout in seconds; 0 when not given. */
-    public int messageData;
+    public int timeout;
     @Nullable
     public String mraidJs;
     @Nullable
@@ -110,7 +110,7 @@ public class AdBanner implements SlotPayload {
     @Nullable
     public org.json.JSONObject viewability;
     /** Whether validation warnings are sent for this banner (JSON logErrors). */
-    public boolean errorReporter = true;
+    public boolean logErrors = true;
     @Nullable
     public AdChoices videoData;
 
@@ -119,16 +119,16 @@ public class AdBanner implements SlotPayload {
      */
     @NonNull
     public final String getCtaText() {
-        String str = this.ctaText;
-        if (str == null) {
+        String text = this.ctaText;
+        if (text == null) {
             // Constant-first equals gives false rather than throwing if adType is null.
             if ("store".equals(this.adType)) {
-                str = "Install";
+                text = "Install";
             } else {
-                str = "Visit";
+                text = "Visit";
             }
         }
-        return str;
+        return text;
     }
 
     public int getHeight() {

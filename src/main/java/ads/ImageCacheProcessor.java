@@ -16,7 +16,7 @@ import com.my.target.x0_2;
 /**
  * Preloads banner images and videos. Returns null when the response has nothing to show.
  */
-public final class ImageCacheProcessor extends Logger2 {
+public final class ImageCacheProcessor extends MyTargetLog {
 
     @Override
     public final AdResponse process(AdResponse adResponse, AdConfig config,
@@ -38,14 +38,14 @@ public final class ImageCacheProcessor extends Logger2 {
             List<BannerImageHolder> imageHolders = new ArrayList<>();
             List<VideoMediaSize> videoWrappers = new ArrayList<>();
 
-            int imageMode = config.state;
+            int imageMode = config.mediaLoadingMode;
             // Mode 0 or 1 queues images; mode 0 or 2 queues video. Mode 0 therefore loads both.
             boolean isImageLoadingEnabled = imageMode == 0 || imageMode == 1;
 
             for (BannerItem banner : itemList) {
                 BannerExtras extras = banner.extras;
                 if (extras != null) {
-                    VideoMediaSize videoWrapper = (VideoMediaSize) extras.videoSize;
+                    VideoMediaSize videoWrapper = extras.videoSize;
                     // Video is queued only in a video mode and only when the wrapper is enabled.
                     if (videoWrapper != null && (imageMode == 0 || imageMode == 2) && videoWrapper.enabled) {
                         videoWrappers.add(videoWrapper);
@@ -66,24 +66,24 @@ public final class ImageCacheProcessor extends Logger2 {
                 }
 
                 for (CarouselItem carouselItem : banner.getCarouselItems()) {
-                    BannerImageHolder img1 = carouselItem.mainImage;
-                    if (img1 != null) {
-                        img1.prepare();
-                        if (isImageLoadingEnabled) imageHolders.add(img1);
+                    BannerImageHolder carouselImage = carouselItem.mainImage;
+                    if (carouselImage != null) {
+                        carouselImage.prepare();
+                        if (isImageLoadingEnabled) imageHolders.add(carouselImage);
                     }
                 }
 
                 AdChoices adChoices = banner.adChoices;
                 if (adChoices != null) {
-                    BannerImageHolder h11 = adChoices.a;
-                    h11.prepare();
-                    if (isImageLoadingEnabled) imageHolders.add(h11);
+                    BannerImageHolder adChoicesIcon = adChoices.a;
+                    adChoicesIcon.prepare();
+                    if (isImageLoadingEnabled) imageHolders.add(adChoicesIcon);
                 }
 
-                BannerImageHolder h2 = banner.endCardImage;
-                if (h2 != null) {
-                    h2.prepare();
-                    if (isImageLoadingEnabled) imageHolders.add(h2);
+                BannerImageHolder endCardImage = banner.endCardImage;
+                if (endCardImage != null) {
+                    endCardImage.prepare();
+                    if (isImageLoadingEnabled) imageHolders.add(endCardImage);
                 }
             }
 

@@ -5,7 +5,7 @@ import android.graphics.Point;
 
 import java.util.ArrayList;
 
-public final class ResultProcessor extends Logger2
+public final class ResultProcessor extends MyTargetLog
 {
 	/**
 	 * Picks the image with the largest area when fitted to the display. Returns null for an empty
@@ -21,7 +21,7 @@ public final class ResultProcessor extends Logger2
 		
 		if ((displayHeight == 0) || (displayWidth == 0))
 		{
-			Logger2.warn(null, "InterstitialAdResultProcessor: Display size is zero");
+			MyTargetLog.warn(null, "InterstitialAdResultProcessor: Display size is zero");
 			return null;
 		}
 		
@@ -228,26 +228,26 @@ public final class ResultProcessor extends Logger2
 		}
 		else if (creative instanceof VideoCreative)
 		{
-			VideoCreative videoData_ = (VideoCreative) creative;
+			VideoCreative videoCreative = (VideoCreative) creative;
 			
-			ArrayList<media.BannerImageHolder> arrayList = new ArrayList<>();
+			ArrayList<media.BannerImageHolder> imageHolders = new ArrayList<>();
 			
 			com.my.target.AdChoices mediaCard;
-			if ((mediaCard = videoData_.adMedia) != null)
+			if ((mediaCard = videoCreative.adMedia) != null)
 			{
-				arrayList.add(mediaCard.a);
+				imageHolders.add(mediaCard.a);
 			}
 			
 			media.BannerImageHolder imageHolder;
-			if ((imageHolder = videoData_.logo) != null)
+			if ((imageHolder = videoCreative.logo) != null)
 			{
-				arrayList.add(imageHolder);
+				imageHolders.add(imageHolder);
 			}
 			
 			// Unlike the other branches, the loader runs here even when the list is empty.
-			com.my.target.X_2 imageLoader = new com.my.target.X_2(arrayList);
+			com.my.target.X_2 imageLoader = new com.my.target.X_2(imageHolders);
 			imageLoader.c = config.priority;
-			imageLoader.d = videoData_.slotId;
+			imageLoader.d = videoCreative.slotId;
 			imageLoader.c(context);
 		}
 		else return false;
@@ -277,7 +277,7 @@ public final class ResultProcessor extends Logger2
 		else
 		{
 			mediation.MediationResult mediationResult = result.mediationResult;
-			if ((mediationResult == null) || ((ArrayList) mediationResult.ads).isEmpty())
+			if ((mediationResult == null) || mediationResult.ads.isEmpty())
 			{
 				error = AdError.NO_ADS;
 			} else return result;

@@ -15,7 +15,7 @@ import ads.BannerExtras;
 import ads.BannerParser;
 import ads.BannerBase;
 import ads.ErrorReport;
-import ads.Logger2;
+import ads.MyTargetLog;
 import ads.PlayerSupport;
 import ads.SimpleBanner;
 import ads.TrackingData;
@@ -124,7 +124,7 @@ public final class VideoAdParser {
         if (shoppable != null) {
             String source = shoppable.optString("src");
             if (TextUtils.isEmpty(source)) {
-                Logger2.log(null, "CommonVideoParser: encoded shoppable source is empty or null");
+                MyTargetLog.log(null, "CommonVideoParser: encoded shoppable source is empty or null");
             } else {
                 boolean decoded;
                 try {
@@ -132,7 +132,7 @@ public final class VideoAdParser {
                     new String(Base64.decode(source, 0));
                     decoded = true;
                 } catch (Throwable error) {
-                    Logger2.log(null, "CommonVideoParser: shoppable source parsing is ended with exception - " + error);
+                    MyTargetLog.log(null, "CommonVideoParser: shoppable source parsing is ended with exception - " + error);
                     reportError("Bad value", "Shoppable banner has invalid or empty source", bannerExtras.placementId);
                     decoded = false;
                 }
@@ -163,9 +163,9 @@ public final class VideoAdParser {
             String placementId = bannerExtras.placementId;
             TrackingData trackingData = new TrackingData();
             TrackingParser trackingParser = new TrackingParser(videoConfig, adConfig, context);
-            boolean has = shoppableAdsData.has("statistics");
+            boolean hasStatistics = shoppableAdsData.has("statistics");
             // Item show stats are checked only when a statistics block was parsed.
-            if (has) {
+            if (hasStatistics) {
                 trackingParser.parseStats(trackingData, shoppableAdsData, placementId, -1.0f);
             }
             String message = null;
@@ -177,25 +177,25 @@ public final class VideoAdParser {
                 if (length == 0) {
                     message = "ShoppableAdsDataParser: can't parse – shoppableAdItems size is 0";
                 } else {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList parsedItems = new ArrayList();
                     int i = 0;
                     // Exits when all entries are read, or on the first object entry that fails to
                     // parse. Non-object entries are logged and skipped.
                     while (true) {
                         if (i >= length) {
-                            if (arrayList.size() == 0) {
+                            if (parsedItems.size() == 0) {
                                 message = "ShoppableAdsDataParser: can't parse – no one valid shoppableAdItem";
                                 break;
                             }
                             // A missing show stat only logs a warning.
-                            if (has && trackingData.getStats("shoppableAdsItemShow").size() == 0 && trackingData.getStats("show").size() == 0) {
-                                Logger2.log(null, "ShoppableAdsDataParser: hasn't show stat'");
+                            if (hasStatistics && trackingData.getStats("shoppableAdsItemShow").size() == 0 && trackingData.getStats("show").size() == 0) {
+                                MyTargetLog.log(null, "ShoppableAdsDataParser: hasn't show stat'");
                             }
                             break;
                         }
                         JSONObject itemJson = items.optJSONObject(i);
                         if (itemJson == null) {
-                            Logger2.log(null, "ShoppableAdsDataParser: can't parse – hasn't shoppableItemJson");
+                            MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse – hasn't shoppableItemJson");
                         } else {
                             LoadingScreenState item;
                             try {
@@ -203,16 +203,16 @@ public final class VideoAdParser {
                                 // handles that. So a missing key and an empty value both make the
                                 // item null.
                                 if (TextUtils.isEmpty(itemJson.getString("url"))) {
-                                    Logger2.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't url");
+                                    MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't url");
                                     item = null;
                                 } else if (TextUtils.isEmpty(itemJson.getString("id"))) {
-                                    Logger2.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't id");
+                                    MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't id");
                                     item = null;
                                 } else if (TextUtils.isEmpty(itemJson.getString("picture"))) {
-                                    Logger2.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't picture");
+                                    MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't picture");
                                     item = null;
                                 } else if (TextUtils.isEmpty(itemJson.getString("text"))) {
-                                    Logger2.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't text");
+                                    MyTargetLog.log(null, "ShoppableAdsDataParser: can't parse ShoppableAdsItem – hasn't text");
                                     item = null;
                                 } else {
                                     if (itemJson.has("oldPrice")) {
@@ -239,38 +239,38 @@ public final class VideoAdParser {
                                 message = "ShoppableAdsDataParser: can't parse shoppableAdsItem";
                                 break;
                             }
-                            arrayList.add(item);
+                            parsedItems.add(item);
                         }
                         i++;
                     }
                 }
             }
             if (message != null) {
-                Logger2.log(null, message);
+                MyTargetLog.log(null, message);
             }
         }
         // Non-object entries are skipped. A creative with width or height 0 is reported and
         // dropped.
         JSONArray companionAds = json.optJSONArray("companionAds");
         if (companionAds != null) {
-            int length2 = companionAds.length();
-            for (int i2 = 0; i2 < length2; i2++) {
-                JSONObject companionJson = companionAds.optJSONObject(i2);
+            int companionCount = companionAds.length();
+            for (int i = 0; i < companionCount; i++) {
+                JSONObject companionJson = companionAds.optJSONObject(i);
                 if (companionJson != null) {
                     String placementId = bannerExtras.placementId;
-                    CompanionBanner vastCreative = new CompanionBanner();
-                    bannerParser.parse(companionJson, vastCreative);
-                    if (vastCreative.width == 0 || vastCreative.height == 0) {
-                        reportError("Required field", "Unable to add companion banner with width " + vastCreative.width + " and height " + vastCreative.height, placementId);
-                        vastCreative = null;
+                    CompanionBanner companion = new CompanionBanner();
+                    bannerParser.parse(companionJson, companion);
+                    if (companion.width == 0 || companion.height == 0) {
+                        reportError("Required field", "Unable to add companion banner with width " + companion.width + " and height " + companion.height, placementId);
+                        companion = null;
                     } else {
                         companionJson.optInt("assetWidth");
                         companionJson.optInt("assetHeight");
                         companionJson.optInt("expandedWidth");
                         companionJson.optInt("expandedHeight");
-                        vastCreative.imageUrl = companionJson.optString("staticResource");
+                        companion.imageUrl = companionJson.optString("staticResource");
                         companionJson.optString("iframeResource");
-                        vastCreative.htmlResource = companionJson.optString("htmlResource");
+                        companion.htmlResource = companionJson.optString("htmlResource");
                         companionJson.optString("apiFramework");
                         companionJson.optString("adSlotID");
                         String required = companionJson.optString("required");
@@ -280,8 +280,8 @@ public final class VideoAdParser {
                             reportError("Bad value", "Wrong companion required attribute:" + required, placementId);
                         }
                     }
-                    if (vastCreative != null) {
-                        bannerExtras.companionBanners.add(vastCreative);
+                    if (companion != null) {
+                        bannerExtras.companionBanners.add(companion);
                     }
                 }
             }
@@ -300,14 +300,14 @@ public final class VideoAdParser {
         // A missing or empty mediafiles array is the one media failure that is both logged and
         // reported.
         if (mediaFiles == null || mediaFiles.length() == 0) {
-            Logger2.log(null, "CommonVideoParser: Mediafiles array is empty");
+            MyTargetLog.log(null, "CommonVideoParser: Mediafiles array is empty");
             reportError("Required field", "unable to find mediaFiles in MediaBanner", bannerExtras.placementId);
             return false;
         }
         ArrayList mediaList = new ArrayList();
-        int length3 = mediaFiles.length();
-        for (int i3 = 0; i3 < length3; i3++) {
-            JSONObject mediaFileJson = mediaFiles.optJSONObject(i3);
+        int mediaFileCount = mediaFiles.length();
+        for (int i = 0; i < mediaFileCount; i++) {
+            JSONObject mediaFileJson = mediaFiles.optJSONObject(i);
             if (mediaFileJson != null) {
                 String placementId = bannerExtras.placementId;
                 String src = mediaFileJson.optString("src");
@@ -322,7 +322,7 @@ public final class VideoAdParser {
                 mediaFileJson.optInt("bitrate");
                 // HLS streams are dropped without a report when the HLS player is unavailable.
                 if (videoMediaSize != null && src.endsWith(".m3u8") && !PlayerSupport.Hls.available) {
-                    Logger2.log(null, "CommonVideoParser: HLS Video does not supported, add 'androidx.media3:media3-exoplayer-hls' dependency to play HLS video ");
+                    MyTargetLog.log(null, "CommonVideoParser: HLS Video does not supported, add 'androidx.media3:media3-exoplayer-hls' dependency to play HLS video ");
                     videoMediaSize = null;
                 }
                 if (videoMediaSize != null) {

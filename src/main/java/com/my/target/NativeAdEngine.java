@@ -135,14 +135,14 @@ public final class NativeAdEngine implements ads.AdEngine {
 
         final AdViewController controller = viewController;
         if (!(container instanceof ViewGroup)) {
-            ads.Logger2.warn(null,
+            ads.MyTargetLog.warn(null,
                     "NativeAdViewController: Unable to register view for displaying NativeAd " + container
                     + ", should be instance of ViewGroup");
         } else if (controller.disabled) {
-            ads.Logger2.warn(null, "NativeAdViewController: Registering ad was disabled by user");
-            container.setVisibility(4);
+            ads.MyTargetLog.warn(null, "NativeAdViewController: Registering ad was disabled by user");
+            container.setVisibility(View.INVISIBLE);
         } else {
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             final ViewGroup group = (ViewGroup) container;
             final AdViewController.ViewControllerListener listener = controller.listener;
             controller.viewHolder = new ads.AdViewHolder(group, icons, view, listener);
@@ -162,7 +162,7 @@ public final class NativeAdEngine implements ads.AdEngine {
             final Reference iconRef = holder.iconRef;
             final views.IconAdView iconView = iconRef != null ? (views.IconAdView) iconRef.get() : null;
             if (iconView == null) {
-                ads.Logger2.warn(null,
+                ads.MyTargetLog.warn(null,
                         "NativeAdViewController: IconAdView component not found in ad view "
                         + group.getClass().getName() + ". It will be required in future versions of sdk.");
             } else {
@@ -173,7 +173,7 @@ public final class NativeAdEngine implements ads.AdEngine {
 
             final views.MediaAdView mediaView = controller.viewHolder.getMediaView();
             if (mediaView == null) {
-                ads.Logger2.warn(null,
+                ads.MyTargetLog.warn(null,
                         "NativeAdViewController: MediaAdView component not found in ad view "
                         + group.getClass().getName() + ". It will be required in future versions of sdk.");
             } else {
@@ -194,13 +194,13 @@ public final class NativeAdEngine implements ads.AdEngine {
                 if (menu != null) {
                     menu.listener = controller;
                 }
-                ads.Logger2.debug(null,
+                ads.MyTargetLog.debug(null,
                         "NativeAdChoicesController: No need to add AdChoicesView, adChoicesPlacement is DRAWING_MANUAL");
             } else if (choicesController.adChoices == null) {
                 if (adChoicesView != null) {
                     adChoicesView.setImageBitmap(null);
                     adChoicesView.setImageDrawable(null);
-                    adChoicesView.setVisibility(8);
+                    adChoicesView.setVisibility(View.GONE);
                     adChoicesView.setOnClickListener(null);
                 }
             } else {
@@ -269,7 +269,7 @@ public final class NativeAdEngine implements ads.AdEngine {
                         sliderView.getView().setClickable(controller.clickable);
                         sliderView.setupCards(banner.carouselItems);
                         sliderView.setPromoCardSliderListener(listener);
-                        sliderView.setVisibility(0);
+                        sliderView.setVisibility(View.VISIBLE);
                         mediaView.setBackgroundColor(0);
                     }
                 } else {
@@ -362,9 +362,9 @@ public final class NativeAdEngine implements ads.AdEngine {
                     } else {
                         controller.showImage(mediaView, image);
                         controller.mediaState = 0;
-                        mediaView.getImageView().setVisibility(0);
-                        mediaView.getPlayButtonView().setVisibility(8);
-                        mediaView.getProgressBarView().setVisibility(8);
+                        mediaView.getImageView().setVisibility(View.VISIBLE);
+                        mediaView.getPlayButtonView().setVisibility(View.GONE);
+                        mediaView.getProgressBarView().setVisibility(View.GONE);
                         // Image mode sets a click handler only when the view is clickable.
                         if (controller.clickable) {
                             final View.OnClickListener labelListener = controller.infoLabelClickListener;
@@ -448,7 +448,7 @@ public final class NativeAdEngine implements ads.AdEngine {
         }
         // The root is only made INVISIBLE, so it keeps its layout space.
         if (root != null) {
-            root.setVisibility(4);
+            root.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -475,13 +475,13 @@ public final class NativeAdEngine implements ads.AdEngine {
          * current engine data. A missing engine, data or image is reported as not loaded.
          */
         @Override
-        public final void onVideoReady(boolean b) {
+        public final void onVideoReady(boolean ready) {
             final nativeads.NativeAd.MediaListener listener = adSlot.mediaListener;
             if (listener == null) {
                 return;
             }
 
-            if (!b) {
+            if (!ready) {
                 ((mediation.NativeAdAdapter.AdapterListener) listener).onMediaLoaded(null, false);
             } else {
                 final ads.AdEngine engine = adSlot.engine;
@@ -515,7 +515,7 @@ public final class NativeAdEngine implements ads.AdEngine {
      * for later registrations too.
      */
     private void onVideoError() {
-        ads.Logger2.debug(null, "NativeAdEngine: Video error");
+        ads.MyTargetLog.debug(null, "NativeAdEngine: Video error");
         final AdViewController controller = viewController;
         controller.videoEnabled = false;
         controller.mediaState = 0;
@@ -544,13 +544,13 @@ public final class NativeAdEngine implements ads.AdEngine {
             // it.
             controller.savedState = slider.getState();
             slider.dispose();
-            ((View) slider).setVisibility(8);
+            ((View) slider).setVisibility(View.GONE);
         }
 
         controller.showImage(media, controller.banner.mainImage);
-        media.getImageView().setVisibility(0);
-        media.getProgressBarView().setVisibility(8);
-        media.getPlayButtonView().setVisibility(8);
+        media.getImageView().setVisibility(View.VISIBLE);
+        media.getProgressBarView().setVisibility(View.GONE);
+        media.getPlayButtonView().setVisibility(View.GONE);
 
         if (controller.clickable) {
             media.setOnClickListener(new MediaClickListener(controller, 1));
@@ -561,7 +561,7 @@ public final class NativeAdEngine implements ads.AdEngine {
      * Clicks without a view are dropped, since the click stat needs the view's context.
      */
     private void onAdClick(final int id, final View view) {
-        ads.Logger2.debug(null, "NativeAdEngine: Click received by native ad");
+        ads.MyTargetLog.debug(null, "NativeAdEngine: Click received by native ad");
         if (view != null) {
             reportStat(adData, null, id, view.getContext());
         }
