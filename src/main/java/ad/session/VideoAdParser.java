@@ -23,7 +23,7 @@ import ads.TrackingParser;
 import ads.CompanionBanner;
 import ads.VideoConfig;
 import util.Config;
-import state.LoadingScreenState;
+import state.ShoppableAdsItem;
 import media.BannerImageHolder;
 import media.VideoMediaSize;
 
@@ -197,7 +197,7 @@ public final class VideoAdParser {
                         if (itemJson == null) {
                             Logger2.log(null, "ShoppableAdsDataParser: can't parse – hasn't shoppableItemJson");
                         } else {
-                            LoadingScreenState item;
+                            ShoppableAdsItem item;
                             try {
                                 // getString throws when a key is absent, and the catch below
                                 // handles that. So a missing key and an empty value both make the
@@ -228,7 +228,7 @@ public final class VideoAdParser {
                                         itemJson.getString("deeplink_fallback_url");
                                     }
                                     trackingParser.parseStats(new TrackingData(), itemJson, placementId, -1.0f);
-                                    item = new LoadingScreenState();
+                                    item = new ShoppableAdsItem();
                                 }
                             } catch (Throwable error) {
                                 Config.log(error, new StringBuilder("ShoppableAdsDataParser: can't parse ShoppableAdsItem – "), null);

@@ -1,5 +1,5 @@
 package state;
 
 /** One valid item of a shoppable ad. */
-public final class LoadingScreenState {
+public final class ShoppableAdsItem {
 }
