@@ -22,7 +22,7 @@ import ads.TrackingData;
 import ads.TrackingParser;
 import ads.CompanionBanner;
 import ads.VideoConfig;
-import util.Config;
+import util.WarningLog;
 import state.ShoppableAdsItem;
 import media.BannerImageHolder;
 import media.VideoMediaSize;
@@ -231,7 +231,7 @@ public final class VideoAdParser {
                                     item = new ShoppableAdsItem();
                                 }
                             } catch (Throwable error) {
-                                Config.log(error, new StringBuilder("ShoppableAdsDataParser: can't parse ShoppableAdsItem – "), null);
+                                WarningLog.log(error, new StringBuilder("ShoppableAdsDataParser: can't parse ShoppableAdsItem – "), null);
                                 item = null;
                             }
                             // One bad item stops the loop, leaving the remaining entries unread.

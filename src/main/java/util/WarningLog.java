@@ -2,7 +2,7 @@ package util;
 
 import android.util.Log;
 
-public final class Config {
+public final class WarningLog {
     public static void log(Throwable error, StringBuilder prefix, Object source) {
         Log.w("MyTarget", prefix.append(error).toString());
     }
