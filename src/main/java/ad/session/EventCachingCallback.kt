@@ -1,7 +1,7 @@
 package ad.session
 
 import ads.Logger2
-import common.Config
+import common.ErrorMessages
 import errors.DeveloperError
 import org.json.JSONObject
 
@@ -23,7 +23,7 @@ internal class EventCachingCallback(
                     store.preferences.edit().putString("$eventName$timestamp", payload).apply()
                 }
             }
-        } catch (e: Exception) { Config.reportError("cacheEventToTrackingRequestBodyAndSave error ", e, "msg") }
+        } catch (e: Exception) { ErrorMessages.reportError("cacheEventToTrackingRequestBodyAndSave error ", e, "msg") }
     }
 
     override fun onResponse(trackingRequest: TrackingRequest?, json: JSONObject?) {}

@@ -8,7 +8,7 @@ import ads.AdResponse;
 import ads.AdTag;
 import ads.SlotResult;
 import ads.ValidationWarning;
-import common.Config;
+import common.ErrorMessages;
 import common.Logger;
 import error.ErrorReporter;
 import mediation.MediationResult;
@@ -177,7 +177,7 @@ public final class StandardBannerParser extends BaseAdParser implements Mediatio
         if (timeout >= 5) {
           adBanner.messageData = timeout;
         } else {
-          String str = Config.format("Wrong banner timeout: ", timeout);
+          String str = ErrorMessages.format("Wrong banner timeout: ", timeout);
           String bannerId = adBanner.adId;
 
           if (sendWarnings) {

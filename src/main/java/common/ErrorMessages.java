@@ -1,6 +1,6 @@
 package common;
 
-public final class Config {
+public final class ErrorMessages {
     public static String format(String text, int value) {
         return text + value;
     }
