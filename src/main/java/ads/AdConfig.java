@@ -3,7 +3,7 @@ package ads;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.AdLog;
+import util.Maps;
 import request.RequestParams;
 import slot.AdSlot;
 
@@ -41,7 +41,7 @@ public final class AdConfig {
     public String adSource;
     {
         requestParams = new RequestParams();
-        slots = AdLog.newMap();
+        slots = Maps.newMap();
         maxHeight = 360;
         active = true;
         loaded = true;
