@@ -4,7 +4,7 @@ import app.adutil.AdUtils
 import C8.EnableConfigHolder
 import app.analytics.logEvent
 import app.keyboard.onBackPressedAction
-import Gb.Log2
+import Gb.ViewHelper
 import ads.preload.interstitial.AdManager as BannerAdManager
 import ads.preload.interstitial.LazyFactory
 import app.click.ViewClickRouter
@@ -210,7 +210,7 @@ class CommonLanguageFragment : BaseFragment() {
             // hidden, and both are hidden when neither is enabled.
             if (AdUtils.isEnabled(requireActivity(), "native_language")) {
                 AdUtils.showNativeAd(this@CommonLanguageFragment, nativeAd, "native_language")
-                Log2.hide(banner)
+                ViewHelper.hide(banner)
             } else if (bannerEnabled) {
                 // BannerAdManager.instance is shared and created lazily on first use from this
                 // activity.
@@ -218,10 +218,10 @@ class CommonLanguageFragment : BaseFragment() {
                     BannerAdManager.instance = BannerAdManager(activity)
                 }
                 BannerAdManager.instance!!.loadBanner(activity, banner, "banner_language", null)
-                Log2.hide(nativeAd)
+                ViewHelper.hide(nativeAd)
             } else {
-                Log2.hide(nativeAd)
-                Log2.hide(banner)
+                ViewHelper.hide(nativeAd)
+                ViewHelper.hide(banner)
             }
         }
     }

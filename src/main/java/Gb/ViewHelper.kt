@@ -3,7 +3,7 @@ package Gb
 import android.view.View
 
 /** View helper of the onboarding module. */
-object Log2 {
+object ViewHelper {
     @JvmStatic
     fun hide(view: View) {
         view.visibility = View.GONE
