@@ -1,6 +1,6 @@
 // Stand-in for a WorkManager internal (execution listener).
 package work
 
-import logging.Log2
+import logging.SessionLog
 
-interface ExecutionListener { fun onExecuted(id: Log2.Id, needsReschedule: Boolean) }
+interface ExecutionListener { fun onExecuted(id: SessionLog.Id, needsReschedule: Boolean) }

@@ -1,6 +1,6 @@
 package ad.session
 
-import logging.Log2
+import logging.SessionLog
 
 class CloseVideoCommand(private val owner: EventSender) : () -> Unit {
     override fun invoke() {
@@ -12,11 +12,11 @@ class CloseVideoCommand(private val owner: EventSender) : () -> Unit {
                     val videoController = adUnit.viewProtocol as VideoController
                     videoController.close()
                 } catch (e: Exception) {
-                    Log2.error(BridgeLogTags.TAG, "Invalid close video command: $e")
+                    SessionLog.error(BridgeLogTags.TAG, "Invalid close video command: $e")
                 }
             }
             // Keeps the outer let non-null, so the fallback log fires only without a container.
             Unit
-        } ?: Log2.debug("NativeBridgeCommand", "Impression interface is missing in template close video")
+        } ?: SessionLog.debug("NativeBridgeCommand", "Impression interface is missing in template close video")
     }
 }

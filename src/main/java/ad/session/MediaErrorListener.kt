@@ -1,7 +1,7 @@
 package ad.session
 
 import android.media.MediaPlayer
-import logging.Log2
+import logging.SessionLog
 
 internal class MediaErrorListener(
     private val controller: AudioPlayer
@@ -9,7 +9,7 @@ internal class MediaErrorListener(
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         val error = "error: $what extra: $extra"
-        Log2.log(MediaLogging.TAG, "MediaPlayer error: $error")
+        SessionLog.log(MediaLogging.TAG, "MediaPlayer error: $error")
         if (controller.isActive) {
             controller.stop()
         }

@@ -1,6 +1,6 @@
 package ad.session
 
-import logging.Log2 as Logger
+import logging.SessionLog as Logger
 import org.json.JSONObject
 import util.Checks
 

@@ -1,6 +1,6 @@
 package ad.session
 
-import logging.Log2
+import logging.SessionLog
 
 /**
  * An open OM session of the tracker: its session, ad events and media events, whether tracking is
@@ -17,7 +17,7 @@ class OmSession(val holder: AdSessionFactory.OMSessionHolder, val isEnabled: Boo
         if (!isEnabled) {
             return null
         }
-        Log2.debug(OmSessionTag.TAG, message)
+        SessionLog.debug(OmSessionTag.TAG, message)
         return holder.mediaEvents
     }
 

@@ -1,6 +1,6 @@
 package ad.session
 
-import logging.Log2
+import logging.SessionLog
 
 /**
  * Tracking is notified before the player pauses, so the pause is recorded even when player is
@@ -12,16 +12,16 @@ class PauseVideoCommand(private val owner: EventSender) : () -> Unit {
             (container as AdPresenter).session?.let { adUnit ->
                 try {
                     val videoController = adUnit.viewProtocol as VideoController
-                    Log2.debug("VideoProtocol", "pauseVideo()")
+                    SessionLog.debug("VideoProtocol", "pauseVideo()")
                     videoController.tracker.notifyVideoPaused()
                     videoController.player?.pause()
                 } catch (e: Exception) {
-                    Log2.error(BridgeLogTags.TAG, "Invalid pause video command: $e")
+                    SessionLog.error(BridgeLogTags.TAG, "Invalid pause video command: $e")
                 }
             }
             // Keeps the outer let non-null, so the missing-interface log runs only when container
             // is null.
             Unit
-        } ?: Log2.debug("NativeBridgeCommand", "Impression interface is missing in template pause video")
+        } ?: SessionLog.debug("NativeBridgeCommand", "Impression interface is missing in template pause video")
     }
 }

@@ -1,6 +1,6 @@
 package ad.session
 
-import logging.Log2
+import logging.SessionLog
 
 internal class PlayVideoAction(private val session: EventSender) : () -> Unit {
     override fun invoke() {
@@ -13,10 +13,10 @@ internal class PlayVideoAction(private val session: EventSender) : () -> Unit {
                 try {
                     (view.adUnit.viewProtocol as VideoProtocol).playVideo()
                 } catch (e: Exception) {
-                    Log2.warn(BridgeLogTags.TAG, "Invalid play video command: $e")
+                    SessionLog.warn(BridgeLogTags.TAG, "Invalid play video command: $e")
                 }
             }
-        } ?: Log2.error(
+        } ?: SessionLog.error(
             "NativeBridgeCommand",
             "Impression interface is missing in template play video"
         )

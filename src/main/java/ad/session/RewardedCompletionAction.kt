@@ -1,6 +1,6 @@
 package ad.session
 
-import logging.Log2
+import logging.SessionLog
 
 internal class RewardedCompletionAction(private val session: EventSender) : () -> Unit {
     override fun invoke() {
@@ -15,7 +15,7 @@ internal class RewardedCompletionAction(private val session: EventSender) : () -
                     adUnit.viewProtocol.rewardedCompletionCount++
                 }
             }
-        } ?: Log2.error(
+        } ?: SessionLog.error(
             "NativeBridgeCommand",
             "Impression interface is missing in template rewarded video completed"
         )

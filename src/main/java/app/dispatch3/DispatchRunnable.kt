@@ -3,7 +3,7 @@ package app.dispatch3
 import ads.LinkOpener
 import ads.Tracking
 
-import logging.Log2
+import logging.SessionLog
 
 import app.ui2.CallbackRunnable
 
@@ -162,7 +162,7 @@ class DispatchRunnable(val field: Int, val target: Any?,
                 // Runner removal and the listener calls all happen while processor.lock is held,
                 // so listeners run under the lock.
                 synchronized(processor.lock) {
-                    val id = Log2.idOf(alarmInfo.spec)
+                    val id = SessionLog.idOf(alarmInfo.spec)
                     val workSpecId = id.workSpecId
                     val job = processor.runnerFor(workSpecId)
                     // The runner is removed only if it is this exact instance (===). A different

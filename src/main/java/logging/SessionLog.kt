@@ -3,7 +3,7 @@ package logging
 import android.util.Log
 
 /** Log of the ad SDK pieces (ad.session). */
-object Log2 {
+object SessionLog {
     @JvmStatic
     fun debug(tag: String, message: String) {
         Log.d(tag, message)
