@@ -2,7 +2,7 @@ package app.keyboard.config
 
 import callbacks.ResponseHandlers
 import crashreports.ReportData
-import reports.Log2
+import reports.ReportStore
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.login.DeviceAuthDialog
@@ -30,7 +30,7 @@ class RequestCallback(
                         // swallowed, so every report stays.
                         if (json?.getBoolean("success") == true) {
                             for (report in validReports) {
-                                Log2.delete(report.filename)
+                                ReportStore.delete(report.filename)
                             }
                         }
                     }
