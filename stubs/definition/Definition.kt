@@ -1,6 +1,6 @@
 // Stand-in for a DI library's bean definition: the factory that builds an instance.
 package definition
 
-import context.Context2
+import context.InstanceContext
 
-open class Definition(@JvmField val factory: (Context2) -> Any?)
+open class Definition(@JvmField val factory: (InstanceContext) -> Any?)

@@ -1,6 +1,6 @@
 package provider
 
-import context.Context2
+import context.InstanceContext
 import definition.Definition
 
 class SingletonProvider<T>(definition: Definition) : ProviderBase<T>(definition) {
@@ -11,7 +11,7 @@ class SingletonProvider<T>(definition: Definition) : ProviderBase<T>(definition)
     /**
      * Once an instance is set, calling create directly returns it rather than building another.
      */
-    override fun create(context: Context2): T {
+    override fun create(context: InstanceContext): T {
         return when (instance) {
             null -> super.create(context)
 
@@ -19,7 +19,7 @@ class SingletonProvider<T>(definition: Definition) : ProviderBase<T>(definition)
         }
     }
 
-    override fun get(context: Context2): T {
+    override fun get(context: InstanceContext): T {
         // Locking on this makes concurrent first calls build the instance only once.
         synchronized(this) {
             // If create yields null, the field stays null, get throws, and the next call tries

@@ -1,6 +1,6 @@
 package provider
 
-import context.Context2
+import context.InstanceContext
 import definition.Definition
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -10,7 +10,7 @@ class ProvidersTest {
     @Test
     fun singletonBuildsOnceFactoryEveryTime() {
         val definition = Definition { Any() }
-        val context = Context2()
+        val context = InstanceContext()
         val single = SingletonProvider<Any>(definition)
         assertSame(single.get(context), single.get(context))
         val factory = FactoryProvider<Any>(definition)

@@ -1,4 +1,4 @@
 // Stand-in for a DI library's instance context: what a definition builds its instance in.
 package context
 
-open class Context2
+open class InstanceContext
