@@ -21,7 +21,7 @@ import w8.BaseFragment
 class NativeOnboardFragment : BaseFragment() {
 
     override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558615, null, false)
+        val view = layoutInflater.inflate(R.layout.layout_native_onboarding, null, false)
         return NativeOnboardBinding(
             view as FrameLayout,
             RootOnlyBinding(view.findViewById<ConstraintLayout>(R.id.shimmer)),
