@@ -14,7 +14,7 @@ import crash.CrashLogger
 import dispatch.Dispatcher
 import events.Listener
 import flags.Flagged
-import logging.Logger2
+import com.airbnb.lottie.utils.Logger
 import presentation.Presenter
 import app.click.Runner
 import startup.ContextRunnable
@@ -140,7 +140,7 @@ class DispatchTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                             val listeners = ArrayList(task.b)
                             if (listeners.isEmpty()) {
                                 // An error with no failure listener is logged rather than dropped.
-                                Logger2.warning("Lottie encountered an error but no failure listener was added:", error)
+                                Logger.warning("Lottie encountered an error but no failure listener was added:", error)
                             } else {
                                 for (listener in listeners) {
                                     (listener as u2.F_2).onResult(error)
