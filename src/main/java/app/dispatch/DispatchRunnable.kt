@@ -47,7 +47,7 @@ import app.ui2.PreviewKeyboardArgs
 import app.ui2.ResultFlowerFragmentArgs
 import app.ui2.SpaceCustomizeFragmentV2
 import app.ui2.TrendingPreviewFragmentArgs
-import util.Assertions
+import androidx.media3.common.util.Assertions
 import app.video.VideoEventListener
 import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.braly.ads.NativeAdView

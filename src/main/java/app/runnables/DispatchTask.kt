@@ -41,7 +41,7 @@ import samples.SampleQueue
 import jobs.Job
 import uploads.UploadTask
 import crash.CrashLogger
-import util.Assertions
+import androidx.media3.common.util.Assertions
 
 /**
  * Runs one action chosen by kind, casting target to the type that kind expects; a target of the
