@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui2.BaseBindingFragment
-import binding.HomeBinding
+import binding.HomeV2Binding
 import com.braly.ads.NativeAdView
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.TrendingTheme
@@ -30,7 +30,7 @@ import helper.SystemBarsHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.customize.TrendingThemeViewModel
 
-class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
+class HomeFragmentV2 : BaseBindingFragment<HomeV2Binding>() {
 
     private val viewModel: TrendingThemeViewModel by viewModel()
 
@@ -51,7 +51,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
       val banner = ViewBindings.findChildViewById<LinearLayout>(view, R.id.banner)
       if (banner != null) {
         missingId = 2131361970
-        // Some views are only checked for presence and are not passed into HomeBinding.
+        // Some views are only checked for presence and are not passed into HomeV2Binding.
         if (ViewBindings.findChildViewById<Barrier>(view, 2131361970) != null) {
           missingId = R.id.btnMyCollection
           val btnMyCollection = ViewBindings.findChildViewById<ImageView>(view, R.id.btnMyCollection)
@@ -83,7 +83,7 @@ class HomeFragmentV2 : BaseBindingFragment<HomeBinding>() {
                               // The layout's root must be a ConstraintLayout, or this cast throws
                               // ClassCastException.
                               val root = view as ConstraintLayout
-                              binding = HomeBinding(
+                              binding = HomeV2Binding(
                                   root, banner, btnMyCollection, btnBack, btnDiy,
                                   nativeAdView, recycler, headerView, btnFullHome)
                               return root

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.braly.ads.NativeAdView
 
-class HomeBinding(
+class HomeV2Binding(
     private val rootView: ConstraintLayout,
     val banner: LinearLayout,
     val btnMyCollection: ImageView,
