@@ -8,7 +8,7 @@ class ResultCollector : Consumer<Any?> {
 }
 
 /** Logs a failed settings read. */
-object ResultMapper : Consumer<Throwable> {
+object ReadErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         android.util.Log.w("Home", "settings read failed", error)
     }

@@ -32,7 +32,7 @@ import io.reactivex.internal.operators.single.SingleFromCallable as CallableSing
 import io.reactivex.internal.operators.single.SingleObserveOn as ObserveOnSingle
 import app.net.DispatchTask
 import viewmodels.ResultCollector
-import viewmodels.ResultMapper
+import viewmodels.ReadErrorLogger
 import app.customize.SettingsViewModel
 
 class HomeFragment : BaseBindingFragment<HomeBinding>() {
@@ -132,7 +132,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         val loadSingle = CallableSingle(StoreReadTask(store)).subscribeOn(Schedulers.io())
         // Results are delivered on the main thread, after the store is read on the io scheduler.
         val deliverSingle = ObserveOnSingle(loadSingle, AndroidSchedulers.mainThread())
-        val observer = CollectorObserver(ResultCollector(), ResultMapper)
+        val observer = CollectorObserver(ResultCollector(), ReadErrorLogger)
         deliverSingle.subscribe(observer)
         // The observer is handed to the view model, so its lifetime follows the view model rather
         // than this view.
