@@ -9,7 +9,7 @@ import ads.TrackingParser;
 
 /** Context of an "additionalData" redirect: its stats parser and its warnings. */
 public final class AdditionalDataParser {
-    public final Object statsParser;
+    public final TrackingParser statsParser;
     private final AdTag adTag;
     private final AdConfig adConfig;
     private final Context context;

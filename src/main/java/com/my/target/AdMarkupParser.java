@@ -525,7 +525,7 @@ public final class AdMarkupParser extends BaseAdParser implements MediationParse
                                         }
                                         additionalTag.omSettings = omSettings;
                                         JSONArray serviceStatistics = bannerJson.optJSONArray("serviceStatistics");
-                                        TrackingParser statsParser = (TrackingParser) additionalDataParser.statsParser;
+                                        TrackingParser statsParser = additionalDataParser.statsParser;
                                         if (serviceStatistics != null) {
                                             // Entries that are not objects, or that the parser
                                             // rejects, are dropped silently.
