@@ -4,9 +4,9 @@ import app.customize.CategoryLanguageListViewModel
 import app.customize.CategoryLanguageViewModel
 import app.customize.CollectionViewModel
 import app.customize.CustomizeViewModel
-import app.customize.CustomizeViewModel2
+import app.customize.FlowerCustomizeViewModel
 import app.customize.LanguageViewModel
-import app.customize.LanguageViewModel2
+import app.customize.FlowerLanguageViewModel
 import app.customize.OnBoardingViewModel
 import app.customize.SettingsViewModel
 import app.customize.TrendingCategoryViewModel
@@ -20,10 +20,10 @@ object UiModule {
         viewModel { SettingsViewModel(get()) }
         viewModel { OnBoardingViewModel(get()) }
         viewModel { LanguageViewModel(get()) }
-        viewModel { LanguageViewModel2(get()) }
+        viewModel { FlowerLanguageViewModel(get()) }
         viewModel { CategoryLanguageListViewModel(get()) }
         viewModel { CustomizeViewModel(get()) }
-        viewModel { CustomizeViewModel2(get()) }
+        viewModel { FlowerCustomizeViewModel(get()) }
         viewModel { TrendingThemeViewModel(get()) }
         viewModel { TrendingCategoryViewModel(get(), get(), get()) }
         viewModel { CollectionViewModel(get(), get()) }

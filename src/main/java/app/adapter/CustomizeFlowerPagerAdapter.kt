@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ui2.CustomizeBaseFragment2
+import app.ui2.FlowerCustomizeBaseFragment
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 
 /**
@@ -15,12 +15,12 @@ internal class CustomizeFlowerPagerAdapter(fragment: Fragment) : FragmentStateAd
      * All six fragments are built when the adapter is constructed, before any page is shown.
      */
     private val fragments = listOf(
-        CustomizeBaseFragment2.CustomizeFragmentFactory.create(CustomizePelsaRix.KEYBOARD),
-        CustomizeBaseFragment2.CustomizeFragmentFactory.create(CustomizePelsaRix.BACKGROUND),
-        CustomizeBaseFragment2.CustomizeFragmentFactory.create(CustomizePelsaRix.WRAPPER),
-        CustomizeBaseFragment2.CustomizeFragmentFactory.create(CustomizePelsaRix.BOW),
-        CustomizeBaseFragment2.CustomizeFragmentFactory.create(CustomizePelsaRix.POTS),
-        CustomizeBaseFragment2.CustomizeFragmentFactory.create(CustomizePelsaRix.TAG)
+        FlowerCustomizeBaseFragment.CustomizeFragmentFactory.create(CustomizePelsaRix.KEYBOARD),
+        FlowerCustomizeBaseFragment.CustomizeFragmentFactory.create(CustomizePelsaRix.BACKGROUND),
+        FlowerCustomizeBaseFragment.CustomizeFragmentFactory.create(CustomizePelsaRix.WRAPPER),
+        FlowerCustomizeBaseFragment.CustomizeFragmentFactory.create(CustomizePelsaRix.BOW),
+        FlowerCustomizeBaseFragment.CustomizeFragmentFactory.create(CustomizePelsaRix.POTS),
+        FlowerCustomizeBaseFragment.CustomizeFragmentFactory.create(CustomizePelsaRix.TAG)
 
     )
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards the loaded items to its view model.
  */
-class BowListForwarder(private val viewModel: CustomizeViewModel2) : Consumer<List<CustomizeItem>> {
+class BowListForwarder(private val viewModel: FlowerCustomizeViewModel) : Consumer<List<CustomizeItem>> {
 
     /**
      * Overwrites bowItems with each list. setValue requires the main thread, so observe

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Replaces categoryList wholesale. It must be called on the main thread.
  */
-class CategoryListForwarder(private val viewModel: CustomizeViewModel2) :
+class CategoryListForwarder(private val viewModel: FlowerCustomizeViewModel) :
     Consumer<List<CategoryLanguage>> {
 
     override fun accept(data: List<CategoryLanguage>) {

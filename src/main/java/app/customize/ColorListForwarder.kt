@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards the loaded items to its view model.
  */
-class ColorListForwarder(private val viewModel: CustomizeViewModel2) :
+class ColorListForwarder(private val viewModel: FlowerCustomizeViewModel) :
     Consumer<List<ColorBackgroundAndText>> {
 
     /**

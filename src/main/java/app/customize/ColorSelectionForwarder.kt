@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Writes colorSelectionItems, which selectColor later reads and rewrites. It must run on the main
  * thread.
  */
-class ColorSelectionForwarder(private val viewModel: CustomizeViewModel2) :
+class ColorSelectionForwarder(private val viewModel: FlowerCustomizeViewModel) :
     Consumer<List<ColorBackgroundAndText>> {
 
     override fun accept(data: List<ColorBackgroundAndText>) {

@@ -23,7 +23,7 @@ class UnlockRewardCallback : Action {
 }
 
 /** Writes the wrapper tab's items, which selectWrapper marks. */
-class WrapperItemsForwarder(private val viewModel: CustomizeViewModel2) : Consumer<List<CustomizeItem>> {
+class WrapperItemsForwarder(private val viewModel: FlowerCustomizeViewModel) : Consumer<List<CustomizeItem>> {
     override fun accept(data: List<CustomizeItem>) {
         viewModel.wrapperOptions.value = data
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards the loaded items to its view model.
  */
-class PotListForwarder(private val viewModel: CustomizeViewModel2) : Consumer<List<CustomizeItem>> {
+class PotListForwarder(private val viewModel: FlowerCustomizeViewModel) : Consumer<List<CustomizeItem>> {
 
     /**
      * Overwrites potItems with each list. setValue requires the main thread, so observe

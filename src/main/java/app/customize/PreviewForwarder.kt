@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards the loaded preview to its view model.
  */
-class PreviewForwarder(private val viewModel: CustomizeViewModel2) : Consumer<KeyboardPreview> {
+class PreviewForwarder(private val viewModel: FlowerCustomizeViewModel) : Consumer<KeyboardPreview> {
 
     /**
      * setValue requires the main thread, so subscribe with a main-thread observeOn.

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Writes wrapperItems. An empty list clears the displayed items rather than being ignored.
  */
-class WrapperListForwarder(private val viewModel: CustomizeViewModel2) :
+class WrapperListForwarder(private val viewModel: FlowerCustomizeViewModel) :
     Consumer<List<CustomizeItem>> {
 
     override fun accept(data: List<CustomizeItem>) {

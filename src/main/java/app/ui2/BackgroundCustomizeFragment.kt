@@ -10,7 +10,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
-class BackgroundCustomizeFragment : CustomizeBaseFragment2() {
+class BackgroundCustomizeFragment : FlowerCustomizeBaseFragment() {
     companion object {
         const val code = 0
     }

@@ -12,7 +12,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.FontText
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
-class CustomizeMainFragment : CustomizeBaseFragment2() {
+class CustomizeMainFragment : FlowerCustomizeBaseFragment() {
     val fonts = ArrayList<FontText>()
     val fontAdapter by lazy {
         // Despite its name, this is the ColorAdapter; a tapped colour goes through kind 10, the add

@@ -10,7 +10,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardByLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.LayoutKeyboardLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.LetterFlowerCategory
 
-class KeyboardCustomizeFragment : CustomizeBaseFragment2() {
+class KeyboardCustomizeFragment : FlowerCustomizeBaseFragment() {
 
     companion object {
         const val DEFAULT_TYPE2 = 0

@@ -13,7 +13,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 import kotlin.jvm.internal.FunctionAdapter
 
-class PotCustomizeFragment : CustomizeBaseFragment2() {
+class PotCustomizeFragment : FlowerCustomizeBaseFragment() {
 
     val adapter: CustomizeItemAdapter by lazy {
         CustomizeItemAdapter { ClickHandler2(this, 3)(it) }

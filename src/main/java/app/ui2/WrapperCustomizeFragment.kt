@@ -9,7 +9,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
-class WrapperCustomizeFragment : CustomizeBaseFragment2() {
+class WrapperCustomizeFragment : FlowerCustomizeBaseFragment() {
 
     val wrapperAdapter by lazy {
         // Adapter clicks go through kind 11 (locked items after a reward) to applyWrapper, as does

@@ -56,7 +56,7 @@ class ViewModelsTest {
 
     @Test
     fun flowerCustomizerLoadsWrapperPotsBowAndSavesUnlock() {
-        val vm = koin<CustomizeViewModel2>()
+        val vm = koin<FlowerCustomizeViewModel>()
         assertEquals("wrapper_1", vm.wrapperOptions.await()[0].id)
         assertEquals("pots_1", vm.potItems.await()[0].id)
         assertEquals("bow_1", vm.bowItems.await()[0].id)
@@ -75,7 +75,7 @@ class ViewModelsTest {
 
     @Test
     fun contentListsComeFromTheShippedDefaults() {
-        assertEquals(listOf("Rose", "Tulip", "Daisy"), koin<LanguageViewModel2>().languages.await().map { it.nameCategory })
+        assertEquals(listOf("Rose", "Tulip", "Daisy"), koin<FlowerLanguageViewModel>().languages.await().map { it.nameCategory })
         assertEquals(listOf("Galaxy", "Planet"), koin<CategoryLanguageListViewModel>().categoryLanguages.await().map { it.nameCategory })
         assertEquals(3, koin<OnBoardingViewModel>().onBoardingScreens.await().size)
         assertEquals("Galaxy", koin<TrendingThemeViewModel>().trendingThemes.await()[2].category)

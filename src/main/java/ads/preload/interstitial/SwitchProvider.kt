@@ -6,9 +6,9 @@ import app.adapter.CustomizeItemAdapter2
 import app.adapter.FontTextAdapter
 import app.adapter.LanguageCoverAdapter
 import app.ads.config.AdDebugPrefs
-import app.customize.CustomizeViewModel2
+import app.customize.FlowerCustomizeViewModel
 import app.ui.FragmentCallbacks
-import app.ui2.CustomizeBaseFragment2
+import app.ui2.FlowerCustomizeBaseFragment
 import app.ui2.CustomizeClickHandler
 import app.ui2.CustomizeMainFragment
 import app.ui2.TagCustomizeFragment
@@ -43,8 +43,8 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
         // Returns null when the fragment has no parent, because the ViewModel is shared through
         // the parent's ViewModelStore.
         4 -> {
-            val parentFragment = (owner as CustomizeBaseFragment2).parentFragment
-            var viewModel: CustomizeViewModel2? = null
+            val parentFragment = (owner as FlowerCustomizeBaseFragment).parentFragment
+            var viewModel: FlowerCustomizeViewModel? = null
             if (parentFragment != null) {
                 // ViewModel dùng chung với fragment cha, lấy qua Koin
                 val ownerProducer: () -> ViewModelStoreOwner = { parentFragment }
@@ -56,9 +56,9 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
                     ?: parentFragment.defaultViewModelCreationExtras
                 val scope = parentFragment.getKoinScope()
                 // Resolving against the parent's store gives every child fragment of that parent
-                // the same CustomizeViewModel2 instance.
+                // the same FlowerCustomizeViewModel instance.
                 viewModel = resolveViewModel(
-                    CustomizeViewModel2::class,
+                    FlowerCustomizeViewModel::class,
                     viewModelStore,
                     extras = extras,
                     scope = scope

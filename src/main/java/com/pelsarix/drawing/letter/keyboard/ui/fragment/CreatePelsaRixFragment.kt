@@ -27,7 +27,7 @@ import app.analytics.logEvent
 import app.binding.MainBinding
 import app.config.Config
 import app.customize.CustomizeViewModel
-import app.customize.CustomizeViewModel2
+import app.customize.FlowerCustomizeViewModel
 import app.dialogs.NativeAdOfferDialog
 import app.keyboard.TabSelectedListener
 import app.keyboard.buildDataRequest
@@ -114,7 +114,7 @@ class CreatePelsaRixFragment : BaseBindingFragment<MainBinding>(), StickerView.a
     val layerList = mutableListOf<LayerLanguage>()
 
 
-    val flowerViewModel: CustomizeViewModel2 by activityViewModel()
+    val flowerViewModel: FlowerCustomizeViewModel by activityViewModel()
 
     val createViewModel: CustomizeViewModel by activityViewModel()
 

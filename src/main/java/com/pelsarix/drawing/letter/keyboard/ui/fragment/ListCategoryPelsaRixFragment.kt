@@ -41,7 +41,7 @@ import app.content.ThemeListLoader as CategoryLoader
 import app.analytics.Analytics
 import app.rx.addTo
 import app.customize.CategoryListForwarder
-import app.customize.CustomizeViewModel2
+import app.customize.FlowerCustomizeViewModel
 import app.customize.PreviewErrorLogger2
 
 /**
@@ -53,7 +53,7 @@ class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBin
     val categoryAdapter: LanguageCategoryAdapter by lazy {
         LanguageCategoryAdapter(this::onCategoryPelsaRixClick)
     }
-    private val viewModel: CustomizeViewModel2 by viewModel()
+    private val viewModel: FlowerCustomizeViewModel by viewModel()
 
 
     override fun onCreateView(

@@ -20,11 +20,11 @@ import app.keyboard.showNativeAdOrFallback
 import app.ui.FragmentCallbacks
 import app.media.DebouncedClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.customize.LanguageViewModel2
+import app.customize.FlowerLanguageViewModel
 
 class PelsaRixCategoryV2Fragment : BaseBindingFragment<FlowerLanguageCategoryV2Binding>() {
 
-    private val viewModel: LanguageViewModel2 by viewModel()
+    private val viewModel: FlowerLanguageViewModel by viewModel()
     /**
      * Built once per fragment instance; the same adapter is reattached to each new RecyclerView in
      * setupSystemBars.

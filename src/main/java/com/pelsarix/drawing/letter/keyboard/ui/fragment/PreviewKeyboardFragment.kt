@@ -17,7 +17,7 @@ import app.ui2.BaseBindingFragment
 import app.ui2.FragmentCallback
 import app.click.ViewClickDispatcher
 import app.ui2.PreviewKeyboardArgs
-import app.customize.CustomizeViewModel2
+import app.customize.FlowerCustomizeViewModel
 import app.keyboard.logScreenView
 import app.keyboard.onBackPressedAction
 import app.keyboard.popBackStackTo
@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PreviewKeyboardFragment :
     BaseBindingFragment<PreviewKeyboardBinding>() {
 
-    @JvmField val viewModel: Lazy<CustomizeViewModel2> = viewModel()
+    @JvmField val viewModel: Lazy<FlowerCustomizeViewModel> = viewModel()
     val args = navArgs<PreviewKeyboardArgs>()
     /**
      * Read lazily so the navigation arguments are resolved on first use rather than at

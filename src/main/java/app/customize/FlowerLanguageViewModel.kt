@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.Callable
 
-class LanguageViewModel2(repository: LanguageRepository) : BaseViewModel() {
+class FlowerLanguageViewModel(repository: LanguageRepository) : BaseViewModel() {
     // Category language
     val _languages = MutableLiveData<List<CategoryLanguage>>()
     val languages: MutableLiveData<List<CategoryLanguage>> = _languages
@@ -21,7 +21,7 @@ class LanguageViewModel2(repository: LanguageRepository) : BaseViewModel() {
      * unlike the customize item lists.
      */
     init {
-        val observer = ConsumerSingleObserver(LanguageViewModelConsumer(this), LanguageErrorLogger2)
+        val observer = ConsumerSingleObserver(LanguageViewModelConsumer(this), FlowerLanguageErrorLogger)
         @Suppress("UNCHECKED_CAST")
         Single.fromCallable(StarListLoader(0) as Callable<List<CategoryLanguage>>)
             .subscribeOn(Schedulers.io())

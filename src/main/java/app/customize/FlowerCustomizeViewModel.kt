@@ -30,7 +30,7 @@ import java.util.concurrent.Callable
  * Holds the customize screen's item lists and one-shot selection events. Every load starts in
  * init, and each subscription is tied to this view model with addTo.
  */
-class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel() {
+class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewModel() {
 
     var selectedCategoryName: String? = null
     var previewText: String? = null

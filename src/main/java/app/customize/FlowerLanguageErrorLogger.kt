@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Only prints the stack trace; languages keep their last value.
  */
-object LanguageErrorLogger2 : Consumer<Throwable> {
+object FlowerLanguageErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         throwable.printStackTrace()
     }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.binding.KeyboardBinding
-import app.customize.CustomizeViewModel2
+import app.customize.FlowerCustomizeViewModel
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 
-open class CustomizeBaseFragment2 : BaseBindingFragment<KeyboardBinding>() {
+open class FlowerCustomizeBaseFragment : BaseBindingFragment<KeyboardBinding>() {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -19,7 +19,7 @@ open class CustomizeBaseFragment2 : BaseBindingFragment<KeyboardBinding>() {
      * Scoped to the host activity, so all sibling customize fragments share one instance and its
      * selections outlive fragment replacement.
      */
-    val viewModel: CustomizeViewModel2 by activityViewModels()
+    val viewModel: FlowerCustomizeViewModel by activityViewModels()
     val sharedViewModel get() = viewModel
 
     /**
@@ -53,7 +53,7 @@ open class CustomizeBaseFragment2 : BaseBindingFragment<KeyboardBinding>() {
          * The when is exhaustive over the enum, so a new enum value will not compile until it gets
          * a branch here.
          */
-        fun create(type: CustomizePelsaRix): CustomizeBaseFragment2 =
+        fun create(type: CustomizePelsaRix): FlowerCustomizeBaseFragment =
             when (type) {
                 CustomizePelsaRix.KEYBOARD -> KeyboardCustomizeFragment()
                 CustomizePelsaRix.BACKGROUND -> BackgroundCustomizeFragment()
