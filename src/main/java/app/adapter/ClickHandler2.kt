@@ -11,13 +11,13 @@ import app.dialogs.WatchRewardsDialog
 import app.keyboard.navigateSafely
 import app.keyboard.showDialogSafely
 import app.runnables.ActionRunnable
-import app.ui2.ColorCustomizeFragment2
+import app.ui2.AstronautCustomizeFragment
 import app.ui2.CustomizeItemTaskB
 import app.ui2.CustomizeMainFragment
 import app.ui2.KeyboardCustomizeFragment
 import app.ui2.PotCustomizeFragment
-import app.ui2.SpaceCustomizeFragment
-import app.ui2.SpaceCustomizeFragmentV2
+import app.ui2.StarCustomizeFragment
+import app.ui2.UfoCustomizeFragment
 import app.ui2.TagCustomizeFragment
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.FontText
@@ -47,7 +47,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 holder.onClick?.invoke()
             }
             1 -> {
-                val fragment = target as ColorCustomizeFragment2
+                val fragment = target as AstronautCustomizeFragment
                 val items = p1 as List<CustomizeItem>
                 fragment.itemAdapter.submitList(items)
                 // Forces a full rebind. submitList skips the diff when handed the same list
@@ -91,7 +91,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 }
             }
             5 -> {
-                val fragment = target as SpaceCustomizeFragment
+                val fragment = target as StarCustomizeFragment
                 val item = p1 as CustomizeItem
                 if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val onRewarded = CustomizeItemTaskB(fragment, item, 2)
@@ -129,7 +129,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 fragment.colorAdapter.notifyDataSetChanged()
             }
             7 -> {
-                val fragment = target as SpaceCustomizeFragmentV2
+                val fragment = target as UfoCustomizeFragment
                 val items = p1 as List<CustomizeItem>
                 fragment.itemAdapter.submitList(items)
                 fragment.itemAdapter.notifyDataSetChanged()

@@ -41,11 +41,11 @@ import app.tasks.TaskUpdates
 import app.text.TextCharsets
 import app.tracking.StateTracker
 import app.ui2.BackgroundCustomizeFragment
-import app.ui2.ColorCustomizeFragment
+import app.ui2.RocketCustomizeFragment
 import app.ui2.KeyboardPreviewV2FragmentArgs
 import app.ui2.PreviewKeyboardArgs
 import app.ui2.ResultFlowerFragmentArgs
-import app.ui2.SpaceCustomizeFragmentV2
+import app.ui2.UfoCustomizeFragment
 import app.ui2.TrendingPreviewFragmentArgs
 import util.Assertions
 import app.video.VideoEventListener
@@ -343,7 +343,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
 
             24 -> {
-                val fragment = target as ColorCustomizeFragment
+                val fragment = target as RocketCustomizeFragment
                 val item = argument as CustomizeItem
                 // When no view model is found, the selection is skipped but the click is still
                 // logged. The event name becomes "click_choose_detail_1rocket".
@@ -354,7 +354,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
 
             25 -> {
-                val fragment = target as SpaceCustomizeFragmentV2
+                val fragment = target as UfoCustomizeFragment
                 val item = argument as CustomizeItem
                 // As in the rocket branch, a missing view model skips the selection only. The
                 // event name becomes "click_choose_detail_1ufo".

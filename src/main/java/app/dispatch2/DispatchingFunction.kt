@@ -27,14 +27,14 @@ import com.ironsource.sdk.controller.v_2
 import com.ironsource.zf
 
 
-import app.ui2.AstronautCustomizeFragment
+import app.ui2.CloudCustomizeFragment
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.BowCustomizeFragment
-import app.ui2.ColorCustomizeFragment
+import app.ui2.RocketCustomizeFragment
 import app.ui2.CustomizeMainFragment
 import app.ui2.LetterCustomizeFragment
 import app.ui2.PotCustomizeFragment
-import app.ui2.SpaceCustomizeFragment
+import app.ui2.StarCustomizeFragment
 import app.ui2.CustomizeItemTaskA
 import app.ui2.WrapperCustomizeFragment
 
@@ -122,7 +122,7 @@ class DispatchingFunction(
             Unit
         }
         3 -> {
-            val fragment = target as ColorCustomizeFragment
+            val fragment = target as RocketCustomizeFragment
             val item = arg as CustomizeItem
             // A locked item needs a watched reward only while the remote flag is on. With the flag
             // off, it is selected directly.
@@ -155,7 +155,7 @@ class DispatchingFunction(
             Unit
         }
         6 -> {
-            val fragment = target as AstronautCustomizeFragment
+            val fragment = target as CloudCustomizeFragment
             val colors = arg as List<CustomizeItem>
             // The items are replaced, then the whole list is refreshed. Screens 8 and 9 do the
             // same.
@@ -179,7 +179,7 @@ class DispatchingFunction(
             Unit
         }
         9 -> {
-            val fragment = target as SpaceCustomizeFragment
+            val fragment = target as StarCustomizeFragment
             val listener = arg as List<CustomizeItem>
             fragment.spaceAdapter.submitList(listener)
             fragment.spaceAdapter.notifyDataSetChanged()

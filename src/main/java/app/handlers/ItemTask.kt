@@ -1,7 +1,7 @@
 package app.handlers
 
 import app.analytics.logEvent
-import app.ui2.AstronautCustomizeFragment
+import app.ui2.CloudCustomizeFragment
 import app.ui2.MilkyWayCustomizeFragment
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 
@@ -9,7 +9,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 class ItemTask(private val kind: Int, private val fragment: Any, private val item: CustomizeItem) : Runnable {
     override fun run() {
         when (kind) {
-            28 -> (fragment as AstronautCustomizeFragment).apply {
+            28 -> (fragment as CloudCustomizeFragment).apply {
                 viewModel?.selectCloud(item)
                 requireContext().logEvent("click_choose_detail_1cloud")
             }

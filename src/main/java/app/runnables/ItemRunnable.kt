@@ -2,7 +2,7 @@ package app.runnables
 
 import app.analytics.logEvent
 import app.ui2.BowCustomizeFragment
-import app.ui2.ColorCustomizeFragment
+import app.ui2.RocketCustomizeFragment
 import app.ui2.WrapperCustomizeFragment
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 
@@ -10,7 +10,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 class ItemRunnable(private val kind: Int, private val fragment: Any, private val item: CustomizeItem) : Runnable {
     override fun run() {
         when (kind) {
-            25 -> (fragment as ColorCustomizeFragment).apply {
+            25 -> (fragment as RocketCustomizeFragment).apply {
                 viewModel?.selectAstronaut(item)
                 requireContext().logEvent("click_choose_detail_1astro")
             }

@@ -19,10 +19,10 @@ import app.keyboard.showInterstitialThen
 import app.ui2.CustomizeItemTaskB
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.BowCustomizeFragment
-import app.ui2.ColorCustomizeFragment
+import app.ui2.RocketCustomizeFragment
 import app.ui2.CustomizeTaskSupplier
 import app.ui2.MilkyWayCustomizeFragment
-import app.ui2.SpaceCustomizeFragmentV2
+import app.ui2.UfoCustomizeFragment
 import app.ui2.TagCustomizeFragment
 import com.pelsarix.drawing.letter.keyboard.R
 import com.pelsarix.drawing.letter.keyboard.data.model.ColorBackgroundAndText
@@ -108,7 +108,7 @@ class FragmentCallbacks(
                 )
             }
             5 -> {
-                val fragment = owner as ColorCustomizeFragment
+                val fragment = owner as RocketCustomizeFragment
                 val item = p1 as CustomizeItem
                 if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val callback = CustomizeTaskSupplier(
@@ -146,7 +146,7 @@ class FragmentCallbacks(
                 fragment.fontAdapter.notifyDataSetChanged()
             }
             7 -> {
-                val fragment = owner as SpaceCustomizeFragmentV2
+                val fragment = owner as UfoCustomizeFragment
                 val item = p1 as CustomizeItem
                 if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val callback = CustomizeTaskSupplier(

@@ -88,12 +88,12 @@ class ActionRunnable(
     }
 
     private fun run_1() {
-            val `this` = target as SpaceCustomizeFragment
+            val `this` = target as StarCustomizeFragment
             val item = argument as CustomizeItem
             // The let block ignores INDEX and only performs the star selection. The event below is
             // logged even when viewModel is null, and requireContext throws if the fragment is
             // detached.
-            SpaceCustomizeFragment.INDEX.let {
+            StarCustomizeFragment.INDEX.let {
                 `this`.viewModel?.selectStar(item)
             }
             Analytics.logEvent(`this`.requireContext(), "click_choose_detail_1star")

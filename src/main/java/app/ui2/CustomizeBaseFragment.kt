@@ -32,11 +32,11 @@ open class CustomizeBaseFragment : BaseBindingFragment<KeyboardBinding>() {
             return when (customizeSpaceLanguage) {
                 CustomizeSpaceLanguage.KEYBOARD -> LetterCustomizeFragment()
                 CustomizeSpaceLanguage.MILKY_WAY -> MilkyWayCustomizeFragment()
-                CustomizeSpaceLanguage.ASTRONAUT -> ColorCustomizeFragment2()
-                CustomizeSpaceLanguage.ROCKET -> ColorCustomizeFragment()
-                CustomizeSpaceLanguage.STAR -> SpaceCustomizeFragment()
-                CustomizeSpaceLanguage.UFO -> SpaceCustomizeFragmentV2()
-                CustomizeSpaceLanguage.CLOUD -> AstronautCustomizeFragment()
+                CustomizeSpaceLanguage.ASTRONAUT -> AstronautCustomizeFragment()
+                CustomizeSpaceLanguage.ROCKET -> RocketCustomizeFragment()
+                CustomizeSpaceLanguage.STAR -> StarCustomizeFragment()
+                CustomizeSpaceLanguage.UFO -> UfoCustomizeFragment()
+                CustomizeSpaceLanguage.CLOUD -> CloudCustomizeFragment()
                 CustomizeSpaceLanguage.TAG -> TagCustomizeFragment()
             }
         }

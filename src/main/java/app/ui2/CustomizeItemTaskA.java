@@ -31,11 +31,11 @@ public final class CustomizeItemTaskA implements Function0<Unit> {
       switch (type) {
          case 0:
             {
-               ColorCustomizeFragment colorFragment = (ColorCustomizeFragment) fragment;
-               int code = ColorCustomizeFragment.code;
+               RocketCustomizeFragment rocketFragment = (RocketCustomizeFragment) fragment;
+               int code = RocketCustomizeFragment.code;
                // The item is handled only by the follow-up runnable, not here. ItemRunnable types
                // 25, 26 and 27 pick its branch and must stay paired with these fragments.
-               FragmentExtKt.showRewardedAdThen(colorFragment, new ItemRunnable(25, colorFragment, item));
+               FragmentExtKt.showRewardedAdThen(rocketFragment, new ItemRunnable(25, rocketFragment, item));
                return Unit.INSTANCE;
             }
          case 1:

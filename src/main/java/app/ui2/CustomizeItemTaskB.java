@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Each type runs an item action after showRewardedAdThen. The fragment must match the type's
- * subclass or the cast fails, and unknown types are treated as SpaceCustomizeFragment.
+ * subclass or the cast fails, and unknown types are treated as StarCustomizeFragment.
  */
 public final class CustomizeItemTaskB implements Function0<Unit> {
    public final int type;
@@ -46,9 +46,9 @@ public final class CustomizeItemTaskB implements Function0<Unit> {
             }
          default:
             {
-               SpaceCustomizeFragment spaceFragment = (SpaceCustomizeFragment) fragment;
-               int index = SpaceCustomizeFragment.INDEX;
-               FragmentExtKt.showRewardedAdThen(spaceFragment, new ActionRunnable(1, spaceFragment, item));
+               StarCustomizeFragment starFragment = (StarCustomizeFragment) fragment;
+               int index = StarCustomizeFragment.INDEX;
+               FragmentExtKt.showRewardedAdThen(starFragment, new ActionRunnable(1, starFragment, item));
                return Unit.INSTANCE;
             }
       }

@@ -30,11 +30,11 @@ public final class CustomizeItemTaskC implements Function0<Unit> {
       switch (type) {
          case 0:
             {
-               AstronautCustomizeFragment astronautFragment = (AstronautCustomizeFragment) fragment;
-               int defaultType = AstronautCustomizeFragment.DEFAULT_TYPE;
+               CloudCustomizeFragment cloudFragment = (CloudCustomizeFragment) fragment;
+               int defaultType = CloudCustomizeFragment.DEFAULT_TYPE;
                // The item is handled only by the follow-up runnable. ItemTask types 28 and 29 and
                // ActionRunnable type 2 must stay paired with these fragments.
-               FragmentExtKt.showRewardedAdThen(astronautFragment, new ItemTask(28, astronautFragment, item));
+               FragmentExtKt.showRewardedAdThen(cloudFragment, new ItemTask(28, cloudFragment, item));
                return Unit.INSTANCE;
             }
          case 1:

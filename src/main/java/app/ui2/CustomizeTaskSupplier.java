@@ -27,16 +27,16 @@ public final class CustomizeTaskSupplier implements Function0<Unit> {
         CustomizeBaseFragment owner = this.owner;
         switch (type) {
             case 0:
-                // The owner must match the type: ColorCustomizeFragment for 0 and
-                // SpaceCustomizeFragmentV2 otherwise, or the cast throws ClassCastException.
-                ColorCustomizeFragment customizeItemFragment = (ColorCustomizeFragment) owner;
+                // The owner must match the type: RocketCustomizeFragment for 0 and
+                // UfoCustomizeFragment otherwise, or the cast throws ClassCastException.
+                RocketCustomizeFragment customizeItemFragment = (RocketCustomizeFragment) owner;
                 // Codes 24 and 25 select actions inside app.dispatch.DispatchRunnable, not the ads
                 // DispatchRunnable.
                 FragmentExtKt.showRewardedAdThen(customizeItemFragment, new DispatchRunnable(24, customizeItemFragment, item));
                 return Unit.INSTANCE;
             default:
-                SpaceCustomizeFragmentV2 spaceCustomizeFragmentV2 = (SpaceCustomizeFragmentV2) owner;
-                FragmentExtKt.showRewardedAdThen(spaceCustomizeFragmentV2, new DispatchRunnable(25, spaceCustomizeFragmentV2, item));
+                UfoCustomizeFragment ufoFragment = (UfoCustomizeFragment) owner;
+                FragmentExtKt.showRewardedAdThen(ufoFragment, new DispatchRunnable(25, ufoFragment, item));
                 return Unit.INSTANCE;
         }
     }

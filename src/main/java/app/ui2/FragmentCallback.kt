@@ -26,7 +26,7 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingPreviewFragment
 class FragmentCallback(private val owner: BaseBindingFragment<*>, private val kind:Int): (Any?) -> Unit {
     override fun invoke(items: Any?) {
         when(kind){
-      0->(owner as AstronautCustomizeFragment).apply {
+      0->(owner as CloudCustomizeFragment).apply {
           val item = items as CustomizeItem
           // A locked item with the reward flag on is assigned only after a rewarded video is
           // watched. That path logs no click event.
@@ -39,7 +39,7 @@ class FragmentCallback(private val owner: BaseBindingFragment<*>, private val ki
               requireContext().logEvent("click_choose_detail_1cloud")
           }
       }
-    1->(owner as ColorCustomizeFragment).apply { adapter.submitList(items as List<CustomizeItem>);adapter.notifyDataSetChanged() }
+    1->(owner as RocketCustomizeFragment).apply { adapter.submitList(items as List<CustomizeItem>);adapter.notifyDataSetChanged() }
     2->(owner as TagCustomizeFragment).apply { requireContext().logEvent("change_color_tag_space");viewModel?.selectColor((items as ColorBackgroundAndText).color) }
     3->(owner as CustomizeMainFragment).apply { fontAdapter.submitList(items as List<ColorBackgroundAndText>)
         fontAdapter.notifyDataSetChanged()}

@@ -15,7 +15,7 @@ import app.dialogs.ColorPickerDialog
 import app.keyboard.showDialogSafely
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.BowCustomizeFragment
-import app.ui2.ColorCustomizeFragment
+import app.ui2.RocketCustomizeFragment
 import app.ui2.CreatePelsaRixFragmentArgs
 import app.ui2.CustomizeBaseFragment
 import app.ui2.MilkyWayCustomizeFragment
@@ -79,7 +79,7 @@ class LazyFactory(
             }
 
             8 -> CustomizeItemAdapter(
-                FragmentCallbacks((source as ColorCustomizeFragment), 5)
+                FragmentCallbacks((source as RocketCustomizeFragment), 5)
             )
 
             9 -> {

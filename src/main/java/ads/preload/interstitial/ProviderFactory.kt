@@ -19,8 +19,8 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.PreviewSetWallpaperFragm
 import com.norridor.ui.fragment.language.CommonLanguageFragment
 import com.norridor.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import app.ui2.PotCustomizeFragment
-import app.ui2.SpaceCustomizeFragment
-import app.ui2.SpaceCustomizeFragmentV2
+import app.ui2.StarCustomizeFragment
+import app.ui2.UfoCustomizeFragment
 import app.ui.FragmentCallbacks
 
 internal class ProviderFactory(
@@ -50,9 +50,9 @@ internal class ProviderFactory(
 
             5 -> CustomizeItemAdapter { ClickHandler2(target as PotCustomizeFragment, 3)(it) }
 
-            6 -> CustomizeItemAdapter { ClickHandler2(target as SpaceCustomizeFragment, 5)(it) }
+            6 -> CustomizeItemAdapter { ClickHandler2(target as StarCustomizeFragment, 5)(it) }
 
-            7 -> CustomizeItemAdapter(FragmentCallbacks(target as SpaceCustomizeFragmentV2, 7))
+            7 -> CustomizeItemAdapter(FragmentCallbacks(target as UfoCustomizeFragment, 7))
 
             // The preview fragment's single category is wrapped in a one-element mutable list.
             8 -> qc.a_2(arrayOf<Any?>((target as KeyboardPreviewV2Fragment).category).toMutableList())

@@ -14,10 +14,10 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.ResultFlowerFragment
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingPreviewFragment
 import com.norridor.ui.fragment.language.CommonLanguageFragment
 import ads.preload.interstitial.LazyFactory
-import app.ui2.AstronautCustomizeFragment
+import app.ui2.CloudCustomizeFragment
 import app.ui2.BackgroundCallback
 import app.ui2.BackgroundCustomizeFragment
-import app.ui2.ColorCustomizeFragment
+import app.ui2.RocketCustomizeFragment
 import app.ui2.CustomizeBaseFragment
 import app.ui2.CustomizeMainFragment
 import app.ui2.LazyCacheSupplier
@@ -46,7 +46,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             1 -> {
-                val obj = target as ColorCustomizeFragment
+                val obj = target as RocketCustomizeFragment
                 CustomizeItemAdapter(DispatchingFunction(obj, 3))
             }
             2 -> {
@@ -56,7 +56,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                 ColorAdapter(onItem as () -> Unit, onColor)
             }
             3 -> {
-                val obj = target as AstronautCustomizeFragment
+                val obj = target as CloudCustomizeFragment
                 CustomizeItemAdapter(FragmentCallback(obj, 0))
             }
             4 -> {

@@ -7,7 +7,7 @@ import app.ui.FragmentCallbacks
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
-class ColorCustomizeFragment : CustomizeBaseFragment() {
+class RocketCustomizeFragment : CustomizeBaseFragment() {
     companion object {
         const val code = 0
     }
@@ -43,7 +43,7 @@ class ColorCustomizeFragment : CustomizeBaseFragment() {
 
         binding!!.thirdRecyclerView.apply {
             itemAnimator = DefaultItemAnimator()
-            adapter = this@ColorCustomizeFragment.adapter
+            adapter = this@RocketCustomizeFragment.adapter
         }
     }
 }

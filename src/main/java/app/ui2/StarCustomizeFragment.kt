@@ -4,20 +4,20 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeItemAdapter
 import app.adapter.ClickHandler2
-import app.ui.FragmentCallbacks
+import app.dispatch2.DispatchingFunction
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
-class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
-    val itemAdapter by lazy {
-        CustomizeItemAdapter(FragmentCallbacks(this, 7))
+class StarCustomizeFragment: CustomizeBaseFragment(){
+    val spaceAdapter by lazy {
+        CustomizeItemAdapter { ClickHandler2(this, 5)(it) }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Every unlocked UFO item is passed to unlockReward, labelled with the ASTRONAUT name
-        // string.
-        viewModel?.ufoItems?.value?.forEach {
+        // After the view is gone, every item reported as unlocked is passed to unlockReward,
+        // labelled with the ASTRONAUT name string.
+        viewModel?.starItems?.value?.forEach {
             if (it.isLock.not()){
                 viewModel?.unlockReward(
                     UnlockReward(it.id, getString(
@@ -29,22 +29,14 @@ class SpaceCustomizeFragmentV2 : CustomizeBaseFragment(){
     }
 
     override fun setupViews() {
-        var isAutoSelectTime = true
-        viewModel?.ufoItems?.observe(viewLifecycleOwner) {
-            ClickHandler2(this, 7)(it)
-            if(isAutoSelectTime && it.isNotEmpty()){
-                isAutoSelectTime = false
-                // The first non-empty list selects the selected UFO, falling back to the first
-                // item when none is selected. An empty list selects nothing.
-                val value = it.firstOrNull { d -> d.isSelect } ?: it[0]
-                viewModel?.selectUfo(value)
-            }
-        }
+        // Every spaceItemsView emission goes to dispatchingFunction, the same callback the adapter
+        // uses.
+        viewModel?.starItems?.observe(viewLifecycleOwner) { DispatchingFunction(this, 9)(it) }
         binding!!.firstRecyclerView.visibility = View.GONE
         binding!!.thirdRecyclerView.apply {
             val animateAnimator = DefaultItemAnimator()
             itemAnimator  = animateAnimator
-            adapter = itemAdapter
+            adapter = spaceAdapter
         }
     }
 

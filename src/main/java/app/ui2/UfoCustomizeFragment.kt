@@ -4,20 +4,20 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.CustomizeItemAdapter
 import app.adapter.ClickHandler2
-import app.dispatch2.DispatchingFunction
+import app.ui.FragmentCallbacks
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeSpaceLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
-class SpaceCustomizeFragment: CustomizeBaseFragment(){
-    val spaceAdapter by lazy {
-        CustomizeItemAdapter { ClickHandler2(this, 5)(it) }
+class UfoCustomizeFragment : CustomizeBaseFragment(){
+    val itemAdapter by lazy {
+        CustomizeItemAdapter(FragmentCallbacks(this, 7))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After the view is gone, every item reported as unlocked is passed to unlockReward,
-        // labelled with the ASTRONAUT name string.
-        viewModel?.starItems?.value?.forEach {
+        // Every unlocked UFO item is passed to unlockReward, labelled with the ASTRONAUT name
+        // string.
+        viewModel?.ufoItems?.value?.forEach {
             if (it.isLock.not()){
                 viewModel?.unlockReward(
                     UnlockReward(it.id, getString(
@@ -29,14 +29,22 @@ class SpaceCustomizeFragment: CustomizeBaseFragment(){
     }
 
     override fun setupViews() {
-        // Every spaceItemsView emission goes to dispatchingFunction, the same callback the adapter
-        // uses.
-        viewModel?.starItems?.observe(viewLifecycleOwner) { DispatchingFunction(this, 9)(it) }
+        var isAutoSelectTime = true
+        viewModel?.ufoItems?.observe(viewLifecycleOwner) {
+            ClickHandler2(this, 7)(it)
+            if(isAutoSelectTime && it.isNotEmpty()){
+                isAutoSelectTime = false
+                // The first non-empty list selects the selected UFO, falling back to the first
+                // item when none is selected. An empty list selects nothing.
+                val value = it.firstOrNull { d -> d.isSelect } ?: it[0]
+                viewModel?.selectUfo(value)
+            }
+        }
         binding!!.firstRecyclerView.visibility = View.GONE
         binding!!.thirdRecyclerView.apply {
             val animateAnimator = DefaultItemAnimator()
             itemAnimator  = animateAnimator
-            adapter = spaceAdapter
+            adapter = itemAdapter
         }
     }
 
