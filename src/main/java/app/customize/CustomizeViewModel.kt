@@ -124,14 +124,14 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
             .subscribe(rocketObserver)
         rocketObserver.addTo(this)
 
-        val starObserver = ConsumerSingleObserver(MainListForwarder(this), ColorErrorLogger2.instance)
+        val starObserver = ConsumerSingleObserver(MainListForwarder(this), StarErrorLogger.instance)
         Single.zip(Single.fromCallable(StarListLoader(1)), unlockRewardDao.observeAll(), UnlockCombiner)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(starObserver)
         starObserver.addTo(this)
 
-        val ufoObserver = ConsumerSingleObserver(OptionListForwarder(this), FontErrorLogger2.instance)
+        val ufoObserver = ConsumerSingleObserver(OptionListForwarder(this), UfoErrorLogger.instance)
         Single.zip(Single.fromCallable(ColorListLoader(2)), unlockRewardDao.observeAll(), UnlockCombiner)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ import app.analytics.Analytics
 import app.rx.addTo
 import app.customize.CategoryListForwarder
 import app.customize.FlowerCustomizeViewModel
-import app.customize.PreviewErrorLogger2
+import app.customize.CategoryListErrorLogger
 
 /**
  * List of flower-language categories with a banner ad. Tapping a category shows the
@@ -145,7 +145,7 @@ class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBin
         Single.fromCallable(CategoryLoader(0) as Callable<List<CategoryLanguage>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CategoryListForwarder(viewModel), PreviewErrorLogger2())
+            .subscribe(CategoryListForwarder(viewModel), CategoryListErrorLogger())
             .addTo(viewModel)
 
 

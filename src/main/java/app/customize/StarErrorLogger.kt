@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs any error by printing its stack trace.
  */
-class PreviewErrorLogger2 : Consumer<Throwable> {
+class StarErrorLogger : Consumer<Throwable> {
 
     /**
-     * Only prints the trace. The caller gets no other signal of the failure.
+     * Printing is the only handling. Nothing is rethrown or retried here.
      */
     override fun accept(t: Throwable) {
         t.printStackTrace()
@@ -16,6 +16,6 @@ class PreviewErrorLogger2 : Consumer<Throwable> {
 
     companion object {
 
-        val instance = PreviewErrorLogger2()
+        val instance = StarErrorLogger()
     }
 }
