@@ -125,8 +125,8 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                     // font sharing the chosen name ends up selected.
                     font.info.isSelected = font.info.nameFont == fontText.info.nameFont
                 }
-                fragment.colorAdapter.submitList(fonts)
-                fragment.colorAdapter.notifyDataSetChanged()
+                fragment.fontAdapter.submitList(fonts)
+                fragment.fontAdapter.notifyDataSetChanged()
             }
             7 -> {
                 val fragment = target as UfoCustomizeFragment

@@ -159,8 +159,8 @@ class DispatchingFunction(
             val colors = arg as List<CustomizeItem>
             // The items are replaced, then the whole list is refreshed. Screens 8 and 9 do the
             // same.
-            fragment.colorAdapter.submitList(colors)
-            fragment.colorAdapter.notifyDataSetChanged()
+            fragment.itemAdapter.submitList(colors)
+            fragment.itemAdapter.notifyDataSetChanged()
             Unit
         }
         7 -> {

@@ -11,20 +11,20 @@ class CloudCustomizeFragment : CustomizeBaseFragment() {
         const val DEFAULT_TYPE = 0
     }
 
-    val colorAdapter: CustomizeItemAdapter by lazy { CustomizeItemAdapter(FragmentCallback(this, 0)) }
+    val itemAdapter: CustomizeItemAdapter by lazy { CustomizeItemAdapter(FragmentCallback(this, 0)) }
     override fun setupViews() {
         viewModel?.cloudItems?.observe(viewLifecycleOwner) {
-            colorAdapter.submitList(it)
+            itemAdapter.submitList(it)
             // Forces every row to rebind after each emission, even when the submitted list matches
             // the previous one.
-            colorAdapter.notifyDataSetChanged()
+            itemAdapter.notifyDataSetChanged()
         }
 
         binding!!.apply {
             firstRecyclerView.visibility = View.GONE
             thirdRecyclerView.apply {
                 itemAnimator = DefaultItemAnimator()
-                adapter = colorAdapter
+                adapter = itemAdapter
             }
         }
     }

@@ -14,14 +14,13 @@ import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
 class CustomizeMainFragment : FlowerCustomizeBaseFragment() {
     val fonts = ArrayList<FontText>()
-    val fontAdapter by lazy {
-        // Despite its name, this is the ColorAdapter; a tapped colour goes through kind 10, the add
-        // button opens the colour picker.
+    val colorAdapter by lazy {
+        // A tapped colour goes through kind 10, the add button opens the colour picker.
         ProviderFactory(this, 7)() as ColorAdapter
     }
 
-    val colorAdapter by lazy {
-        // Despite its name, this is the FontTextAdapter; a tapped font goes through kind 6.
+    val fontAdapter by lazy {
+        // A tapped font goes through kind 6.
         LazyCacheSupplier(this, 0)() as FontTextAdapter
     }
 
@@ -40,7 +39,7 @@ class CustomizeMainFragment : FlowerCustomizeBaseFragment() {
         var isAutoSelectTime = true
         var isColorSelectTime = true
         viewModel?.colorSelectionItemsView?.observe(viewLifecycleOwner) {
-            fontAdapter.submitList(it)
+            colorAdapter.submitList(it)
             if(isColorSelectTime && it.isNotEmpty()) {
                 isColorSelectTime = false
                 // An empty list leaves the colour as it was. Otherwise the selected entry wins,
@@ -67,7 +66,7 @@ class CustomizeMainFragment : FlowerCustomizeBaseFragment() {
             firstRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
                 itemAnimator  = animateAnimator
-                adapter = fontAdapter
+                adapter = colorAdapter
             }
             fourthRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
@@ -78,12 +77,12 @@ class CustomizeMainFragment : FlowerCustomizeBaseFragment() {
             secondRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
                 itemAnimator  = animateAnimator
-                adapter = colorAdapter
+                adapter = fontAdapter
             }
         }
 
         // The font list is submitted only after the adapters are attached.
-        colorAdapter.submitList(fonts)
+        fontAdapter.submitList(fonts)
 
     }
 
