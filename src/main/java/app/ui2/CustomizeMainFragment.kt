@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.ColorAdapter
 import app.ads.config.ProviderFactory
-import app.adapter.CustomizeItemAdapter2
+import app.adapter.TagItemAdapter
 import app.adapter.FontTextAdapter
 import app.analytics.Analytics
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
@@ -25,7 +25,7 @@ class CustomizeMainFragment : FlowerCustomizeBaseFragment() {
     }
 
     val itemAdapter by lazy {
-        CustomizeItemAdapter2(CustomizeClickHandler(this, 0))
+        TagItemAdapter(CustomizeClickHandler(this, 0))
     }
 
     override fun bindKeyboard() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.ColorAdapter
 import app.adapter.FontTextAdapter
-import app.adapter.CustomizeItemAdapter2
+import app.adapter.TagItemAdapter
 import app.ui.FragmentCallbacks
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
@@ -37,7 +37,7 @@ class TagCustomizeFragment : CustomizeBaseFragment() {
     }
 
     val tagAdapter by lazy {
-        CustomizeItemAdapter2(TagCustomizeCallback(this@TagCustomizeFragment, 1))
+        TagItemAdapter(TagCustomizeCallback(this@TagCustomizeFragment, 1))
     }
     val fontAdapter by lazy {
         FontTextAdapter(FragmentCallbacks(this, 6))

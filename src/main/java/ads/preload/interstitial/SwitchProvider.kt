@@ -2,7 +2,7 @@ package ads.preload.interstitial
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStoreOwner
-import app.adapter.CustomizeItemAdapter2
+import app.adapter.TagItemAdapter
 import app.adapter.FontTextAdapter
 import app.adapter.LanguageCoverAdapter
 import app.ads.config.AdDebugPrefs
@@ -66,7 +66,7 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
             }
             viewModel
         }
-        5 -> CustomizeItemAdapter2(FragmentCallbacks(owner as TagCustomizeFragment, 6))
+        5 -> TagItemAdapter(FragmentCallbacks(owner as TagCustomizeFragment, 6))
         6 -> FontTextAdapter(CustomizeClickHandler(owner as CustomizeMainFragment, 0))
         7 -> LanguageCoverAdapter(
             PelsaRixCategoryV2Fragment.AdapterCallback(owner as PelsaRixCategoryV2Fragment)

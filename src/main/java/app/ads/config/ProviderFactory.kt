@@ -2,7 +2,7 @@ package app.ads.config
 
 import app.adapter.ColorAdapter
 import app.adapter.CustomizeItemAdapter
-import app.adapter.CustomizeItemAdapter2
+import app.adapter.TagItemAdapter
 import app.adapter.LanguageAdapter
 import app.adapter.LanguageFlagAdapter
 import androidx.lifecycle.ViewModelStoreOwner
@@ -89,7 +89,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             }
             6 -> {
                 val obj = target as TagCustomizeFragment
-                CustomizeItemAdapter2(TagCustomizeCallback(obj, 1))
+                TagItemAdapter(TagCustomizeCallback(obj, 1))
             }
             7 -> {
                 val obj = target as CustomizeMainFragment

@@ -15,9 +15,9 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 /**
  * Shows CustomizeItem rows. With a null onItemClick, taps do nothing.
  */
-class CustomizeItemAdapter2(
+class TagItemAdapter(
     private val onItemClick: ((CustomizeItem) -> Unit)? = null
-) : ListAdapter<CustomizeItem, CustomizeItemAdapter2.CustomizeItemViewHolder>(diffCallback) {
+) : ListAdapter<CustomizeItem, TagItemAdapter.CustomizeItemViewHolder>(diffCallback) {
 
     class CustomizeItemViewHolder(
         val binding: DualImageBinding,
