@@ -82,7 +82,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 // acknowledged. For example, with 3 pending acks and an update carrying 2, 1
                 // remains and nothing below runs.
                 mediaPlayerEngine.pendingOperationAcks -= updateInfo.operationAcks
-                val i = mediaPlayerEngine.pendingOperationAcks
+                val pendingAcks = mediaPlayerEngine.pendingOperationAcks
                 if (updateInfo.positionDiscontinuity) {
                     // The discontinuity flag carries over across updates until the count reaches
                     // zero, so an earlier update's discontinuity is not lost. Only the latest
@@ -93,7 +93,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (updateInfo.hasPlayWhenReadyChangeReason) {
                     mediaPlayerEngine.pendingPlayWhenReadyChangeReason = updateInfo.playWhenReadyChangeReason
                 }
-                if (i == 0) {
+                if (pendingAcks == 0) {
                     val androidMediaTimeline = updateInfo.playbackInfo.timeline
                     // When the timeline goes from non-empty to empty, the masked window index
                     // resets to -1 and the masked position resets to 0.
@@ -116,19 +116,19 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                         // A discontinuity is reported when the period changes, or when the
                         // requested content position differs from the current position.
                         val positionDiscontinuity = !(updateInfo.playbackInfo.periodId == mediaPlayerEngine.playbackInfo.periodId && updateInfo.playbackInfo.requestedContentPositionUs == mediaPlayerEngine.playbackInfo.positionUs)
-                        val j: Long = if (positionDiscontinuity) {
+                        val discontinuityPositionUs: Long = if (positionDiscontinuity) {
                             // On an empty timeline or an ad period, the requested position is used
                             // as it is. Otherwise the period's offset in its window is added, e.g.
                             // 2,000,000 + 500,000 = 2,500,000 µs.
                             if (androidMediaTimeline.isEmpty() || updateInfo.playbackInfo.periodId.isAd()) {
                                 updateInfo.playbackInfo.requestedContentPositionUs
                             } else {
-                                val ldefaultPeriodInfo = updateInfo.playbackInfo
+                                val playbackInfo = updateInfo.playbackInfo
                                 // The engine's shared period object is overwritten by
                                 // getPeriodByUid and read straight after.
-                                val n = mediaPlayerEngine.period
-                                androidMediaTimeline.getPeriodByUid(ldefaultPeriodInfo.periodId.periodUid, n)
-                                updateInfo.playbackInfo.requestedContentPositionUs + n.positionInWindowUs
+                                val period = mediaPlayerEngine.period
+                                androidMediaTimeline.getPeriodByUid(playbackInfo.periodId.periodUid, period)
+                                updateInfo.playbackInfo.requestedContentPositionUs + period.positionInWindowUs
                             }
                         } else {
                             -9223372036854775807L
@@ -136,7 +136,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                         // The flag is cleared before applying, so the next batch starts without a
                         // pending discontinuity.
                         mediaPlayerEngine.hasPendingDiscontinuity = false
-                        mediaPlayerEngine.updatePlaybackInfo(updateInfo.playbackInfo, 1, mediaPlayerEngine.pendingPlayWhenReadyChangeReason, positionDiscontinuity, mediaPlayerEngine.pendingDiscontinuityReason, j, -1, false)
+                        mediaPlayerEngine.updatePlaybackInfo(updateInfo.playbackInfo, 1, mediaPlayerEngine.pendingPlayWhenReadyChangeReason, positionDiscontinuity, mediaPlayerEngine.pendingDiscontinuityReason, discontinuityPositionUs, -1, false)
                     } else {
                         mediaPlayerEngine.updatePlaybackInfo(updateInfo.playbackInfo, 1, mediaPlayerEngine.pendingPlayWhenReadyChangeReason, false, mediaPlayerEngine.pendingDiscontinuityReason, -9223372036854775807L, -1, false)
                     }

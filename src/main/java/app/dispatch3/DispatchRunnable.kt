@@ -217,8 +217,8 @@ class DispatchRunnable(val field: Int, val target: Any?,
             11 -> {
                 val manager = target as mg
                 val name = param1 as String
-                val runnable1 = param2 as Runnable
-                mg.c(manager, name, runnable1)
+                val runnable = param2 as Runnable
+                mg.c(manager, name, runnable)
             }
             12 -> {
                 val handler = target as n4_2

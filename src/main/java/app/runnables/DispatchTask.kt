@@ -161,8 +161,8 @@ class DispatchTask(private val target: Any, private val kind: Int) : Runnable {
 						while (synchronized(samples) { samples.size } > 1) {
 							samples.poll()
 						}
-						val mediaSample2 = samples.poll()!!
-						metadataTrackOutput.pendingSample = mediaSample2
+						val newestSample = samples.poll()!!
+						metadataTrackOutput.pendingSample = newestSample
 					}
 				}
 			}
@@ -213,8 +213,8 @@ class DispatchTask(private val target: Any, private val kind: Int) : Runnable {
 			}
 
 			20 -> {
-				val bannerView2 = target as BannerView2
-				bannerView2.contentView?.setVisibility(View.GONE)
+				val bannerView = target as BannerView2
+				bannerView.contentView?.setVisibility(View.GONE)
 			}
 
 			21 -> (target as Runnable).run()
