@@ -49,25 +49,25 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
             )
             3 -> MaxNativeAdView.b(target as MaxNativeAd, view)
             4 -> {
-                val t_ = target as ColorPickerDialog
-                t_.dismiss()
+                val dialog = target as ColorPickerDialog
+                dialog.dismiss()
             }
 
             5 -> {
-                val t_ = target as NativeAdOfferDialog
-                t_.dismiss()
+                val dialog = target as NativeAdOfferDialog
+                dialog.dismiss()
             }
 
             6 -> {
-                val t_ = target as WatchRewardsDialog
+                val dialog = target as WatchRewardsDialog
                 // requireContext throws IllegalStateException if the dialog is no longer attached,
                 // so the event, callback and dismiss are then all skipped.
-                val context = t_.requireContext()
+                val context = dialog.requireContext()
                 Analytics.logEvent(context, "click_watch_ads_reward")
                 // With no onRewardWatched set, the click only logs the event and closes the
                 // dialog.
-                t_.onRewardWatched?.invoke()
-                t_.dismiss()
+                dialog.onRewardWatched?.invoke()
+                dialog.dismiss()
             }
 
             7 -> CreatePelsaRixFragment.onViewClicked(target as CreatePelsaRixFragment, view)

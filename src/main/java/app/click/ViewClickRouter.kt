@@ -88,21 +88,21 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> (target as H_2).cancel()
             6 -> (target as DeviceAuthDialog).u()
             7 -> {
-                val t_ = target as ColorPickerDialog
-                val value = t_.selectedColor
+                val dialog = target as ColorPickerDialog
+                val value = dialog.selectedColor
                 // onColorPicked runs only with a non-null selectedColor, but the dialog closes
                 // either way.
                 if (value != null) {
-                    t_.onColorPicked?.invoke(value)
+                    dialog.onColorPicked?.invoke(value)
                 }
-                t_.dismiss()
+                dialog.dismiss()
             }
 
             8 -> {
-                val t_ = target as NativeAdOfferDialog
+                val dialog = target as NativeAdOfferDialog
                 // The confirm callback runs before dismiss, while the dialog is still attached.
-                t_.onConfirm?.invoke()
-                t_.dismiss()
+                dialog.onConfirm?.invoke()
+                dialog.dismiss()
             }
 
             9 -> {
@@ -209,13 +209,13 @@ class ViewClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 // locale.
                 appContext.resources.updateConfiguration(configuration, appContext.resources.displayMetrics)
                 val context = fragment.requireContext()
-                val locale1 = Locale(countryCode)
-                Locale.setDefault(locale1)
-                val configuration1 = context.resources.configuration
-                configuration1.setLocale(locale1)
+                val countryLocale = Locale(countryCode)
+                Locale.setDefault(countryLocale)
+                val contextConfiguration = context.resources.configuration
+                contextConfiguration.setLocale(countryLocale)
                 // Layout direction follows the locale, so right-to-left languages flip the layout.
-                configuration1.setLayoutDirection(locale1)
-                context.createConfigurationContext(configuration1)
+                contextConfiguration.setLayoutDirection(countryLocale)
+                context.createConfigurationContext(contextConfiguration)
                 if (countryCode == Language.ENGLISH.countryCode) {
                     fragment.openOnboarding()
                 } else {

@@ -34,9 +34,9 @@ class RequestMultiplePermissions : ResultContract<Array<String>, Map<String?, Bo
         }
 
         // Room for all entries at the default load factor.
-        val rc = (input.size / 0.75f + 1).toInt()
+        val capacity = (input.size / 0.75f + 1).toInt()
         // Example: 3 permissions give 3 / 0.75 + 1 = 5, which is raised to the minimum of 16.
-        val result: MutableMap<String?, Boolean?> = LinkedHashMap(rc.coerceAtLeast(16))
+        val result: MutableMap<String?, Boolean?> = LinkedHashMap(capacity.coerceAtLeast(16))
         for (p in input) {
             result[p] = true
         }

@@ -67,8 +67,8 @@ fun Fragment.buildDataRequest(endpoint: String): GlideUrl {
  * false when there is no activity.
  */
 fun Fragment.isNetworkAvailable(): Boolean {
-    val cm = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-    val activeNetwork: NetworkInfo? = cm?.activeNetworkInfo
+    val connectivityManager = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+    val activeNetwork: NetworkInfo? = connectivityManager?.activeNetworkInfo
     return activeNetwork != null && activeNetwork.isConnectedOrConnecting
 }
 

@@ -13,8 +13,8 @@ class PlayerRecoveryListener(val holder: PlayerHolder, val listener: MediaItem) 
     // Rebuilds the player after an error and prepares it again, muted and paused.
     override fun onPlayerError(error: PlaybackException) {
         val context = holder.context
-        val appicationCxt = context.applicationContext
-        val config = DefaultRenderersFactory(appicationCxt)
+        val appContext = context.applicationContext
+        val config = DefaultRenderersFactory(appContext)
         config.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
         config.setMediaCodecSelector(MediaCodecSelector.DEFAULT)
         val newPlayer = ExoPlayer.Builder(

@@ -48,7 +48,7 @@ public final class CustomizeItemTaskA implements Function0<Unit> {
          case 2:
             {
                TagCustomizeFragment tagFragment = (TagCustomizeFragment) fragment;
-               int flag = TagCustomizeFragment.DEFAULT_FLAG3;
+               int flag = TagCustomizeFragment.DEFAULT_FLAG;
                FragmentExtKt.showRewardedAdThen(tagFragment, new CallbackRunnable(0, tagFragment, item));
                return Unit.INSTANCE;
             }

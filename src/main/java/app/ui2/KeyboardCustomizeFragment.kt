@@ -13,7 +13,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.LetterFlowerCategory
 class KeyboardCustomizeFragment : FlowerCustomizeBaseFragment() {
 
     companion object {
-        const val DEFAULT_TYPE2 = 0
+        const val DEFAULT_TYPE = 0
     }
 
     override fun bindKeyboard() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 class TagCustomizeFragment : CustomizeBaseFragment() {
     companion object {
-        const val DEFAULT_FLAG3 = 0
+        const val DEFAULT_FLAG = 0
     }
 
     val fontList = arrayListOf<FontText>()
