@@ -38,7 +38,6 @@ import app.tasks.CompositeTimeline
 import app.tasks.MediaPlayerEngine
 import app.tasks.MediaSourceEvent
 import app.tasks.TaskUpdates
-import app.text.TextCharsets
 import app.tracking.StateTracker
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.RocketCustomizeFragment
@@ -314,8 +313,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 }
                 try {
                     // The checksum is taken over the string's bytes in
-                    // TextCharsets.DEFAULT_CHARSET.
-                    val bytes = string.toByteArray(TextCharsets.DEFAULT_CHARSET)
+                    // Charsets.UTF_8.
+                    val bytes = string.toByteArray(Charsets.UTF_8)
                     val checksum = com.facebook.internal.D_2.s("MD5", bytes)
                     val currentAccessToken = AccessToken.b_2.b()
                     // An indexing request is skipped only when the checksum equals the last one
