@@ -103,7 +103,7 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
 
         // Each subscription below is registered with addTo(this), so BaseViewModel.onCleared() can
         // release it with the rest.
-        val itemsObserver = ConsumerSingleObserver(SubCategoryForwarder(this), ThemeErrorLogger2.instance)
+        val itemsObserver = ConsumerSingleObserver(MilkyWayListForwarder(this), ThemeErrorLogger2.instance)
         Single.zip(Single.fromCallable(StarListLoader(2)), unlockRewardDao.observeAll(), UnlockCombiner)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -117,21 +117,21 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
             .subscribe(astronautObserver)
         astronautObserver.addTo(this)
 
-        val rocketObserver = ConsumerSingleObserver(KeyListForwarder(this), ThemeLoadErrorLogger.instance)
+        val rocketObserver = ConsumerSingleObserver(RocketListForwarder(this), ThemeLoadErrorLogger.instance)
         Single.zip(Single.fromCallable(ThemeListLoader(1)), unlockRewardDao.observeAll(), UnlockCombiner)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(rocketObserver)
         rocketObserver.addTo(this)
 
-        val starObserver = ConsumerSingleObserver(MainListForwarder(this), StarErrorLogger.instance)
+        val starObserver = ConsumerSingleObserver(StarListForwarder(this), StarErrorLogger.instance)
         Single.zip(Single.fromCallable(StarListLoader(1)), unlockRewardDao.observeAll(), UnlockCombiner)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(starObserver)
         starObserver.addTo(this)
 
-        val ufoObserver = ConsumerSingleObserver(OptionListForwarder(this), UfoErrorLogger.instance)
+        val ufoObserver = ConsumerSingleObserver(UfoListForwarder(this), UfoErrorLogger.instance)
         Single.zip(Single.fromCallable(ColorListLoader(2)), unlockRewardDao.observeAll(), UnlockCombiner)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -153,14 +153,14 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
         imageTagObserver.addTo(this)
 
         // Color texts come from the loader alone; no unlock rewards are combined in.
-        val itemColorTextsObserver = ConsumerSingleObserver(FontListForwarder(this), PotErrorLogger.instance)
+        val itemColorTextsObserver = ConsumerSingleObserver(ItemColorTextsForwarder(this), PotErrorLogger.instance)
         Single.fromCallable(ConfigModule(4) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(itemColorTextsObserver)
         itemColorTextsObserver.addTo(this)
 
-        val colorTextsObserver = ConsumerSingleObserver(WidgetListForwarder(this), CategoryErrorLogger.instance)
+        val colorTextsObserver = ConsumerSingleObserver(ColorTextsForwarder(this), CategoryErrorLogger.instance)
         Single.fromCallable(ConfigModule(5) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())

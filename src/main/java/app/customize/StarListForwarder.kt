@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards the loaded items to its view model.
  */
-class OptionListForwarder(private val viewModel: CustomizeViewModel) : Consumer<List<CustomizeItem>> {
+class StarListForwarder(private val viewModel: CustomizeViewModel) : Consumer<List<CustomizeItem>> {
 
     /**
-     * Overwrites ufoItems with each list. setValue requires the main thread, so observe
+     * Overwrites starItems with each list. setValue requires the main thread, so observe
      * accordingly.
      */
     override fun accept(data: List<CustomizeItem>) {
-        viewModel.ufoItems.value = data
+        viewModel.starItems.value = data
     }
 }

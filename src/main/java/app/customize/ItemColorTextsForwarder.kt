@@ -4,12 +4,12 @@ import com.pelsarix.drawing.letter.keyboard.data.model.ColorBackgroundAndText
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Overwrites colorTexts with each list. setValue requires the main thread.
+ * Overwrites itemColorTexts with each emitted list. It must run on the main thread.
  */
-class WidgetListForwarder(private val viewModel: CustomizeViewModel) :
+class ItemColorTextsForwarder(private val viewModel: CustomizeViewModel) :
     Consumer<List<ColorBackgroundAndText>> {
 
     override fun accept(data: List<ColorBackgroundAndText>) {
-        viewModel.colorTexts.value = data
+        viewModel.itemColorTexts.value = data
     }
 }

@@ -4,12 +4,12 @@ import com.pelsarix.drawing.letter.keyboard.data.model.ColorBackgroundAndText
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Overwrites itemColorTexts with each emitted list. It must run on the main thread.
+ * Overwrites colorTexts with each list. setValue requires the main thread.
  */
-class FontListForwarder(private val viewModel: CustomizeViewModel) :
+class ColorTextsForwarder(private val viewModel: CustomizeViewModel) :
     Consumer<List<ColorBackgroundAndText>> {
 
     override fun accept(data: List<ColorBackgroundAndText>) {
-        viewModel.itemColorTexts.value = data
+        viewModel.colorTexts.value = data
     }
 }

@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards the loaded items to its view model.
  */
-class KeyListForwarder(private val viewModel: CustomizeViewModel) : Consumer<List<CustomizeItem>> {
+class UfoListForwarder(private val viewModel: CustomizeViewModel) : Consumer<List<CustomizeItem>> {
 
     /**
-     * Overwrites rocketItems with each list. setValue requires the main thread, so observe
+     * Overwrites ufoItems with each list. setValue requires the main thread, so observe
      * accordingly.
      */
     override fun accept(data: List<CustomizeItem>) {
-        viewModel.rocketItems.value = data
+        viewModel.ufoItems.value = data
     }
 }

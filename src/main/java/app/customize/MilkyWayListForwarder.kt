@@ -6,13 +6,12 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards the loaded items to its view model.
  */
-class MainListForwarder(private val viewModel: CustomizeViewModel) : Consumer<List<CustomizeItem>> {
+class MilkyWayListForwarder(private val viewModel: CustomizeViewModel) : Consumer<List<CustomizeItem>> {
 
     /**
-     * Overwrites starItems with each list. setValue requires the main thread, so observe
-     * accordingly.
+     * Overwrites items with each list. setValue requires the main thread, so observe accordingly.
      */
     override fun accept(data: List<CustomizeItem>) {
-        viewModel.starItems.value = data
+        viewModel.items.value = data
     }
 }

@@ -6,12 +6,13 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards the loaded items to its view model.
  */
-class SubCategoryForwarder(private val viewModel: CustomizeViewModel) : Consumer<List<CustomizeItem>> {
+class RocketListForwarder(private val viewModel: CustomizeViewModel) : Consumer<List<CustomizeItem>> {
 
     /**
-     * Overwrites items with each list. setValue requires the main thread, so observe accordingly.
+     * Overwrites rocketItems with each list. setValue requires the main thread, so observe
+     * accordingly.
      */
     override fun accept(data: List<CustomizeItem>) {
-        viewModel.items.value = data
+        viewModel.rocketItems.value = data
     }
 }
