@@ -117,7 +117,7 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
             .subscribe(astronautObserver)
         astronautObserver.addTo(this)
 
-        val rocketObserver = ConsumerSingleObserver(RocketListForwarder(this), ThemeLoadErrorLogger.instance)
+        val rocketObserver = ConsumerSingleObserver(RocketListForwarder(this), RocketErrorLogger.instance)
         Single.zip(Single.fromCallable(ThemeListLoader(1)), unlockRewardDao.observeAll(), UnlockCombiner)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -153,14 +153,14 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
         imageTagObserver.addTo(this)
 
         // Color texts come from the loader alone; no unlock rewards are combined in.
-        val itemColorTextsObserver = ConsumerSingleObserver(ItemColorTextsForwarder(this), PotErrorLogger.instance)
+        val itemColorTextsObserver = ConsumerSingleObserver(ItemColorTextsForwarder(this), ItemColorTextsErrorLogger.instance)
         Single.fromCallable(ConfigModule(4) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(itemColorTextsObserver)
         itemColorTextsObserver.addTo(this)
 
-        val colorTextsObserver = ConsumerSingleObserver(ColorTextsForwarder(this), CategoryErrorLogger.instance)
+        val colorTextsObserver = ConsumerSingleObserver(ColorTextsForwarder(this), ColorTextsErrorLogger.instance)
         Single.fromCallable(ConfigModule(5) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())

@@ -101,20 +101,20 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
         val disposable = repository.loadItems(CustomizePelsaRix.WRAPPER)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(WrapperItemsForwarder(this), PreviewLoadErrorLogger.instance)
+            .subscribe(WrapperItemsForwarder(this), WrapperErrorLogger.instance)
         disposable.addTo(this)
 
 
         val potDisposable = repository.loadItems(CustomizePelsaRix.POTS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PotListForwarder(this), CategorySelectErrorLogger.instance)
+            .subscribe(PotListForwarder(this), PotErrorLogger.instance)
         potDisposable.addTo(this)
 
         val bowDisposable = repository.loadItems(CustomizePelsaRix.BOW)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BowListForwarder(this), WrapperErrorLogger.instance)
+            .subscribe(BowListForwarder(this), BowErrorLogger.instance)
         bowDisposable.addTo(this)
 
         val database = repository.database
@@ -124,13 +124,13 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
         val wrapperColorDisposable = Single.fromCallable(ColorListLoader(0) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ColorListForwarder(this), BowErrorLogger.instance)
+            .subscribe(ColorListForwarder(this), ColorListErrorLogger.instance)
         wrapperColorDisposable.addTo(this)
 
         val colorSelectionDisposable = Single.fromCallable(ConfigModule(2) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ColorSelectionForwarder(this), UnlockRewardErrorLogger.instance)
+            .subscribe(ColorSelectionForwarder(this), ColorSelectionErrorLogger.instance)
         colorSelectionDisposable.addTo(this)
 
         val rewardDao = database.unlockRewardDao()
@@ -156,7 +156,7 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ImageTagListForwarder(this), SelectionErrorLogger.instance)
+            .subscribe(ImageTagListForwarder(this), ImageTagListErrorLogger.instance)
         imageTagColorDisposable.addTo(this)
     }
 

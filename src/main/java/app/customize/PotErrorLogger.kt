@@ -3,7 +3,7 @@ package app.customize
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Logs any error by printing its stack trace.
+ * Logs any error when trying to fetch customize items.
  */
 class PotErrorLogger : Consumer<Throwable> {
 

@@ -3,12 +3,12 @@ package app.customize
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Logs any error when trying to fetch customize items.
+ * Logs any error by printing its stack trace.
  */
 class WrapperErrorLogger : Consumer<Throwable> {
 
     /**
-     * Only prints the trace. The caller gets no other signal of the failure.
+     * Printing is the only handling. Nothing is rethrown or retried here.
      */
     override fun accept(t: Throwable) {
         t.printStackTrace()

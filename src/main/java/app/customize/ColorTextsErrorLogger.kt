@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs any error by printing its stack trace.
  */
-class CategoryErrorLogger : Consumer<Throwable> {
+class ColorTextsErrorLogger : Consumer<Throwable> {
 
     /**
      * Printing is the only handling. Nothing is rethrown or retried here.
@@ -16,6 +16,6 @@ class CategoryErrorLogger : Consumer<Throwable> {
 
     companion object {
 
-        val instance = CategoryErrorLogger()
+        val instance = ColorTextsErrorLogger()
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs any error by printing its stack trace.
  */
-class ThemeLoadErrorLogger : Consumer<Throwable> {
+class ItemColorTextsErrorLogger : Consumer<Throwable> {
 
     /**
      * Printing is the only handling. Nothing is rethrown or retried here.
@@ -16,6 +16,6 @@ class ThemeLoadErrorLogger : Consumer<Throwable> {
 
     companion object {
 
-        val instance = ThemeLoadErrorLogger()
+        val instance = ItemColorTextsErrorLogger()
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs any error when trying to fetch customize items.
  */
-class UnlockRewardErrorLogger : Consumer<Throwable> {
+class ColorListErrorLogger : Consumer<Throwable> {
 
     /**
      * Only prints the trace. The caller gets no other signal of the failure.
@@ -16,6 +16,6 @@ class UnlockRewardErrorLogger : Consumer<Throwable> {
 
     companion object {
 
-        val instance = UnlockRewardErrorLogger()
+        val instance = ColorListErrorLogger()
     }
 }

@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs any error when trying to fetch customize items.
  */
-class CategorySelectErrorLogger : Consumer<Throwable> {
+class ColorSelectionErrorLogger : Consumer<Throwable> {
 
     /**
-     * Printing is the only handling. Nothing is rethrown or retried here.
+     * Only prints the trace. The caller gets no other signal of the failure.
      */
     override fun accept(t: Throwable) {
         t.printStackTrace()
@@ -16,6 +16,6 @@ class CategorySelectErrorLogger : Consumer<Throwable> {
 
     companion object {
 
-        val instance = CategorySelectErrorLogger()
+        val instance = ColorSelectionErrorLogger()
     }
 }
