@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import app.customize.FlowerCustomizeViewModel;
 import app.keyboard.FragmentExtKt;
 
 import audio.AudioEventListener;
@@ -94,7 +93,7 @@ public final class TaskDispatcher implements Runnable {
                // "Trending". A null query throws here.
                String source = query.length() == 0 ? "List Category" : "Trending";
                CategoryLanguage category = fragment.getCategoryLanguage();
-               Language language = (Language) ((FlowerCustomizeViewModel) fragment.viewModel.getValue()).getSelectedLanguage().getValue();
+               Language language = fragment.viewModel.getValue().getSelectedLanguage().getValue();
                String countryCode;
                // Falls back to the English country code when no language is selected or the
                // selected one has no code.
