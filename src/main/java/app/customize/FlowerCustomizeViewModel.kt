@@ -70,8 +70,8 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
     val imageTagChange = SingleLiveEvent<CustomizeItem>()
     val imageTagChangeView: SingleLiveEvent<CustomizeItem> = imageTagChange
 
-    val wrapperItems = MutableLiveData<List<CustomizeItem>>()
-    val wrapperItemsView: MutableLiveData<List<CustomizeItem>> = wrapperItems
+    val backgroundItems = MutableLiveData<List<CustomizeItem>>()
+    val backgroundItemsView: MutableLiveData<List<CustomizeItem>> = backgroundItems
 
     val wrapperOptions = MutableLiveData<List<CustomizeItem>>()
     val wrapperOptionsView: MutableLiveData<List<CustomizeItem>> = wrapperOptions
@@ -121,11 +121,11 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
 
         // The loads are independent and may finish in any order. Each one writes only its own
         // LiveData.
-        val wrapperColorDisposable = Single.fromCallable(ColorListLoader(0) as Callable<List<ColorBackgroundAndText>>)
+        val backgroundColorDisposable = Single.fromCallable(ColorListLoader(0) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ColorListForwarder(this), ColorListErrorLogger.instance)
-        wrapperColorDisposable.addTo(this)
+        backgroundColorDisposable.addTo(this)
 
         val colorSelectionDisposable = Single.fromCallable(ConfigModule(2) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(Schedulers.io())
@@ -136,20 +136,20 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
         val rewardDao = database.unlockRewardDao()
 
         // zip emits once both the config list and the stored rewards arrive. If either fails, only
-        // the error consumer runs and WrapperListForwarder leaves wrapperItems unset.
-        val imageTagDisposable = Single.zip(
+        // the error consumer runs and BackgroundListForwarder leaves backgroundItems unset.
+        val backgroundDisposable = Single.zip(
             Single.fromCallable(ConfigModule(1) as Callable<List<CustomizeItem>>),
             rewardDao.loadAll(),
             UnlockCombiner
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(WrapperListForwarder(this), ImageTagErrorLogger.instance)
-        imageTagDisposable.addTo(this)
+            .subscribe(BackgroundListForwarder(this), ImageTagErrorLogger.instance)
+        backgroundDisposable.addTo(this)
 
         // loadAll() returns a separate Single here, so this join reads the rewards on its own
         // subscription before UnlockCombiner merges them.
-        val imageTagColorDisposable = Single.zip(
+        val imageTagDisposable = Single.zip(
             Single.fromCallable(ColorListLoader(1)),
             rewardDao.loadAll(),
             UnlockCombiner
@@ -157,7 +157,7 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ImageTagListForwarder(this), ImageTagListErrorLogger.instance)
-        imageTagColorDisposable.addTo(this)
+        imageTagDisposable.addTo(this)
     }
 
     fun saveUnlockReward(reward: UnlockReward?) {
@@ -180,7 +180,7 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
     fun selectItemColor(item: CustomizeItem?, color: String?) {
         itemColorChange.value = Pair(item, color)
         // If the list has not loaded yet, an empty list is written back instead of leaving null.
-        val items = (wrapperItems.value ?: emptyList()).map { current ->
+        val items = (backgroundItems.value ?: emptyList()).map { current ->
             current.copy(
                 isSelect = current == item,
                 isLock = if (current == item) false else current.isLock
@@ -190,7 +190,7 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
         val colors = (colorItems.value ?: emptyList()).map { text ->
             text.copy(isSelect = text.color == color)
         }
-        wrapperItems.value = items
+        backgroundItems.value = items
         colorItems.value = colors
     }
 

@@ -37,7 +37,7 @@ class BackgroundCustomizeFragment : FlowerCustomizeBaseFragment() {
 
         viewModel?.colorItemsView?.observe(viewLifecycleOwner, BackgroundCallback(this, 0))
 
-        viewModel?.wrapperItemsView?.observe(viewLifecycleOwner) { items ->
+        viewModel?.backgroundItemsView?.observe(viewLifecycleOwner) { items ->
             val backgroundAdapter = patternAdapter as CustomizeAdapter
             backgroundAdapter.submitList(items)
             backgroundAdapter.notifyDataSetChanged()
@@ -72,7 +72,7 @@ class BackgroundCustomizeFragment : FlowerCustomizeBaseFragment() {
         
         // Reports each unlocked background under the background category name when the view is
         // destroyed.
-        viewModel?.wrapperItemsView?.value?.forEach { customizeItem ->
+        viewModel?.backgroundItemsView?.value?.forEach { customizeItem ->
             if (!customizeItem.isLock)
                 viewModel?.saveUnlockReward(
                     UnlockReward(

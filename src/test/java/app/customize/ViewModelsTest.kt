@@ -60,7 +60,7 @@ class ViewModelsTest {
         assertEquals("wrapper_1", vm.wrapperOptions.await()[0].id)
         assertEquals("pots_1", vm.potItems.await()[0].id)
         assertEquals("bow_1", vm.bowItems.await()[0].id)
-        assertEquals("background_1", vm.wrapperItems.await()[0].id)
+        assertEquals("background_1", vm.backgroundItems.await()[0].id)
         assertEquals("tag_1", vm.imageTagItems.await()[0].id)
         assertEquals("#FFFFFF", vm.colorItems.await()[0].color)
         assertEquals(5, vm.colorSelectionItems.await().size)

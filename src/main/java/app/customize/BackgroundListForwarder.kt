@@ -4,12 +4,12 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Writes wrapperItems. An empty list clears the displayed items rather than being ignored.
+ * Writes backgroundItems. An empty list clears the displayed items rather than being ignored.
  */
-class WrapperListForwarder(private val viewModel: FlowerCustomizeViewModel) :
+class BackgroundListForwarder(private val viewModel: FlowerCustomizeViewModel) :
     Consumer<List<CustomizeItem>> {
 
     override fun accept(data: List<CustomizeItem>) {
-        viewModel.wrapperItems.value = data
+        viewModel.backgroundItems.value = data
     }
 }
