@@ -1,4 +1,4 @@
-// Stand-in for an unserved outside formats library named by ConfigModule's fallback branch.
+// Stand-in for an unserved outside formats library named by ConfigLoader's fallback branch.
 package format;
 
 public final class Formats {

@@ -3,7 +3,7 @@ package app.adapter
 import app.customize.CategoryLanguageViewModel
 import app.customize.CategoryPreviewFilter
 import app.customize.PreviewErrorLogger
-import app.keyboard.config.ConfigModule
+import app.keyboard.config.ConfigLoader
 import app.rx.addTo
 import androidx.lifecycle.Observer
 import com.pelsarix.drawing.letter.keyboard.data.model.CategoryLanguage
@@ -59,7 +59,7 @@ class ClickAction(
                 // thread. Errors go to PreviewErrorLogger. The subscription is registered against
                 // the view model.
                 @Suppress("UNCHECKED_CAST")
-                Single.fromCallable(ConfigModule(3) as Callable<List<KeyboardPreview>>)
+                Single.fromCallable(ConfigLoader(3) as Callable<List<KeyboardPreview>>)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(CategoryPreviewFilter(bindingContainer, extraData, v), PreviewErrorLogger)

@@ -8,7 +8,7 @@ import app.content.ContentRepository
 import app.content.StarListLoader
 import app.content.ThemeListLoader
 import app.content.UnlockCombiner
-import app.keyboard.config.ConfigModule
+import app.keyboard.config.ConfigLoader
 import app.media.SingleLiveEvent
 import app.reward.UnlockRewardJob
 import app.rx.addTo
@@ -146,7 +146,7 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
         cloudObserver.addTo(this)
 
         val imageTagObserver = ConsumerSingleObserver(StickerListForwarder(this), ImageTagErrorLogger.instance)
-        Single.zip(Single.fromCallable(ConfigModule(6) as Callable<List<CustomizeItem>>), unlockRewardDao.observeAll(), UnlockCombiner)
+        Single.zip(Single.fromCallable(ConfigLoader(6) as Callable<List<CustomizeItem>>), unlockRewardDao.observeAll(), UnlockCombiner)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(imageTagObserver)
@@ -154,14 +154,14 @@ class CustomizeViewModel(val repository: ContentRepository) : BaseViewModel() {
 
         // Color texts come from the loader alone; no unlock rewards are combined in.
         val itemColorTextsObserver = ConsumerSingleObserver(ItemColorTextsForwarder(this), ItemColorTextsErrorLogger.instance)
-        Single.fromCallable(ConfigModule(4) as Callable<List<ColorBackgroundAndText>>)
+        Single.fromCallable(ConfigLoader(4) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(itemColorTextsObserver)
         itemColorTextsObserver.addTo(this)
 
         val colorTextsObserver = ConsumerSingleObserver(ColorTextsForwarder(this), ColorTextsErrorLogger.instance)
-        Single.fromCallable(ConfigModule(5) as Callable<List<ColorBackgroundAndText>>)
+        Single.fromCallable(ConfigLoader(5) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(colorTextsObserver)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.content.ColorListLoader
 import app.content.CustomizeRepository
 import app.content.UnlockCombiner
-import app.keyboard.config.ConfigModule
+import app.keyboard.config.ConfigLoader
 import app.media.SingleLiveEvent
 import app.reward.UnlockRewardJob
 import app.rx.addTo
@@ -127,7 +127,7 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
             .subscribe(ColorListForwarder(this), ColorListErrorLogger.instance)
         backgroundColorDisposable.addTo(this)
 
-        val colorSelectionDisposable = Single.fromCallable(ConfigModule(2) as Callable<List<ColorBackgroundAndText>>)
+        val colorSelectionDisposable = Single.fromCallable(ConfigLoader(2) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ColorSelectionForwarder(this), ColorSelectionErrorLogger.instance)
@@ -138,7 +138,7 @@ class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewMo
         // zip emits once both the config list and the stored rewards arrive. If either fails, only
         // the error consumer runs and BackgroundListForwarder leaves backgroundItems unset.
         val backgroundDisposable = Single.zip(
-            Single.fromCallable(ConfigModule(1) as Callable<List<CustomizeItem>>),
+            Single.fromCallable(ConfigLoader(1) as Callable<List<CustomizeItem>>),
             rewardDao.loadAll(),
             UnlockCombiner
         )

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable
  * Result depends on type: 0 gives the cache directory, 1 to 6 each read one remote config key and
  * parse it as a JSON list, and any other value gives Formats.Default.instance.
  */
-class ConfigModule(@JvmField val type: Int) : Callable<Any?> {
+class ConfigLoader(@JvmField val type: Int) : Callable<Any?> {
 
     override fun call(): Any? {
         // Returned unchanged whenever no value is found, the value is empty, or parsing yields
