@@ -23,7 +23,7 @@ import app.adutil.AdUtils
 import app.adutil.RunnableAdListener
 import app.analytics.Analytics
 import app.analytics.AnalyticsBuilder
-import app.config.DispatchFactory
+import app.config.RemoteConfigManagerFactory
 import app.config.RemoteConfigManager
 import app.dialogs.BaseBindingDialog
 import app.nav.NavControllerProvider
@@ -48,7 +48,7 @@ fun Fragment.isAdAllowed(screenName: String): Boolean {
  * resolves to that file under main.
  */
 fun Fragment.buildDataRequest(endpoint: String): GlideUrl {
-    val configManager: RemoteConfigManager = AdStatistics.lazyFrom(DispatchFactory()).value
+    val configManager: RemoteConfigManager = AdStatistics.lazyFrom(RemoteConfigManagerFactory()).value
     // The token is read from remote config on every call, so a changed value applies to the next
     // request.
     val authToken: String = configManager.remoteConfig().getString("fl_access_token")

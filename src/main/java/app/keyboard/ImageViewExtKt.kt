@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import app.config.DispatchFactory
+import app.config.RemoteConfigManagerFactory
 import app.config.RemoteConfigManager
 import androidx.core.content.ContextCompat
 import statistics.AdStatistics
@@ -28,7 +28,7 @@ fun ImageView.loadRemoteImage(
 ) {
     progressBar?.show()
 
-    val configManager: RemoteConfigManager = AdStatistics.lazyFrom(DispatchFactory()).value
+    val configManager: RemoteConfigManager = AdStatistics.lazyFrom(RemoteConfigManagerFactory()).value
     val authToken = configManager.remoteConfig().getString("fl_access_token")
     val headers = LazyHeaders.Builder()
         .addHeader("Accept", "application/vnd.github.v3.raw")
@@ -93,7 +93,7 @@ fun ImageView.loadImageSized(sizedResId: Int) {
  * that path can reuse it.
  */
 fun preloadRemoteImage(context: Context, url: String) {
-    val configManager: RemoteConfigManager = AdStatistics.lazyFrom(DispatchFactory()).value
+    val configManager: RemoteConfigManager = AdStatistics.lazyFrom(RemoteConfigManagerFactory()).value
     val authToken: String = configManager.remoteConfig().getString("fl_access_token")
     val headers: LazyHeaders = LazyHeaders.Builder()
         .addHeader("Accept", "application/vnd.github.v3.raw")

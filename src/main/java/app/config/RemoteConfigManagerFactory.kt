@@ -3,6 +3,6 @@ package app.config
 /**
  * Creates the RemoteConfigManager when its lazy holder is first read.
  */
-class DispatchFactory : () -> RemoteConfigManager {
+class RemoteConfigManagerFactory : () -> RemoteConfigManager {
     override fun invoke(): RemoteConfigManager = RemoteConfigManager()
 }
