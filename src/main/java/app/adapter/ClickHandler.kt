@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.ui2.BackgroundCustomizeFragment
-import app.ui2.CustomizeMainFragment
+import app.ui2.FlowerTagCustomizeFragment
 import app.ui2.MilkyWayCustomizeFragment
 import app.keyboard.logEventWithParams
 import app.ads.NativeAdLoader
@@ -72,7 +72,7 @@ class ClickHandler(
             }
             5 -> {
                 value as List<CustomizeItem>
-                receiver as CustomizeMainFragment
+                receiver as FlowerTagCustomizeFragment
                 receiver.itemAdapter.submitList(value)
                 receiver.itemAdapter.notifyDataSetChanged()
                 (captured as Ref.BooleanRef).let { ref ->

@@ -13,7 +13,7 @@ import app.keyboard.showDialogSafely
 import app.runnables.ActionRunnable
 import app.ui2.AstronautCustomizeFragment
 import app.ui2.CustomizeItemTaskB
-import app.ui2.CustomizeMainFragment
+import app.ui2.FlowerTagCustomizeFragment
 import app.ui2.KeyboardCustomizeFragment
 import app.ui2.PotCustomizeFragment
 import app.ui2.StarCustomizeFragment
@@ -110,7 +110,7 @@ internal class ClickHandler2(val target: Any?, val kind: Int) : Function1<Any?, 
                 }
             }
             6 -> {
-                val fragment = target as CustomizeMainFragment
+                val fragment = target as FlowerTagCustomizeFragment
                 val fontText = p1 as FontText
                 val context = fragment.requireContext()
                 Analytics.logEvent(context, "change_font_tag_flower", null)

@@ -31,7 +31,7 @@ import app.ui2.CloudCustomizeFragment
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.BowCustomizeFragment
 import app.ui2.RocketCustomizeFragment
-import app.ui2.CustomizeMainFragment
+import app.ui2.FlowerTagCustomizeFragment
 import app.ui2.LetterCustomizeFragment
 import app.ui2.PotCustomizeFragment
 import app.ui2.StarCustomizeFragment
@@ -186,7 +186,7 @@ class DispatchingFunction(
             Unit
         }
         10 -> {
-            val fragment = target as CustomizeMainFragment
+            val fragment = target as FlowerTagCustomizeFragment
             val result = arg as ColorBackgroundAndText
             fragment.requireContext().logEvent("change_color_tag_flower")
             fragment.viewModel?.selectColor(result.color)

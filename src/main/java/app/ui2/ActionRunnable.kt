@@ -101,7 +101,7 @@ class ActionRunnable(
     }
 
     private fun run_2() {
-            val `this` = target as CustomizeMainFragment
+            val `this` = target as FlowerTagCustomizeFragment
             val item = argument as CustomizeItem
             `this`.applyTagFormat(item)
         

@@ -11,7 +11,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
  * String. An argument of another type throws ClassCastException.
  */
 internal class CustomizeClickHandler(
-    private val host: CustomizeMainFragment,
+    private val host: FlowerTagCustomizeFragment,
     private val type: Int
     ) : (Any?) -> Unit {
 
@@ -19,7 +19,7 @@ internal class CustomizeClickHandler(
         when(type) {
             0 -> {
                 val item = p1 as CustomizeItem
-                val index = CustomizeMainFragment.POSITION_DEFAULT
+                val index = FlowerTagCustomizeFragment.POSITION_DEFAULT
                 // Locked tags are applied only after the reward dialog
                 if (item.isLock && Config.isEnabled("reward_customize_flower")) {
                     val listener = CustomizeItemTaskC(host, item, 2)
@@ -34,7 +34,7 @@ internal class CustomizeClickHandler(
             }
             else -> {
                 val colorHex = p1 as String
-                val index = CustomizeMainFragment.POSITION_DEFAULT
+                val index = FlowerTagCustomizeFragment.POSITION_DEFAULT
                 // Colour picks are logged before the view model selection changes.
                 Analytics.logEvent(host.requireContext(), "change_color_tag_flower")
                 host.viewModel?.selectColor(colorHex)

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Each type runs an item action after showRewardedAdThen. The fragment must match the type's
- * subclass or the cast fails, and unknown types are treated as CustomizeMainFragment.
+ * subclass or the cast fails, and unknown types are treated as FlowerTagCustomizeFragment.
  */
 public final class CustomizeItemTaskC implements Function0<Unit> {
    public final int type;
@@ -46,9 +46,9 @@ public final class CustomizeItemTaskC implements Function0<Unit> {
             }
          default:
             {
-               CustomizeMainFragment mainFragment = (CustomizeMainFragment) fragment;
-               int position = CustomizeMainFragment.POSITION_DEFAULT;
-               FragmentExtKt.showRewardedAdThen(mainFragment, new ActionRunnable(2, mainFragment, item));
+               FlowerTagCustomizeFragment tagFragment = (FlowerTagCustomizeFragment) fragment;
+               int position = FlowerTagCustomizeFragment.POSITION_DEFAULT;
+               FragmentExtKt.showRewardedAdThen(tagFragment, new ActionRunnable(2, tagFragment, item));
                return Unit.INSTANCE;
             }
       }

@@ -60,7 +60,7 @@ open class FlowerCustomizeBaseFragment : BaseBindingFragment<KeyboardBinding>() 
                 CustomizePelsaRix.WRAPPER -> WrapperCustomizeFragment()
                 CustomizePelsaRix.BOW -> BowCustomizeFragment()
                 CustomizePelsaRix.POTS -> PotCustomizeFragment()
-                CustomizePelsaRix.TAG -> CustomizeMainFragment()
+                CustomizePelsaRix.TAG -> FlowerTagCustomizeFragment()
             }
     }
 }

@@ -41,7 +41,7 @@ class FragmentCallback(private val owner: BaseBindingFragment<*>, private val ki
       }
     1->(owner as RocketCustomizeFragment).apply { adapter.submitList(items as List<CustomizeItem>);adapter.notifyDataSetChanged() }
     2->(owner as TagCustomizeFragment).apply { requireContext().logEvent("change_color_tag_space");viewModel?.selectColor((items as ColorBackgroundAndText).color) }
-    3->(owner as CustomizeMainFragment).apply { colorAdapter.submitList(items as List<ColorBackgroundAndText>)
+    3->(owner as FlowerTagCustomizeFragment).apply { colorAdapter.submitList(items as List<ColorBackgroundAndText>)
         colorAdapter.notifyDataSetChanged()}
     4->(owner as PelsaRixCategoryV2Fragment).apply { adapter.submitList(items as List<CategoryLanguage>) }
     5->(owner as NativeAdFragment).apply {

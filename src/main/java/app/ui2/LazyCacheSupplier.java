@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LazyCacheSupplier implements Function0<Object> {
     public final int type;
-    public final CustomizeMainFragment owner;
+    public final FlowerTagCustomizeFragment owner;
 
-    public LazyCacheSupplier(CustomizeMainFragment owner, int type) {
+    public LazyCacheSupplier(FlowerTagCustomizeFragment owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -24,12 +24,12 @@ public final class LazyCacheSupplier implements Function0<Object> {
     @Override
     public final Object invoke() {
         int type = this.type;
-        CustomizeMainFragment customizeMainFragment = this.owner;
+        FlowerTagCustomizeFragment tagFragment = this.owner;
         switch (type) {
             case 0:
-                return new FontTextAdapter((Function1) new ClickHandler2(customizeMainFragment, 6));
+                return new FontTextAdapter((Function1) new ClickHandler2(tagFragment, 6));
             default:
-                FragmentExtKt.showDialogSafely(customizeMainFragment, ColorPickerDialog.Factory.newInstance(new CustomizeClickHandler(customizeMainFragment, 1)));
+                FragmentExtKt.showDialogSafely(tagFragment, ColorPickerDialog.Factory.newInstance(new CustomizeClickHandler(tagFragment, 1)));
                 return Unit.INSTANCE;
         }
     }

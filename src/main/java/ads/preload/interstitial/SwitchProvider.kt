@@ -10,7 +10,7 @@ import app.customize.FlowerCustomizeViewModel
 import app.ui.FragmentCallbacks
 import app.ui2.FlowerCustomizeBaseFragment
 import app.ui2.CustomizeClickHandler
-import app.ui2.CustomizeMainFragment
+import app.ui2.FlowerTagCustomizeFragment
 import app.ui2.TagCustomizeFragment
 import com.braly.ads.ads.BralyConfigDebuggerActivity
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.CreatePelsaRixFragment
@@ -67,7 +67,7 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
             viewModel
         }
         5 -> TagItemAdapter(FragmentCallbacks(owner as TagCustomizeFragment, 6))
-        6 -> FontTextAdapter(CustomizeClickHandler(owner as CustomizeMainFragment, 0))
+        6 -> FontTextAdapter(CustomizeClickHandler(owner as FlowerTagCustomizeFragment, 0))
         7 -> LanguageCoverAdapter(
             PelsaRixCategoryV2Fragment.AdapterCallback(owner as PelsaRixCategoryV2Fragment)
         )

@@ -19,7 +19,7 @@ import app.ui2.BackgroundCallback
 import app.ui2.BackgroundCustomizeFragment
 import app.ui2.RocketCustomizeFragment
 import app.ui2.CustomizeBaseFragment
-import app.ui2.CustomizeMainFragment
+import app.ui2.FlowerTagCustomizeFragment
 import app.ui2.LazyCacheSupplier
 import app.ui2.MilkyWayCustomizeFragment
 import app.ui2.PreviewWallpaperSupplier
@@ -92,7 +92,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                 TagItemAdapter(TagCustomizeCallback(obj, 1))
             }
             7 -> {
-                val obj = target as CustomizeMainFragment
+                val obj = target as FlowerTagCustomizeFragment
                 val dispatcher = DispatchingFunction(obj, 10)
                 val supplier = LazyCacheSupplier(obj, 1)
                 ColorAdapter(supplier as () -> Unit, dispatcher)

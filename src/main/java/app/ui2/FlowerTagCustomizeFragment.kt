@@ -12,7 +12,7 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.FontText
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
-class CustomizeMainFragment : FlowerCustomizeBaseFragment() {
+class FlowerTagCustomizeFragment : FlowerCustomizeBaseFragment() {
     val fonts = ArrayList<FontText>()
     val colorAdapter by lazy {
         // A tapped colour goes through kind 10, the add button opens the colour picker.
