@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Each type runs an item action after showRewardedAdThen. The fragment must match the type's
- * subclass or the cast fails, and unknown types are treated as CustomizeMainFragment.
+ * subclass or the cast fails, and unknown types are treated as FlowerTagCustomizeFragment.
  */
 public final class CustomizeItemTaskC implements Function0<Unit> {
    public final int type;
@@ -30,11 +30,11 @@ public final class CustomizeItemTaskC implements Function0<Unit> {
       switch (type) {
          case 0:
             {
-               AstronautCustomizeFragment astronautFragment = (AstronautCustomizeFragment) fragment;
-               int defaultType = AstronautCustomizeFragment.DEFAULT_TYPE;
+               CloudCustomizeFragment cloudFragment = (CloudCustomizeFragment) fragment;
+               int defaultType = CloudCustomizeFragment.DEFAULT_TYPE;
                // The item is handled only by the follow-up runnable. ItemTask types 28 and 29 and
                // ActionRunnable type 2 must stay paired with these fragments.
-               FragmentExtKt.showRewardedAdThen(astronautFragment, new ItemTask(28, astronautFragment, item));
+               FragmentExtKt.showRewardedAdThen(cloudFragment, new ItemTask(28, cloudFragment, item));
                return Unit.INSTANCE;
             }
          case 1:
@@ -46,9 +46,9 @@ public final class CustomizeItemTaskC implements Function0<Unit> {
             }
          default:
             {
-               CustomizeMainFragment mainFragment = (CustomizeMainFragment) fragment;
-               int position = CustomizeMainFragment.POSITION_DEFAULT;
-               FragmentExtKt.showRewardedAdThen(mainFragment, new ActionRunnable(2, mainFragment, item));
+               FlowerTagCustomizeFragment tagFragment = (FlowerTagCustomizeFragment) fragment;
+               int position = FlowerTagCustomizeFragment.POSITION_DEFAULT;
+               FragmentExtKt.showRewardedAdThen(tagFragment, new ActionRunnable(2, tagFragment, item));
                return Unit.INSTANCE;
             }
       }

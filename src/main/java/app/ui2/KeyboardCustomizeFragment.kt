@@ -10,10 +10,10 @@ import com.pelsarix.drawing.letter.keyboard.data.model.KeyboardByLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.LayoutKeyboardLanguage
 import com.pelsarix.drawing.letter.keyboard.data.model.LetterFlowerCategory
 
-class KeyboardCustomizeFragment : CustomizeBaseFragment2() {
+class KeyboardCustomizeFragment : FlowerCustomizeBaseFragment() {
 
     companion object {
-        const val DEFAULT_TYPE2 = 0
+        const val DEFAULT_TYPE = 0
     }
 
     override fun bindKeyboard() {

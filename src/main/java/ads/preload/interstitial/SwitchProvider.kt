@@ -3,15 +3,15 @@ package ads.preload.interstitial
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStoreOwner
-import app.adapter.CustomizeItemAdapter2
+import app.adapter.TagItemAdapter
 import app.adapter.FontTextAdapter
 import app.adapter.LanguageCoverAdapter
 import app.ads.config.AdDebugPrefs
-import app.customize.CustomizeViewModel2
+import app.customize.FlowerCustomizeViewModel
 import app.ui.FragmentCallbacks
-import app.ui2.CustomizeBaseFragment2
+import app.ui2.FlowerCustomizeBaseFragment
 import app.ui2.CustomizeClickHandler
-import app.ui2.CustomizeMainFragment
+import app.ui2.FlowerTagCustomizeFragment
 import app.ui2.TagCustomizeFragment
 import com.braly.ads.ads.BralyConfigDebuggerActivity
 import com.pelsarix.drawing.letter.keyboard.ui.fragment.CreatePelsaRixFragment
@@ -43,8 +43,8 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
         // Returns null when the fragment has no parent, because the ViewModel is shared through
         // the parent's ViewModelStore.
         4 -> {
-            val parentFragment = (owner as CustomizeBaseFragment2).parentFragment
-            var viewModel: CustomizeViewModel2? = null
+            val parentFragment = (owner as FlowerCustomizeBaseFragment).parentFragment
+            var viewModel: FlowerCustomizeViewModel? = null
             if (parentFragment != null) {
                 // ViewModel dùng chung với fragment cha, lấy qua Koin
                 val ownerProducer: () -> ViewModelStoreOwner = { parentFragment }
@@ -56,9 +56,9 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
                     ?: parentFragment.defaultViewModelCreationExtras
                 val scope = parentFragment.getKoinScope()
                 // Resolving against the parent's store gives every child fragment of that parent
-                // the same CustomizeViewModel2 instance.
+                // the same FlowerCustomizeViewModel instance.
                 viewModel = resolveViewModel(
-                    CustomizeViewModel2::class,
+                    FlowerCustomizeViewModel::class,
                     viewModelStore,
                     extras = extras,
                     scope = scope
@@ -66,8 +66,8 @@ internal class SwitchProvider(private val owner: Any, private val kind: Int) : (
             }
             viewModel
         }
-        5 -> CustomizeItemAdapter2(FragmentCallbacks(owner as TagCustomizeFragment, 6))
-        6 -> FontTextAdapter(CustomizeClickHandler(owner as CustomizeMainFragment, 0))
+        5 -> TagItemAdapter(FragmentCallbacks(owner as TagCustomizeFragment, 6))
+        6 -> FontTextAdapter(CustomizeClickHandler(owner as FlowerTagCustomizeFragment, 0))
         7 -> LanguageCoverAdapter(
             PelsaRixCategoryV2Fragment.AdapterCallback(owner as PelsaRixCategoryV2Fragment)
         )

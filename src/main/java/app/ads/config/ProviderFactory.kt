@@ -2,7 +2,7 @@ package app.ads.config
 
 import app.adapter.ColorAdapter
 import app.adapter.CustomizeItemAdapter
-import app.adapter.CustomizeItemAdapter2
+import app.adapter.TagItemAdapter
 import app.adapter.LanguageAdapter
 import app.adapter.LanguageFlagAdapter
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,12 +15,12 @@ import com.pelsarix.drawing.letter.keyboard.ui.fragment.TrendingPreviewFragment
 import com.norridor.ui.fragment.language.CommonLanguageFragment
 import ads.preload.interstitial.LazyFactory
 import android.content.Context
-import app.ui2.AstronautCustomizeFragment
+import app.ui2.CloudCustomizeFragment
 import app.ui2.BackgroundCallback
 import app.ui2.BackgroundCustomizeFragment
-import app.ui2.ColorCustomizeFragment
+import app.ui2.RocketCustomizeFragment
 import app.ui2.CustomizeBaseFragment
-import app.ui2.CustomizeMainFragment
+import app.ui2.FlowerTagCustomizeFragment
 import app.ui2.LazyCacheSupplier
 import app.ui2.MilkyWayCustomizeFragment
 import app.ui2.PreviewWallpaperSupplier
@@ -46,7 +46,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             1 -> {
-                val fragment = target as ColorCustomizeFragment
+                val fragment = target as RocketCustomizeFragment
                 CustomizeItemAdapter(DispatchingFunction(fragment, 3))
             }
             2 -> {
@@ -56,7 +56,7 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
                 ColorAdapter(onItem as () -> Unit, onColor)
             }
             3 -> {
-                val fragment = target as AstronautCustomizeFragment
+                val fragment = target as CloudCustomizeFragment
                 CustomizeItemAdapter(FragmentCallback(fragment, 0))
             }
             4 -> {
@@ -89,10 +89,10 @@ class ProviderFactory(val target: Any, val kind: Int) : () -> Any? {
             }
             6 -> {
                 val fragment = target as TagCustomizeFragment
-                CustomizeItemAdapter2(TagCustomizeCallback(fragment, 1))
+                TagItemAdapter(TagCustomizeCallback(fragment, 1))
             }
             7 -> {
-                val fragment = target as CustomizeMainFragment
+                val fragment = target as FlowerTagCustomizeFragment
                 val dispatcher = DispatchingFunction(fragment, 10)
                 val supplier = LazyCacheSupplier(fragment, 1)
                 ColorAdapter(supplier as () -> Unit, dispatcher)

@@ -41,8 +41,8 @@ import app.content.ThemeListLoader as CategoryLoader
 import app.analytics.Analytics
 import app.rx.addTo
 import app.customize.CategoryListForwarder
-import app.customize.CustomizeViewModel2
-import app.customize.PreviewErrorLogger2
+import app.customize.FlowerCustomizeViewModel
+import app.customize.CategoryListErrorLogger
 
 /**
  * List of flower-language categories with a banner ad. Tapping a category shows the
@@ -53,7 +53,7 @@ class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBin
     val categoryAdapter: LanguageCategoryAdapter by lazy {
         LanguageCategoryAdapter(this::onCategoryPelsaRixClick)
     }
-    private val viewModel: CustomizeViewModel2 by viewModel()
+    private val viewModel: FlowerCustomizeViewModel by viewModel()
 
 
     override fun onCreateView(
@@ -145,7 +145,7 @@ class ListCategoryPelsaRixFragment : BaseBindingFragment<FragmentListCategoryBin
         Single.fromCallable(CategoryLoader(0) as Callable<List<CategoryLanguage>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CategoryListForwarder(viewModel), PreviewErrorLogger2())
+            .subscribe(CategoryListForwarder(viewModel), CategoryListErrorLogger())
             .addTo(viewModel)
 
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.content.ColorListLoader
 import app.content.CustomizeRepository
 import app.content.UnlockCombiner
-import app.keyboard.config.ConfigModule
+import app.keyboard.config.ConfigLoader
 import app.media.SingleLiveEvent
 import app.reward.UnlockRewardJob
 import app.rx.addTo
@@ -30,7 +30,7 @@ import java.util.concurrent.Callable
  * Holds the customize screen's item lists and one-shot selection events. Every load starts in
  * init, and each subscription is tied to this view model with addTo.
  */
-class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel() {
+class FlowerCustomizeViewModel(val repository: CustomizeRepository) : BaseViewModel() {
 
     var selectedCategoryName: String? = null
     var previewText: String? = null
@@ -70,8 +70,8 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
     val imageTagChange = SingleLiveEvent<CustomizeItem>()
     val imageTagChangeView: SingleLiveEvent<CustomizeItem> = imageTagChange
 
-    val wrapperItems = MutableLiveData<List<CustomizeItem>>()
-    val wrapperItemsView: MutableLiveData<List<CustomizeItem>> = wrapperItems
+    val backgroundItems = MutableLiveData<List<CustomizeItem>>()
+    val backgroundItemsView: MutableLiveData<List<CustomizeItem>> = backgroundItems
 
     val wrapperOptions = MutableLiveData<List<CustomizeItem>>()
     val wrapperOptionsView: MutableLiveData<List<CustomizeItem>> = wrapperOptions
@@ -101,63 +101,63 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
         val disposable = repository.loadItems(CustomizePelsaRix.WRAPPER)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(WrapperItemsForwarder(this), PreviewLoadErrorLogger.instance)
+            .subscribe(WrapperItemsForwarder(this), WrapperErrorLogger.instance)
         disposable.addTo(this)
 
 
         val potDisposable = repository.loadItems(CustomizePelsaRix.POTS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PotListForwarder(this), CategorySelectErrorLogger.instance)
+            .subscribe(PotListForwarder(this), PotErrorLogger.instance)
         potDisposable.addTo(this)
 
         val bowDisposable = repository.loadItems(CustomizePelsaRix.BOW)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BowListForwarder(this), WrapperErrorLogger.instance)
+            .subscribe(BowListForwarder(this), BowErrorLogger.instance)
         bowDisposable.addTo(this)
 
         val database = repository.database
 
         // The loads are independent and may finish in any order. Each one writes only its own
         // LiveData.
-        val wrapperColorDisposable = Single.fromCallable(ColorListLoader(0) as Callable<List<ColorBackgroundAndText>>)
+        val backgroundColorDisposable = Single.fromCallable(ColorListLoader(0) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ColorListForwarder(this), BowErrorLogger.instance)
-        wrapperColorDisposable.addTo(this)
+            .subscribe(ColorListForwarder(this), ColorListErrorLogger.instance)
+        backgroundColorDisposable.addTo(this)
 
-        val colorSelectionDisposable = Single.fromCallable(ConfigModule(2) as Callable<List<ColorBackgroundAndText>>)
+        val colorSelectionDisposable = Single.fromCallable(ConfigLoader(2) as Callable<List<ColorBackgroundAndText>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ColorSelectionForwarder(this), UnlockRewardErrorLogger.instance)
+            .subscribe(ColorSelectionForwarder(this), ColorSelectionErrorLogger.instance)
         colorSelectionDisposable.addTo(this)
 
         val rewardDao = database.unlockRewardDao()
 
         // zip emits once both the config list and the stored rewards arrive. If either fails, only
-        // the error consumer runs and WrapperListForwarder leaves wrapperItems unset.
-        val imageTagDisposable = Single.zip(
-            Single.fromCallable(ConfigModule(1) as Callable<List<CustomizeItem>>),
+        // the error consumer runs and BackgroundListForwarder leaves backgroundItems unset.
+        val backgroundDisposable = Single.zip(
+            Single.fromCallable(ConfigLoader(1) as Callable<List<CustomizeItem>>),
             rewardDao.loadAll(),
             UnlockCombiner
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(WrapperListForwarder(this), ImageTagErrorLogger.instance)
-        imageTagDisposable.addTo(this)
+            .subscribe(BackgroundListForwarder(this), ImageTagErrorLogger.instance)
+        backgroundDisposable.addTo(this)
 
         // loadAll() returns a separate Single here, so this join reads the rewards on its own
         // subscription before UnlockCombiner merges them.
-        val imageTagColorDisposable = Single.zip(
+        val imageTagDisposable = Single.zip(
             Single.fromCallable(ColorListLoader(1)),
             rewardDao.loadAll(),
             UnlockCombiner
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ImageTagListForwarder(this), SelectionErrorLogger.instance)
-        imageTagColorDisposable.addTo(this)
+            .subscribe(ImageTagListForwarder(this), ImageTagListErrorLogger.instance)
+        imageTagDisposable.addTo(this)
     }
 
     fun saveUnlockReward(reward: UnlockReward?) {
@@ -180,7 +180,7 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
     fun selectItemColor(item: CustomizeItem?, color: String?) {
         itemColorChange.value = Pair(item, color)
         // If the list has not loaded yet, an empty list is written back instead of leaving null.
-        val items = (wrapperItems.value ?: emptyList()).map { current ->
+        val items = (backgroundItems.value ?: emptyList()).map { current ->
             current.copy(
                 isSelect = current == item,
                 isLock = if (current == item) false else current.isLock
@@ -190,7 +190,7 @@ class CustomizeViewModel2(val repository: CustomizeRepository) : BaseViewModel()
         val colors = (colorItems.value ?: emptyList()).map { text ->
             text.copy(isSelect = text.color == color)
         }
-        wrapperItems.value = items
+        backgroundItems.value = items
         colorItems.value = colors
     }
 

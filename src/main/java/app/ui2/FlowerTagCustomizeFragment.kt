@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapter.ColorAdapter
 import app.ads.config.ProviderFactory
-import app.adapter.CustomizeItemAdapter2
+import app.adapter.TagItemAdapter
 import app.adapter.FontTextAdapter
 import app.analytics.Analytics
 import com.pelsarix.drawing.letter.keyboard.data.model.CustomizePelsaRix
@@ -12,21 +12,20 @@ import com.pelsarix.drawing.letter.keyboard.data.model.CustomizeItem
 import com.pelsarix.drawing.letter.keyboard.data.model.FontText
 import com.pelsarix.drawing.letter.keyboard.data.model.UnlockReward
 
-class CustomizeMainFragment : CustomizeBaseFragment2() {
+class FlowerTagCustomizeFragment : FlowerCustomizeBaseFragment() {
     val fonts = ArrayList<FontText>()
-    val fontAdapter by lazy {
-        // Despite its name, this is the ColorAdapter; a tapped colour goes through kind 10, the add
-        // button opens the colour picker.
+    val colorAdapter by lazy {
+        // A tapped colour goes through kind 10, the add button opens the colour picker.
         ProviderFactory(this, 7)() as ColorAdapter
     }
 
-    val colorAdapter by lazy {
-        // Despite its name, this is the FontTextAdapter; a tapped font goes through kind 6.
+    val fontAdapter by lazy {
+        // A tapped font goes through kind 6.
         LazyCacheSupplier(this, 0)() as FontTextAdapter
     }
 
     val itemAdapter by lazy {
-        CustomizeItemAdapter2(CustomizeClickHandler(this, 0))
+        TagItemAdapter(CustomizeClickHandler(this, 0))
     }
 
     override fun bindKeyboard() {
@@ -40,7 +39,7 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
         var isAutoSelectTime = true
         var isColorSelectTime = true
         viewModel?.colorSelectionItemsView?.observe(viewLifecycleOwner) {
-            fontAdapter.submitList(it)
+            colorAdapter.submitList(it)
             if(isColorSelectTime && it.isNotEmpty()) {
                 isColorSelectTime = false
                 // An empty list leaves the colour as it was. Otherwise the selected entry wins,
@@ -67,7 +66,7 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
             firstRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
                 itemAnimator  = animateAnimator
-                adapter = fontAdapter
+                adapter = colorAdapter
             }
             fourthRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
@@ -78,12 +77,12 @@ class CustomizeMainFragment : CustomizeBaseFragment2() {
             secondRecyclerView.apply {
                 val animateAnimator = DefaultItemAnimator()
                 itemAnimator  = animateAnimator
-                adapter = colorAdapter
+                adapter = fontAdapter
             }
         }
 
         // The font list is submitted only after the adapters are attached.
-        colorAdapter.submitList(fonts)
+        fontAdapter.submitList(fonts)
 
     }
 
